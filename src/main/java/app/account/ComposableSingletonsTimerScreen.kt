@@ -1,0 +1,33 @@
+package app.account
+
+import androidx.compose.runtime.Composable
+import app.auth.otp.state.LockState
+
+@Composable
+private fun timerScreenPreviewDefault() {
+    lockoutScreen(
+        lockState = LockState.Unlocked,
+        onRetry = {},
+        onBack = {},
+    )
+}
+
+@Composable
+private fun timerScreenPreviewActive() {
+    // Lock ends (4 * 60 + 32) * 1,000 = 272,000 ms after the current time.
+    lockoutScreen(
+        lockState = LockState.Locked(System.currentTimeMillis() + (4 * 60 + 32) * 1_000L),
+        onRetry = {},
+        onBack = {},
+    )
+}
+
+@Composable
+private fun timerScreenPreviewExpired() {
+    // Epoch 0 is always in the past, so this lock has already ended.
+    lockoutScreen(
+        lockState = LockState.Locked(0L),
+        onRetry = {},
+        onBack = {},
+    )
+}

@@ -1,0 +1,6 @@
+package app.analytics;
+
+@SuppressWarnings("ALL")
+public final class R {
+    private R() { }
+}

@@ -1,0 +1,5 @@
+package app.build;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,38 @@
+package app.card.viewmodel;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import app.analytics2.Analytics;
+import app.cards.archive.MerchantRepository;
+
+/**
+ * Dagger factory for MerchantViewModel. It holds its two providers and resolves them only in
+ * get().
+ */
+public final class MerchantViewModelFactory implements Factory<MerchantViewModel> {
+    private final Provider<MerchantRepository> merchantRepositoryProvider;
+    private final Provider<Analytics> analyticsProvider;
+
+    private MerchantViewModelFactory(
+            Provider<MerchantRepository> provider,
+            Provider<Analytics> provider2) {
+        merchantRepositoryProvider = provider;
+        analyticsProvider = provider2;
+    }
+
+    public static MerchantViewModelFactory create(
+            Provider<MerchantRepository> provider,
+            Provider<Analytics> provider2) {
+        return new MerchantViewModelFactory(provider, provider2);
+    }
+
+    public static MerchantViewModel newInstance(MerchantRepository merchantRepository, Analytics analytics) {
+        return new MerchantViewModel(merchantRepository, analytics);
+    }
+
+    @Override
+    public MerchantViewModel get() {
+        return newInstance(merchantRepositoryProvider.get(), analyticsProvider.get());
+    }
+}

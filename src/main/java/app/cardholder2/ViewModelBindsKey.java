@@ -1,0 +1,12 @@
+package app.cardholder2;
+
+import app.text.ObfuscatedStrings;
+
+// Keeps the view model type and the name used as its lazy map key.
+public final class ViewModelBindsKey {
+    static CardHolderAgreementViewModel keepFieldType;
+    /**
+     * Resolved once, when this class is first loaded, then shared by every reader.
+     */
+    public static String lazyClassKeyName = ObfuscatedStrings.getString("qanE");
+}

@@ -1,0 +1,13 @@
+package app.cards.di3;
+
+import app.text.ObfuscatedStrings;
+
+public final class ClassKeyHolder1 {
+  /**
+   * Read as the map key for CardListViewModel; the field below names that type.
+   */
+  public static String lazyClassKeyName =
+      ObfuscatedStrings.getString("qqBav");
+
+  static CardListViewModel keepFieldType;
+}

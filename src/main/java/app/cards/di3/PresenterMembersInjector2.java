@@ -1,0 +1,70 @@
+package app.cards.di3;
+
+import android.content.Context;
+
+import dagger.MembersInjector;
+import dagger.internal.Provider;
+
+import app.main.analytics.tracking.Analytics;
+import app.card.flow.BindCardPayloadUseCase;
+import app.contactless.payment.LoginDataSource;
+import app.session.ui.AnalyticsContextMembersInjector;
+import app.wallet2.WalletManager;
+import app.main.preferences.SharedPreferenceRepository;
+
+/**
+ * Fills the six post-construction fields of MyCardDetailsViewModel. The card fields go through
+ * PresenterMembersInjector3's setters, so MyCardDetailsViewModel has to stay a subtype of
+ * BaseCardViewModel.
+ */
+public final class PresenterMembersInjector2 implements MembersInjector<MyCardDetailsViewModel> {
+  private final Provider<Analytics> analyticsProvider;
+
+  private final Provider<Context> mContextProvider;
+
+  private final Provider<BindCardPayloadUseCase> cardPayloadUseCaseProvider;
+
+  private final Provider<WalletManager> walletsUseCaseProvider;
+
+  private final Provider<SharedPreferenceRepository> preferenceRepositoryProvider;
+
+  private final Provider<LoginDataSource> loginUseCaseProvider;
+
+  private PresenterMembersInjector2(Provider<Analytics> analyticsProvider,
+      Provider<Context> mContextProvider,
+      Provider<BindCardPayloadUseCase> cardPayloadUseCaseProvider,
+      Provider<WalletManager> walletsUseCaseProvider,
+      Provider<SharedPreferenceRepository> preferenceRepositoryProvider,
+      Provider<LoginDataSource> loginUseCaseProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.mContextProvider = mContextProvider;
+    this.cardPayloadUseCaseProvider = cardPayloadUseCaseProvider;
+    this.walletsUseCaseProvider = walletsUseCaseProvider;
+    this.preferenceRepositoryProvider = preferenceRepositoryProvider;
+    this.loginUseCaseProvider = loginUseCaseProvider;
+  }
+
+  @Override
+  public void injectMembers(MyCardDetailsViewModel instance) {
+    // Same order as CardsPresenterFactory.get. If a provider throws, the fields after it keep
+    // their previous values.
+    AnalyticsContextMembersInjector.setAnalytics(instance, analyticsProvider.get());
+    AnalyticsContextMembersInjector.setContext(instance, mContextProvider.get());
+    PresenterMembersInjector3.setCardPayloadUseCase(instance, cardPayloadUseCaseProvider.get());
+    PresenterMembersInjector3.setWalletsUseCase(instance, walletsUseCaseProvider.get());
+    PresenterMembersInjector3.setPreferenceRepository(instance, preferenceRepositoryProvider.get());
+    PresenterMembersInjector3.setLoginUseCase(instance, loginUseCaseProvider.get());
+  }
+
+  /**
+   * Only stores the providers. None is called until injectMembers.
+   */
+  public static MembersInjector<MyCardDetailsViewModel> create(Provider<Analytics> analyticsProvider,
+      Provider<Context> mContextProvider,
+      Provider<BindCardPayloadUseCase> cardPayloadUseCaseProvider,
+      Provider<WalletManager> walletsUseCaseProvider,
+      Provider<SharedPreferenceRepository> preferenceRepositoryProvider,
+      Provider<LoginDataSource> loginUseCaseProvider) {
+    return new PresenterMembersInjector2(analyticsProvider, mContextProvider, cardPayloadUseCaseProvider, walletsUseCaseProvider, preferenceRepositoryProvider, loginUseCaseProvider);
+  }
+}

@@ -1,0 +1,29 @@
+package app.common.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import app.cards.legal.CommonConfig;
+
+public final class CommonConfigProvidesFactory implements Factory<CommonConfig> {
+    @Override
+    public CommonConfig get() {
+        return provideCommonConfig();
+    }
+
+    /**
+     * This CommonConfig is the app.cards.legal type, not the one from
+     * app.legal.CommonConfigFactory; a null result throws.
+     */
+    public static CommonConfig provideCommonConfig() {
+        return Preconditions.checkNotNullFromProvides(SettingsModule.INSTANCE.provideSettings());
+    }
+
+    public static CommonConfigProvidesFactory create() {
+        return CommonConfigProvidesFactory.InstanceHolder.INSTANCE;
+    }
+
+    private static final class InstanceHolder {
+        static final CommonConfigProvidesFactory INSTANCE = new CommonConfigProvidesFactory();
+    }
+}

@@ -1,0 +1,3 @@
+package app.config.primary;
+
+public final class R {private R(){}}

@@ -1,0 +1,3 @@
+package app.config.secondary;
+
+public final class R {private R(){}}

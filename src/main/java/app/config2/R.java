@@ -1,0 +1,8 @@
+package app.config2;
+
+/**
+ * Android resource definitions for the module named by {@link app.config2.BuildConfig#LIBRARY_PACKAGE_NAME}.
+ */
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,15 @@
+package app.contactless.payment
+
+import payment.card.model.IssuerDisclosure
+import app.factory.IssuerContentRepository
+import javax.inject.Inject
+
+class IssuerContentInteractor @Inject constructor(
+    private val repository: IssuerContentRepository,
+) : IssuerContentSource {
+    /**
+     * The BIN is passed on unchanged, and a null result reaches the caller as is.
+     */
+    override suspend operator fun invoke(bin: String): IssuerDisclosure? =
+        repository.getIssuerContentByBin(bin)
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+@SuppressWarnings("ALL")
+public final class R {
+    private R() { }
+}

@@ -1,0 +1,5 @@
+package app.feature.platform.core;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,7 @@
+package app.feature.platform.core.config;
+
+/**
+ * Marker interface for configuration holders.
+ */
+public interface ConfigMarker {
+}

@@ -1,0 +1,55 @@
+package app.login.viewmodel;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import com.app.analytics.tracking.Analytics;
+import app.contactless.payment.LoginDataSource;
+import app.session.ui.AnalyticsContextMembersInjector;
+
+/**
+ * Builds LoginHelperViewModel from one constructor dependency, then sets analytics and context as
+ * members afterwards.
+ */
+public final class LoginHelperViewModelFactory implements Factory<LoginHelperViewModel> {
+  private final Provider<LoginDataSource> loginUseCaseProvider;
+
+  private final Provider<Analytics> analyticsProvider;
+
+  private final Provider<Context> mContextProvider;
+
+  private LoginHelperViewModelFactory(
+      Provider<LoginDataSource> loginUseCaseProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<Context> mContextProvider) {
+    this.loginUseCaseProvider = loginUseCaseProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.mContextProvider = mContextProvider;
+  }
+
+  @Override
+  public LoginHelperViewModel get() {
+    // The login data source is read first; analytics and context follow only once the instance
+    // exists, so the constructor cannot use them.
+    LoginHelperViewModel instance = newInstance(loginUseCaseProvider.get());
+    AnalyticsContextMembersInjector.injectMAnalytics(instance, analyticsProvider.get());
+    AnalyticsContextMembersInjector.injectMContext(instance, mContextProvider.get());
+    return instance;
+  }
+
+  public static LoginHelperViewModelFactory create(
+      Provider<LoginDataSource> loginUseCaseProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<Context> mContextProvider) {
+    return new LoginHelperViewModelFactory(loginUseCaseProvider, analyticsProvider, mContextProvider);
+  }
+
+  /**
+   * Constructor only; the two members stay uninjected until a caller sets them.
+   */
+  public static LoginHelperViewModel newInstance(LoginDataSource loginUseCase) {
+    return new LoginHelperViewModel(loginUseCase);
+  }
+}

@@ -1,0 +1,46 @@
+package app.login.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Namespace only; the private constructor blocks instances, and the nested modules carry the
+ * bindings.
+ */
+public final class SessionViewModelModule {
+  private SessionViewModelModule() {
+  }
+
+  @Module
+  public abstract static class SessionBindsModule {
+    /**
+     * Same key class as the boolean marker below; change both together.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(SessionViewModel.class)
+    public abstract ViewModel binds(SessionViewModel viewModel);
+
+    private SessionBindsModule() {
+    }
+  }
+
+  @Module
+  public static final class SessionTrueProvidesModule {
+    // Marks SessionViewModel as present in the lazy-keyed map.
+    @Provides
+    @IntoMap
+    @LazyClassKey(SessionViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+
+    private SessionTrueProvidesModule() {
+    }
+  }
+}

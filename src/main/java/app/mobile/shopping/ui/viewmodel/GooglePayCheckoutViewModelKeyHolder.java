@@ -1,0 +1,15 @@
+package app.mobile.shopping.ui.viewmodel;
+
+import app.text.ObfuscatedStrings;
+
+public final class GooglePayCheckoutViewModelKeyHolder {
+
+  // Keeps the key class referenced for the lazy map key
+  static GooglePayCheckoutViewModel keepFieldType;
+
+  /**
+   * Looked up once, when this holder class is first initialised.
+   */
+  public static String lazyClassKeyName = ObfuscatedStrings.getString("q67a3");
+
+}

@@ -1,0 +1,36 @@
+package app.qrscanner;
+
+import android.content.Context;
+
+import dagger.MembersInjector;
+import dagger.internal.Provider;
+
+import app.analytics2.AnalyticsTracker;
+import app.session.ui.AnalyticsContextMembersInjector;
+
+/**
+ * Sets analytics and mContext on an existing QrScannerViewModel. QrScanViewModelFactory performs
+ * the same two steps inline, so keep both in step.
+ */
+public final class QrScanViewModelMembersInjector implements MembersInjector<QrScannerViewModel> {
+  private final Provider<AnalyticsTracker> analyticsProvider;
+
+  private final Provider<Context> mContextProvider;
+
+  private QrScanViewModelMembersInjector(Provider<AnalyticsTracker> analyticsProvider,
+      Provider<Context> mContextProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.mContextProvider = mContextProvider;
+  }
+
+  @Override
+  public void injectMembers(QrScannerViewModel instance) {
+    AnalyticsContextMembersInjector.injectAnalytics(instance, analyticsProvider.get());
+    AnalyticsContextMembersInjector.injectMContext(instance, mContextProvider.get());
+  }
+
+  public static MembersInjector<QrScannerViewModel> create(Provider<AnalyticsTracker> analyticsProvider,
+      Provider<Context> mContextProvider) {
+    return new QrScanViewModelMembersInjector(analyticsProvider, mContextProvider);
+  }
+}

@@ -1,0 +1,23 @@
+package app.session.ui
+
+import androidx.compose.runtime.Composable
+import app.session.ui.theme.CardImageDefaults
+import app.text.ObfuscatedStrings
+
+object NoCardImageLambdas {
+    val noCardImageLambda: @Composable () -> Unit = {
+        NoCardImageContent()
+    }
+
+    @Composable
+    private fun NoCardImageContent() {
+        // A fixed drawable with the default style. The decoded description gives screen readers a
+        // label.
+        CardImage(
+            resource = R.drawable.ic_no_card_image,
+            style = CardImageDefaults.defaultCardImageStyle(),
+            isCircle = false,
+            contentDescription = ObfuscatedStrings.decode("qNg6"),
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package app.session.ui
+
+/**
+ * One shared instance; every reference compares equal to it.
+ */
+internal object Sentinel : UiAction

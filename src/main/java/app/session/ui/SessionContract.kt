@@ -1,0 +1,6 @@
+package app.session.ui
+
+/**
+ * Has no members, so implementing it adds no required methods.
+ */
+interface SessionContract

@@ -1,0 +1,41 @@
+package app.session.ui
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.text.ObfuscatedStrings
+
+object TopBarLambdas {
+    val backArrowLambda: @Composable () -> Unit = {
+        BackArrowContent()
+    }
+
+    val topBarLambda: @Composable () -> Unit = {
+        TopBarContent()
+    }
+
+    @Composable
+    private fun TopBarContent() {
+        // Surface wraps backArrowLambda, so topBarLambda shows the same ArticleScreen inside a
+        // Surface.
+        Surface(content = backArrowLambda)
+    }
+
+    @Composable
+    private fun BackArrowContent() {
+        // fillMaxSize makes the screen take all the space its parent allows. onBack is a no-op.
+        ArticleScreen(
+            title = ObfuscatedStrings.decode("qNgjG"),
+            path = ObfuscatedStrings.decode("qNgjd"),
+            onBack = ::onBackClick,
+            modifier = Modifier.fillMaxSize(),
+            backIcon = R.drawable.ic_back_arrow,
+            backIconDescription = ObfuscatedStrings.decode("qNgjr"),
+        )
+    }
+
+    private fun onBackClick() {
+        // no-op
+    }
+}

@@ -1,0 +1,13 @@
+package app.transaction.di;
+
+import app.text.ObfuscatedStrings;
+
+// Keeps the ViewModel type of a lazy class key referenced, together with its key name.
+public final class AnalyticsViewModelKeys {
+  /**
+   * Not assigned in this class. Only its declared type matters, which keeps AnalyticsViewModel
+   * referenced.
+   */
+  static AnalyticsViewModel keepFieldType;
+  public static String lazyClassKeyName = ObfuscatedStrings.getString("qNEl");
+}

@@ -1,0 +1,73 @@
+package app.transaction.di;
+
+import android.content.Context;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import app.analytics2.AnalyticsTracker;
+import app.contactless.payment.TransactionsUseCase;
+import app.session.ui.AnalyticsContextMembersInjector;
+
+/**
+ * Dagger factory for AnalyticsViewModel. Each get() builds a new instance from the constructor
+ * arguments, then sets the injected members on it.
+ */
+public final class TransactionViewModelFactory implements Factory<AnalyticsViewModel> {
+  private final Provider<TransactionsUseCase> transactionsUseCaseProvider;
+
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
+
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
+
+  private final Provider<AnalyticsTracker> analyticsProvider;
+
+  private final Provider<Context> mContextProvider;
+
+  private TransactionViewModelFactory(
+      Provider<TransactionsUseCase> transactionsUseCaseProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<Context> mContextProvider) {
+    this.transactionsUseCaseProvider = transactionsUseCaseProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.savedStateHandleProvider = savedStateHandleProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.mContextProvider = mContextProvider;
+  }
+
+  @Override
+  public AnalyticsViewModel get() {
+    // Constructor arguments are resolved first, because member injection needs an existing
+    // instance.
+    AnalyticsViewModel instance = newInstance(transactionsUseCaseProvider.get(), dispatcherProvider.get(), savedStateHandleProvider.get());
+    AnalyticsContextMembersInjector.injectAnalytics(instance, analyticsProvider.get());
+    AnalyticsContextMembersInjector.injectMContext(instance, mContextProvider.get());
+    // Kept last so it runs after analytics and mContext are already set on the instance.
+    AnalyticsViewModelMembersInjector.injectInitializeViewModel(instance);
+    return instance;
+  }
+
+  public static TransactionViewModelFactory create(
+      Provider<TransactionsUseCase> transactionsUseCaseProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<Context> mContextProvider) {
+    return new TransactionViewModelFactory(transactionsUseCaseProvider, dispatcherProvider, savedStateHandleProvider, analyticsProvider, mContextProvider);
+  }
+
+  /**
+   * Constructs only. Analytics, mContext and the initialization step are not applied, so direct
+   * callers must do them.
+   */
+  public static AnalyticsViewModel newInstance(TransactionsUseCase transactionsUseCase,
+      CoroutineDispatcher dispatcher, SavedStateHandle savedStateHandle) {
+    return new AnalyticsViewModel(transactionsUseCase, dispatcher, savedStateHandle);
+  }
+}

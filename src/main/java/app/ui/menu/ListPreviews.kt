@@ -1,0 +1,53 @@
+package app.ui.menu
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import app.text.StringDecoder
+
+object ListPreviews {
+    /**
+     * Both previews pass every navigation and menu callback as a no-op, so only layout and text
+     * are exercised.
+     */
+    @Preview(showBackground = true)
+    @Composable
+    private fun buildFirstList() {
+        ProfileContent(
+            name = StringDecoder.getString("a1VQ"),
+            phone = StringDecoder.getString("a1Vf"),
+            email = StringDecoder.getString("a1VY"),
+            terminalId = StringDecoder.getString("a1VL"),
+            triggerMenu = {},
+            onBack = {},
+            onSwitchTerminal = {},
+            onNavigateToProfile = {},
+            onNavigateToPayment = {},
+            onNavigateToFavorites = {},
+            onNavigateToHistory = {},
+            onNavigateToCommunicationPreferences = {}
+        )
+    }
+
+    /**
+     * Same screen with a second set of profile keys, so two text variants can be compared side by
+     * side.
+     */
+    @Preview(showBackground = true)
+    @Composable
+    private fun buildSecondList() {
+        ProfileContent(
+            name = StringDecoder.getString("a1Vj"),
+            phone = StringDecoder.getString("a1V3"),
+            email = StringDecoder.getString("a1Vl"),
+            terminalId = StringDecoder.getString("a1VE"),
+            triggerMenu = {},
+            onBack = {},
+            onSwitchTerminal = {},
+            onNavigateToProfile = {},
+            onNavigateToPayment = {},
+            onNavigateToFavorites = {},
+            onNavigateToHistory = {},
+            onNavigateToCommunicationPreferences = {}
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.transactions
+
+class ItemContentTypeLambda(
+
+    private val contentType: (Any?) -> Any?,
+    private val items: List<Any?>
+
+) : (Int) -> Any? {
+
+    /**
+     * The index must lie within items, or the list lookup throws.
+     */
+    override fun invoke(index: Int): Any? {
+        return contentType(items[index])
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.ui.transactions
+
+class ItemKeyLambda(
+
+    private val key: (Any?) -> Any?,
+    private val items: List<Any?>
+
+) : (Int) -> Any? {
+
+    /**
+     * The index must lie within items, or the list lookup throws.
+     */
+    override fun invoke(index: Int): Any? {
+        return key(items[index])
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Declares no members, and final prevents subclassing.
+ */
+public final class Constants {
+}

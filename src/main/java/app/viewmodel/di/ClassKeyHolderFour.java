@@ -1,0 +1,13 @@
+package app.viewmodel.di;
+
+import com.app.util.text.StringDecoder;
+
+// Keeps the view model class referenced for its @LazyClassKey entry.
+public final class ClassKeyHolderFour {
+  static SettingsViewModel keepFieldType;
+
+  /**
+   * Computed once by StringDecoder, when this class is first initialized.
+   */
+  public static String lazyClassKeyName = StringDecoder.getString("anT");
+}

@@ -1,0 +1,28 @@
+package app.viewmodel.di;
+
+import dagger.internal.Factory;
+
+/**
+ * This factory is stateless, so a single shared instance serves every caller.
+ */
+public final class ModuleFlagFactoryA implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static ModuleFlagFactoryA create() {
+    return Holder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return FeatureFlagModuleA.TrueFlagProviderA.provide();
+  }
+
+  private static final class Holder {
+    /**
+     * Created lazily, the first time create() touches Holder.
+     */
+    static final ModuleFlagFactoryA INSTANCE = new ModuleFlagFactoryA();
+  }
+}

@@ -1,0 +1,7 @@
+package auth.login
+
+import kotlinx.serialization.Serializable
+
+/** Serializable payload carrying an optional code. */
+@Serializable
+private data class TokenPayload(val code: String? = null)

@@ -1,0 +1,29 @@
+package cards.ui.activation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import app.text.StringDecoder
+
+/**
+ * Preview functions for action components.
+ */
+object ActionCardPreviews {
+
+    // region Preview - ActionPreviewContent
+    /**
+     * Full preview content for the card action screen.
+     */
+    @Preview(showBackground = true)
+    @Composable
+    private fun ActionPreviewContent() {
+        // Title and description are produced by StringDecoder.decode at render time; the action
+        // handler does nothing.
+        CardActionScreen(
+            title = StringDecoder.decode("qqUoa"),
+            description = StringDecoder.decode("qqUoq"),
+            onActionClick = ::onActionClick
+        )
+    }
+
+    private fun onActionClick() {}
+}

@@ -1,0 +1,8 @@
+package io.mobile.sdk.card.nfc.apdu.command
+
+import io.mobile.sdk.card.nfc.apdu.request.CommandApdu
+
+/**
+ * Komenda, która zachowuje przekazane bajty w [command].
+ */
+class RetainedCommandApdu(val command: ByteArray) : CommandApdu(command)

@@ -1,0 +1,11 @@
+package seldeNo.qq5nN2.aTysu4.orderhistory.usecase
+
+import app.core.di3.Resource
+import seldeNo.qq5nN2.aTysu4.orderhistory.OrderSummary
+
+interface OrderErrorMapper {
+    /**
+     * Called for every result, success included, and must return a String.
+     */
+    operator fun invoke(result: Resource<List<OrderSummary>>): String
+}

@@ -1,0 +1,29 @@
+package seldeNo.qq5nN2.g7yON9.threat;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ScopedViewModelFactory implements Factory<ScopedViewModel> {
+  private final Provider<CoroutineScope> scopeProvider;
+
+  private ScopedViewModelFactory(Provider<CoroutineScope> scopeProvider) {
+    this.scopeProvider = scopeProvider;
+  }
+
+  @Override
+  public ScopedViewModel get() {
+    // Every get() builds a new ScopedViewModel around whatever scope the provider returns at that
+    // moment. No instance is cached here.
+    return newInstance(scopeProvider.get());
+  }
+
+  public static ScopedViewModelFactory create(Provider<CoroutineScope> scopeProvider) {
+    return new ScopedViewModelFactory(scopeProvider);
+  }
+
+  public static ScopedViewModel newInstance(CoroutineScope scope) {
+    return new ScopedViewModel(scope);
+  }
+}

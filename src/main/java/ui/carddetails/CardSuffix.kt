@@ -1,0 +1,7 @@
+package ui.carddetails
+
+import app.text.ObfuscatedStrings
+
+private data class CardSuffix(
+    val cardLastFour: String = ObfuscatedStrings.getString("qq2n"),
+)

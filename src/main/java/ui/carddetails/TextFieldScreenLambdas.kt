@@ -1,0 +1,17 @@
+package ui.carddetails
+
+import androidx.compose.runtime.Composable
+import app.text.ObfuscatedStrings
+
+object TextFieldScreenLambdas {
+
+    @Composable
+    fun TextFieldScreenContent() {
+        // Always enabled, but the no-op handler means taps do nothing.
+        PcnEntryButton(
+            label = ObfuscatedStrings.getString("qq2VW"),
+            enabled = true,
+            onEvent = {}
+        )
+    }
+}
