@@ -1,7 +1,7 @@
 package auth.login
 
 import app.analytics2.AnalyticsProvider
-import util.text.StringDecoder
+import app.text.StringDecoder
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.decodeFromString
 

@@ -2,7 +2,7 @@ package auth.login
 
 import app.core.common.Resource
 import kotlinx.coroutines.flow.Flow
-import util.text.StringDecoder
+import app.text.StringDecoder
 
 interface OtpLoginService {
     /**

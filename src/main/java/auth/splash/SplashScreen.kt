@@ -22,7 +22,7 @@ import app.ui.theme.AppTheme
 import app.core.text.LocalizedStrings
 import app.resources4.R
 import app.mobile.ui.typography.AppTypography
-import core.text.StringDecoder
+import app.text.StringDecoder
 
 // Preview of the splash content inside the app theme.
 @Composable

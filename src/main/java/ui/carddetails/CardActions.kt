@@ -24,7 +24,7 @@ import app.ui.theme.AppTheme
 import app.core.icons.R.drawable as DrawableRes
 import app.core.resources.R.dimen as DimenRes
 import app.core.text.LocalizedStrings
-import runtime.text.StringDecoder
+import app.text.StringDecoder
 
 @Composable
 fun CardActions(

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.update
-import lib.text.StringDecoder
+import app.text.StringDecoder
 import lib.util.safeEquals
 
 class CardDetailsViewModel @Inject constructor(

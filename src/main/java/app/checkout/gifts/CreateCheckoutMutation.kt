@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import common.text.StringDecoder
+import app.text.StringDecoder
 
 /**
  * Variables are written from these properties by the variables adapter. iid defaults to Absent,

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import common.text.StringDecoder
+import app.text.StringDecoder
 
 /**
  * All settings travel in the single input object, which the variables adapter serializes.

@@ -4,7 +4,7 @@ import app.checkout.gifts.OrdersHistoryQuery.Data
 import app.checkout.gifts.OrdersHistoryQuery.Order
 import app.checkout.gifts.OrdersHistoryQuery.OrderItem
 import app.checkout.gifts.OrdersHistoryQuery.OrdersHistory
-import common.text.StringDecoder
+import app.text.StringDecoder
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.drawscope.clipPath
 
 import kotlin.math.sqrt
 
-import lib.strings.StringDecoder
+import app.text.StringDecoder
 
 @Composable
 fun CircleReveal(

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.dimensionResource
 import app.core.preview.McwPreview
 import app.resources4.R
 import app.mobile.ui.typography.ButtonTextStyles
-import util.text.StringDecoder
+import app.text.StringDecoder
 
 /**
  * Rounded button sized to its text. It has no `enabled` parameter, and its text colour always

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import app.core.text.LocalizedStrings
 import app.card.transactions.R
-import common.text.StringDecoder
+import app.text.StringDecoder
 
 /**
  * Standalone search bar pieces: placeholder text, search icon and clear icon.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.card.model.TransactionType
 import app.statement.StatusViewData
 import app.statement.WalletTransaction
-import common.text.StringDecoder
+import app.text.StringDecoder
 
 /**
  * Renders the detail screen for one fixed purchase, with every text field taken from a

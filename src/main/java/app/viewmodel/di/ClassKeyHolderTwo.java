@@ -1,6 +1,6 @@
 package app.viewmodel.di;
 
-import com.app.util.text.StringDecoder;
+import app.text.StringDecoder;
 
 // Keeps the view model class referenced for its @LazyClassKey entry.
 public final class ClassKeyHolderTwo {

@@ -27,7 +27,7 @@ import app.card.ui.state.CardAction
 import app.card.ui.state.CardEvent
 import app.resources4.R
 import app.core.text.LocalizedStrings
-import runtime.strings.StringDecoder
+import app.text.StringDecoder
 
 @McwPreview
 @Composable

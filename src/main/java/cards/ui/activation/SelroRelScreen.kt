@@ -36,7 +36,7 @@ import com.app.resources.R
 import app.consent.model.SelroRelUiEvent
 import app.viewmodel.di.CommunicationPreferencesViewModel
 import app.core.text.LocalizedStrings
-import protection.strings.StringDecoder
+import app.text.StringDecoder
 
 private val CHANGE_SETTINGS_HEADING = StringDecoder.decode("qqU6v")
 private val CONFIRM_LABEL = StringDecoder.decode("qqU61")

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import shared.text.StringDecoder
+import app.text.StringDecoder
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

@@ -2,7 +2,7 @@ package com.braranex.otp
 
 import android.os.Bundle
 import app.session.ui.RiskViewModel
-import shared.text.StringDecoder
+import app.text.StringDecoder
 import javax.inject.Inject
 
 class OTPViewModel @Inject constructor() : RiskViewModel() {

@@ -32,7 +32,7 @@ import app.ui.theme.AppTheme
 import payment.card.model.Snippet
 import app.shared.resources.R
 import com.braranex.faq.presentation.viewmodel.FaqDetailViewModel
-import runtime.strings.StringDecoder
+import app.text.StringDecoder
 
 private val BACK = StringDecoder.decode("qqTVg")
 

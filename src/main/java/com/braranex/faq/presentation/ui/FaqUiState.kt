@@ -1,7 +1,7 @@
 package com.braranex.faq.presentation.ui
 
 import payment.card.model.Snippet
-import lib.text.StringDecoder
+import app.text.StringDecoder
 
 /**
  * The defaults describe an idle screen with no items and nothing selected.

@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 import app.contactless.payment.TypeListLoader
 import app.session.ui.RiskViewModel
-import lib.text.StringDecoder
+import app.text.StringDecoder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow

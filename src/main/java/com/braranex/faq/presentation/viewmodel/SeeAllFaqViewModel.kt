@@ -3,7 +3,7 @@ package com.braranex.faq.presentation.viewmodel
 import androidx.lifecycle.viewModelScope
 import app.contactless.payment.TypeListLoader
 import app.session.ui.RiskViewModel
-import shared.text.StringDecoder
+import app.text.StringDecoder
 import com.braranex.faq.presentation.ui.FaqUiState
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow

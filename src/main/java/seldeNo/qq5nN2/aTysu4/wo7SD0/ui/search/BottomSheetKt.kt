@@ -27,7 +27,7 @@ import app.resources4.R
 import app.core.text.LocalizedStrings
 import app.core.ui.ModalSheet
 import app.ui.topappbar.ExternalLinkButton
-import lib.strings.StringDecoder
+import app.text.StringDecoder
 
 /**
  * Empty callbacks let the sheet render with taps and dismissal doing nothing.

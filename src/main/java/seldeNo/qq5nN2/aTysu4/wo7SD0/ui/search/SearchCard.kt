@@ -25,7 +25,7 @@ import seldeNo.qq5nN2.aTysu4.orderhistory.usecase.ProductOffer
 import app.main.theme.typography.AppTypography
 import app.resources4.R
 
-import lib.text.StringDecoder
+import app.text.StringDecoder
 
 @Composable
 fun SearchCard(

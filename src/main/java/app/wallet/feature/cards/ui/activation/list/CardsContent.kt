@@ -35,7 +35,7 @@ import app.legal.LegalLinks
 import app.wallet.design.banner.BannerData
 import app.promo.banner.PromoBanner
 import app.wallet.resources.R
-import support.strings.StringDecoder
+import app.text.StringDecoder
 import app.ui.theme.AppTheme
 import app.wallet.design.typography.CardTypography
 import app.wallet.design.topappbar.Spinner

@@ -1,0 +1,64 @@
+#!/usr/bin/env bash
+# exec-maven-plugin, generate-sources: aapt-res.sh <target dir> <test class path>
+# Compiles src/main/res + the res/ of every AAR on the class path (a jar with a sibling .aar)
+# with Debian's aapt into target/generated-sources/r (R for the app and for each AAR package,
+# same ids) and target/resources.ap_ (what Robolectric loads).
+set -euo pipefail
+T=$1; CP=$2
+FW=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
+command -v aapt >/dev/null && [ -f "$FW" ] ||
+  { echo "needs: apt-get install -y aapt android-framework-res" >&2; exit 1; }
+O=$T/android-res; R=$T/generated-sources/r
+rm -rf "$O" "$R"; mkdir -p "$O/aars" "$O/assets" "$R"
+pkg_of() { tr '\n' ' ' <"$1" | sed -n 's/.*<manifest[^>]*package="\([^"]*\)".*/\1/p'; }
+
+res=(-S src/main/res); pkgs=()
+IFS=: read -ra cp <<<"$CP"
+for jar in "${cp[@]}"; do
+  aar=${jar%.jar}.aar; [ -f "$aar" ] || continue
+  d=$O/aars/$(basename "${jar%.jar}")
+  unzip -q -o "$aar" 'res/*' AndroidManifest.xml -d "$d" 2>/dev/null || true
+  unzip -q -o "$aar" 'assets/*' -d "$O" 2>/dev/null || true
+  [ -d "$d/res" ] || continue
+  res+=(-S "$d/res"); pkgs+=("$(pkg_of "$d/AndroidManifest.xml")")
+done
+
+# aapt1 has no <id name=".."/> tag (aapt2 syntax)
+find "$O/aars" -path '*/res/values*' -name '*.xml' -print0 | xargs -0 -r sed -i -E \
+  -e 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
+  -e 's#<id name="([^"]*)"[[:space:]]*>[[:space:]]*</id>#<item type="id" name="\1"/>#g'
+# framework-res.apk is API 29: drop resource folders for API 30 and up
+find "$O/aars" -mindepth 3 -maxdepth 3 -type d -path '*/res/*' -regex '.*-v3[0-9]\(-.*\)?' -exec rm -rf {} +
+# aapt1 wants an id declared before @id/ refers to it
+find "$O/aars" -path '*/res/layout*' -name '*.xml' -print0 | xargs -0 -r sed -i 's#"@id/#"@+id/#g'
+# aapt1 knows no <macro> (aapt2): put each macro's value where it is used, then drop it
+find "$O/aars" -path '*/res/values*' -name '*.xml' -print0 | xargs -0 -r grep -h '<macro name=' |
+  sed -E 's#.*<macro name="([^"]*)">([^<]*)</macro>.*#s|@macro/\1"|\2"|g; s|@macro/\1<|\2<|g#' >"$O/macros.sed"
+find "$O/aars" -path '*/res/*' -name '*.xml' -print0 | xargs -0 -r sed -i -E -f "$O/macros.sed" -e '/<macro name=/d'
+# aapt1 takes a percentage dimen only as a fraction item
+find "$O/aars" -path '*/res/values*' -name '*.xml' -print0 | xargs -0 -r sed -i -E \
+  -e 's#<dimen name="([^"]*)">([0-9.]+%)</dimen>#<item name="\1" type="dimen" format="fraction">\2</item>#g'
+# aapt1 rejects a format given again for an android: attribute
+find "$O/aars" -path '*/res/values*' -name '*.xml' -print0 | xargs -0 -r sed -i -E \
+  -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g'
+# framework-res.apk is API 29: drop android: attributes it lacks (e.g. android:lStar)
+aapt dump resources "$FW" | sed -n 's/.* android:attr\/\([A-Za-z0-9_]*\):.*/\1/p' | sort -u >"$O/fw-attrs"
+find "$O/aars" -path '*/res/*' -name '*.xml' -print0 | xargs -0 -r grep -oh 'android:[A-Za-z0-9_]*' |
+  sed 's/android://' | sort -u | comm -23 - "$O/fw-attrs" | while read -r a; do
+  find "$O/aars" -path '*/res/*' -name '*.xml' -print0 | xargs -0 -r sed -i -E \
+    -e "/<(attr|item|public)[^>]*name=\"android:$a\"[^>]*\/>/d" \
+    -e "/<item[^>]*name=\"android:$a\"[^>]*>[^<]*<\/item>/d" -e "s/ android:$a=\"[^\"]*\"//g"
+done || true   # (xargs grep exits non-zero when some batch has no match)
+
+[ ! -d src/main/assets ] || cp -r src/main/assets/. "$O/assets/"   # app assets win
+# the ap_ is for tests only: its manifest = the app's + src/test/AndroidManifest-extra.xml (if any)
+awk -v f=src/test/AndroidManifest-extra.xml '/<\/application>/ { while ((getline l < f) > 0) print l }
+  { print }' src/main/AndroidManifest.xml >"$O/AndroidManifest.xml"
+extra=$(IFS=:; echo "${pkgs[*]}")
+aapt package -f -m --auto-add-overlay -M "$O/AndroidManifest.xml" "${res[@]}" -A "$O/assets" \
+  -I "$FW" -J "$R" ${extra:+--extra-packages "$extra"} -F "$T/resources.ap_"
+
+# a hand-written app R.java among the sources wins (keep its ids with res/values/public.xml)
+p=$(pkg_of src/main/AndroidManifest.xml | tr . /)
+[ ! -f "$T/selected-src/$p/R.java" ] || rm -f "$R/$p/R.java"
+echo "aapt: ${#pkgs[@]} AAR res dirs"
