@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.mobile.config.PromoConfig
+import app.core.text.PromoConfig
 import app.auth.otp.state.CardEvent
 import app.mobile.feature.auth.viewmodel.AuthHomeViewModel
 import app.core.preview.Destination

@@ -31,7 +31,7 @@ import app.core.di3.SessionHolder
 import app.core.di3.SessionStore
 import app.core.preview.Destination
 import app.core.preview.Navigator2
-import app.main.config.PromoConfig
+import app.core.text.PromoConfig
 import app.main.feedback.showWarning
 import app.text.ObfuscatedStrings
 import app.window.WindowFlagUtils

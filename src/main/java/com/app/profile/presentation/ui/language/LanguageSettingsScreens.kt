@@ -27,7 +27,7 @@ import app.communication.R
 import app.communication.R as DesignR
 import app.consent.model.LocaleOption
 import app.core.preview.McwPreview
-import com.app.config.PromoConfig
+import app.core.text.PromoConfig
 import app.text.ObfuscatedStrings
 import app.ui.theme.AppTheme
 import app.ui.topappbar.ListItem

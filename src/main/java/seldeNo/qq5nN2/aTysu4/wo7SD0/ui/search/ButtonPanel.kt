@@ -12,7 +12,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.tooling.preview.Preview
 
 import app.resources4.R
-import app.main.text.PromoConfig
+import app.core.text.PromoConfig
 import app.main.ui.ModalSheet
 import app.main.ui.buttons.PrimaryButton
 import app.text.ObfuscatedStrings

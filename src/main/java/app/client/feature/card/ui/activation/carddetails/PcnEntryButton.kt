@@ -23,7 +23,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.card.ui.state.CardAction
 import app.card.ui.state.CardEvent
 import app.core.preview.McwPreview
-import app.client.text.PromoConfig
+import app.core.text.PromoConfig
 import app.resources.BalanceCard
 import app.resources4.R
 import app.ui.theme.AppTheme
