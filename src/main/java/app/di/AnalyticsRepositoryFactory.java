@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import app.analytics.events.LoginEventsLogUseCase;
-import com.app.common.analytics.AnalyticsHelper;
+import app.analytics2.AnalyticsHelper;
 import com.app.preferences.SharedPreferenceRepository;
 
 /**

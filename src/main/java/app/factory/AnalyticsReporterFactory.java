@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import app.main.analytics.tracking.AnalyticsTracker;
+import app.main.analytics.tracker.AnalyticsTracker;
 
 /**
  * Produces IssuerContentRepository2 instances, and this factory caches none of them.

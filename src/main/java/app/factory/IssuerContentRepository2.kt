@@ -2,7 +2,7 @@ package app.factory
 
 import android.content.Context
 import android.os.Bundle
-import app.core.analytics.logging.AnalyticsLogger
+import com.app.analytics.tracking.AnalyticsLogger
 import app.analytics2.AnalyticsProvider
 import app.core.di3.R
 import app.text.ObfuscatedStrings

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import app.analytics2.AnalyticsTracker;
+import app.main.analytics.tracker.AnalyticsTracker;
 import app.flags.usecase.FeatureFlagManager;
 import app.analytics.factory.AnalyticsErrorLogger;
 import app.session.ui.AnalyticsContextMembersInjector;

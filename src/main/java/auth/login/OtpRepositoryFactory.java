@@ -5,7 +5,7 @@ import dagger.internal.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import com.app.common.analytics.AnalyticsHelper;
+import app.analytics2.AnalyticsHelper;
 import app.network.handler.RepositoryResponseHandler;
 import com.app.preferences.SharedPreferenceRepository;
 

@@ -1,7 +1,7 @@
 package auth.login
 
 import android.os.Bundle
-import com.app.analytics.helper.AnalyticsHelper
+import app.analytics2.AnalyticsHelper
 import app.common.di.IoDispatcher
 import com.app.network.Resource
 import app.network.handler.RepositoryResponseHandler

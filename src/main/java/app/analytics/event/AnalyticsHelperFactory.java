@@ -3,7 +3,7 @@ package app.analytics.event;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import app.core.analytics.tracking.AnalyticsTracker;
+import app.main.analytics.tracker.AnalyticsTracker;
 
 /**
  * Builds an AnalyticsLogger around an AnalyticsTracker. Each get() creates a new logger.

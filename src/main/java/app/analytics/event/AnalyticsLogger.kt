@@ -2,12 +2,12 @@ package app.analytics.event
 
 import android.os.Bundle
 import app.analytics2.AnalyticsProvider
-import app.analytics2.AnalyticsService
+import app.main.analytics.tracker.AnalyticsTracker
 import app.text.ObfuscatedStrings
 import javax.inject.Inject
 
 class AnalyticsLogger @Inject constructor(
-    private val analytics: AnalyticsService,
+    private val analytics: AnalyticsTracker,
 ) : EventLogger {
 
     override fun log(

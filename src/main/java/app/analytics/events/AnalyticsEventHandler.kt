@@ -1,7 +1,7 @@
 package app.analytics.events
 
 import android.os.Bundle
-import app.analytics2.AnalyticsLogger
+import com.app.analytics.tracking.AnalyticsLogger
 import app.analytics2.AnalyticsProvider
 import app.preferences.SharedPreferenceRepository
 import app.text.ObfuscatedStrings

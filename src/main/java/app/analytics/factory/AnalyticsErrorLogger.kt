@@ -1,7 +1,7 @@
 package app.analytics.factory
 
 import android.os.Bundle
-import app.analytics2.Analytics
+import com.app.analytics.tracking.Analytics
 import app.analytics2.AnalyticsProvider
 import app.text.ObfuscatedStrings
 import javax.inject.Inject

@@ -3,7 +3,7 @@ package app.analytics.factory;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import app.common.analytics.AnalyticsHelper;
+import app.analytics2.AnalyticsHelper;
 
 /**
  * Builds an AnalyticsErrorLogger around the AnalyticsHelper. Nothing is cached, so each get()

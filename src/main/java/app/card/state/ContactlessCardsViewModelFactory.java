@@ -7,8 +7,8 @@ import dagger.internal.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.analytics2.Analytics;
-import app.cardattach.log.AnalyticsLogger;
+import com.app.analytics.tracking.Analytics;
+import app.core.cardattach.log.AnalyticsLogger;
 import app.contactless.payment.ContactlessCardUseCase;
 import app.session.ui.AnalyticsContextMembersInjector;
 

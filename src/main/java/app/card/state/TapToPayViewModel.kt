@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.di.IoDispatcher
 import app.core.di3.Resource
 import app.contactless.payment.ContactlessCardUseCase
-import app.cardattach.log.AnalyticsLogger
+import app.core.cardattach.log.AnalyticsLogger
 import app.session.ui.BaseViewModel
 import app.session.ui.UiState
 import io.cyreNex.q2FfS9.tsSrr2.yBHjR1.model.CardData

@@ -2,7 +2,7 @@ package app.card.viewmodel
 
 import android.os.Bundle
 import app.cards.archive.MerchantRepository
-import app.common.analytics.AnalyticsLogger
+import com.app.analytics.tracking.AnalyticsLogger
 import app.analytics2.AnalyticsProvider
 import app.core.di3.Resource
 import app.session.ui.ErrorData

@@ -3,7 +3,7 @@ package app.card.viewmodel;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import app.analytics2.Analytics;
+import com.app.analytics.tracking.Analytics;
 import app.cards.archive.MerchantRepository;
 
 /**

@@ -2,7 +2,7 @@ package app.cards.archive
 
 import android.os.Bundle
 import app.analytics2.AnalyticsProvider
-import app.main.analytics.tracking.AnalyticsTracker
+import app.main.analytics.tracker.AnalyticsTracker
 import app.analytics.event.AnalyticsEvent
 import app.main.cards.analytics.buildErrorParams
 import app.core.di3.Clearable

@@ -5,7 +5,7 @@ import dagger.internal.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.core.analytics.tracking.AnalyticsTracker;
+import app.main.analytics.tracker.AnalyticsTracker;
 import app.card.flow.CardQueryService;
 
 /**

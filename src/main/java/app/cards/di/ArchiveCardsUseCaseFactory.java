@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.main.analytics.tracking.AnalyticsHelper;
+import app.analytics2.AnalyticsHelper;
 import app.card.flow.CardArchiveRemoteService;
 import app.cards.archive.ArchiveOperationsRepository;
 

@@ -1,6 +1,6 @@
 package app.cards.di2
 
-import com.app.analytics.helper.AnalyticsHelper
+import app.analytics2.AnalyticsHelper
 import app.analytics.event.AnalyticsLogger
 import app.analytics.event.EventLogger
 import app.cards.archive.ActiveCardsRepository

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import com.app.analytics.core.Analytics;
+import com.app.analytics.tracking.Analytics;
 import app.session.ui.AnalyticsContextMembersInjector;
 
 /**

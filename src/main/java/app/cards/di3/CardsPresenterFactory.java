@@ -7,7 +7,7 @@ import dagger.internal.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.main.analytics.tracking.Analytics;
+import com.app.analytics.tracking.Analytics;
 import app.card.flow.BindCardPayloadUseCase;
 import app.contactless.payment.LoginDataSource;
 import app.analytics.event.EventLogger;

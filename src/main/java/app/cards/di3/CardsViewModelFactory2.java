@@ -7,7 +7,7 @@ import dagger.internal.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import com.app.analytics.core.Analytics;
+import com.app.analytics.tracking.Analytics;
 import app.flags.usecase.FeatureFlagManager;
 import app.card.flow.BindCardPayloadUseCase;
 import app.contactless.payment.IssuerContentSource;

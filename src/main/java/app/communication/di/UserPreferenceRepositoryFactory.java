@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.common.analytics.AnalyticsHelper;
+import app.analytics2.AnalyticsHelper;
 import app.settings.communication.ApolloDataSource;
 import app.communication.data.UserPreferenceRepository;
 

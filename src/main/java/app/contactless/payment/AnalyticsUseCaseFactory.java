@@ -3,7 +3,7 @@ package app.contactless.payment;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import app.core.analytics.helper.AnalyticsHelper;
+import app.analytics2.AnalyticsHelper;
 
 /**
  * Every get() returns a new FinalUrlResolver. The AnalyticsHelper is fetched from its provider on

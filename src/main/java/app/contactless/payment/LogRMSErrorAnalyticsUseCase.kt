@@ -3,8 +3,7 @@ package app.contactless.payment
 import android.os.Bundle
 
 import app.analytics2.AnalyticsProvider
-import app.analytics2.AnalyticsTracker
-
+import app.main.analytics.tracker.AnalyticsTracker
 import app.text.ObfuscatedStrings
 
 class LogRMSErrorAnalyticsUseCase(private val analytics: AnalyticsTracker) {

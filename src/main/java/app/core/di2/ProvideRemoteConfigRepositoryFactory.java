@@ -8,7 +8,7 @@ import dagger.internal.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.main.analytics.tracking.AnalyticsTracker;
+import app.main.analytics.tracker.AnalyticsTracker;
 import app.core.repository.RemoteConfigRepository;
 import app.legal.LocationManager2;
 

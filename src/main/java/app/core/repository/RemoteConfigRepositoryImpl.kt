@@ -7,7 +7,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
-import app.core.analytics.logging.AnalyticsLogger
+import com.app.analytics.tracking.AnalyticsLogger
 import app.core2.PurchaseFlowFlag
 import app.core.flags.R
 import app.core2.RemoteConfigKeys

@@ -5,7 +5,7 @@ import app.analytics2.AnalyticsFeatureFlags
 import app.analytics2.AnalyticsProvider
 import app.analytics2.CrashAnalyticsService
 import app.config.AppConfig
-import app.core.analytics.firebase.FirebaseCrashAnalyticsService
+import app.analytics.firebase.FirebaseCrashAnalyticsService
 import app.newrelic.NewRelicInitializer
 import com.android.installreferrer.api.InstallReferrerClient
 import dagger.Module

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import app.core.common.analytics.AnalyticsHelper;
+import app.analytics2.AnalyticsHelper;
 import app.contactless.payment.UrlTransformer;
 
 /**

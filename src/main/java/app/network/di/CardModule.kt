@@ -1,6 +1,6 @@
 package app.network.di
 
-import app.core.analytics.tracking.AnalyticsHelper
+import app.analytics2.AnalyticsHelper
 import app.remote.api.CardService
 import app.contactless.payment.FinalUrlResolver
 import app.contactless.payment.UrlTransformer

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import app.core.analytics.tracker.Analytics;
+import com.app.analytics.tracking.Analytics;
 import app.pin.setpin2.SetPinAction;
 import app.session.ui.AnalyticsContextMembersInjector;
 

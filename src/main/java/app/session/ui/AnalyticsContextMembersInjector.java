@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.MembersInjector;
 import dagger.internal.Provider;
 
-import app.session.analytics.tracking.Analytics;
+import com.app.analytics.tracking.Analytics;
 
 /**
  * Other code calls its static setters as well: ActivityAnalyticsMembersInjector for subclasses,

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import app.session.analytics.tracking.Analytics;
+import com.app.analytics.tracking.Analytics;
 
 public final class BaseFragmentFactory implements Factory<RiskViewModel> {
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
-import app.session.analytics.tracking.Analytics
+import com.app.analytics.tracking.Analytics
 import app.build.AppInitializer
 import app.build.Outcome
 import app.core.di3.SessionStore

@@ -1,7 +1,7 @@
 package app.settings.communication
 
 import android.os.Bundle
-import app.analytics2.Analytics
+import com.app.analytics.tracking.Analytics
 import app.analytics2.AnalyticsProvider
 import app.core.di3.Clearable
 import app.core.di3.Resource

@@ -7,7 +7,7 @@ import dagger.internal.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.analytics2.AnalyticsTracker;
+import app.main.analytics.tracker.AnalyticsTracker;
 import app.session.ui.AnalyticsContextMembersInjector;
 
 /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import app.card.analytics.tracking.Analytics;
+import com.app.analytics.tracking.Analytics;
 import app.session.ui.AnalyticsContextMembersInjector;
 
 public final class SavedStateViewModelFactory implements Factory<SavedStateViewModel> {

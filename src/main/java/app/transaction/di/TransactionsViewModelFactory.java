@@ -9,7 +9,7 @@ import dagger.internal.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.card.analytics.tracking.Analytics;
+import com.app.analytics.tracking.Analytics;
 import app.session.ui.AnalyticsContextMembersInjector;
 import app.contactless.payment.BitmapFileSaver;
 import app.contactless.payment.IssuerContentSource;

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.MembersInjector;
 import dagger.internal.Provider;
 
-import app.analytics2.AnalyticsTracker;
+import app.main.analytics.tracker.AnalyticsTracker;
 import app.session.ui.AnalyticsContextMembersInjector;
 
 /**

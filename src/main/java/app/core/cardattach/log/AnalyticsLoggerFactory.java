@@ -3,7 +3,7 @@ package app.core.cardattach.log;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import app.core.analytics.tracker.Analytics;
+import com.app.analytics.tracking.Analytics;
 
 /**
  * Every get() builds a new AnalyticsLogger. Any sharing of instances is left to the component.

@@ -1,7 +1,7 @@
 package app.modules.shopping.data
 
 import android.os.Bundle
-import app.analytics2.AnalyticsLogger
+import com.app.analytics.tracking.AnalyticsLogger
 import app.analytics2.AnalyticsProvider
 import app.core.di3.Resource
 import app.data.analytics.AnalyticsEventParams

@@ -5,7 +5,7 @@ import dagger.internal.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.modules.analytics.tracking.AnalyticsTracker;
+import app.main.analytics.tracker.AnalyticsTracker;
 
 /**
  * Builds an OrderHistoryRepository from the remote GiftOrderRepository, an AnalyticsTracker and a

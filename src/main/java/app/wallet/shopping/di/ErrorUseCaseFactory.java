@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import app.wallet.common.analytics.AnalyticsHelper;
+import app.analytics2.AnalyticsHelper;
 import seldeNo.qq5nN2.aTysu4.orderhistory.usecase.OrderErrorMapper;
 
 /**

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.modules.shopping.data.OrdersRepository;
 import app.modules.shopping.data.GiftOrderRepository;
-import app.wallet.common.analytics.AnalyticsHelper;
+import app.analytics2.AnalyticsHelper;
 
 /**
  * Yields an OrdersRepository from OrdersModule.provideOrdersRepository. All three providers are

@@ -1,6 +1,6 @@
 package app.wallet.shopping.di
 
-import app.shop.analytics.tracking.AnalyticsHelper
+import app.analytics2.AnalyticsHelper
 import app.common.di.IoDispatcher
 import app.core.usecase.ExperimentationAnalyticsStore
 import dagger.Module

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import seldeNo.qq5nN2.aTysu4.orderhistory.usecase.OrderStatusMapper;
-import app.wallet.common.analytics.AnalyticsHelper;
+import app.analytics2.AnalyticsHelper;
 
 /**
  * Builds an OrderStatusMapper through OrdersModule and looks up AnalyticsHelper again on each

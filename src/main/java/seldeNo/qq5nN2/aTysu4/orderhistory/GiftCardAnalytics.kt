@@ -1,7 +1,7 @@
 package seldeNo.qq5nN2.aTysu4.orderhistory
 
 import android.os.Bundle
-import app.shop.core.analytics.AnalyticsLogger
+import com.app.analytics.tracking.AnalyticsLogger
 import app.analytics2.AnalyticsProvider
 import app.shop.feature.tracking.AnalyticsEventParams
 import java.io.Serializable

@@ -3,7 +3,7 @@ package seldeNo.qq5nN2.aTysu4.orderhistory;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import app.modules.analytics.tracking.AnalyticsTracker;
+import app.main.analytics.tracker.AnalyticsTracker;
 
 /**
  * Wraps an AnalyticsTracker in a GiftCardAnalytics. Each get() creates a new wrapper around

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import seldeNo.qq5nN2.aTysu4.orderhistory.usecase.AuthorizePaymentUseCase;
 import seldeNo.qq5nN2.aTysu4.orderhistory.usecase.ShoppingPaymentFlow;
-import app.mobile.analytics.tracking.Analytics;
+import com.app.analytics.tracking.Analytics;
 import payment.service.PaymentService;
 import app.flags.usecase.FeatureFlagManager;
 import app.config2.CardMockController;

@@ -8,7 +8,7 @@ import dagger.internal.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import payment.service.PaymentService;
-import app.mobile.analytics.tracking.Analytics;
+import com.app.analytics.tracking.Analytics;
 import app.session.ui.AnalyticsContextMembersInjector;
 
 /**

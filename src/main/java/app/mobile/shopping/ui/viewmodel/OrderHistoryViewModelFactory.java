@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 import seldeNo.qq5nN2.aTysu4.orderhistory.OrderHistoryRepository;
-import app.mobile.analytics.tracking.Analytics;
+import com.app.analytics.tracking.Analytics;
 import app.session.ui.AnalyticsContextMembersInjector;
 
 /**

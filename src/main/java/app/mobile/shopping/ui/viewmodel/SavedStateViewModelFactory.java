@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import app.mobile.analytics.tracking.Analytics;
+import com.app.analytics.tracking.Analytics;
 import app.session.ui.AnalyticsContextMembersInjector;
 
 /**

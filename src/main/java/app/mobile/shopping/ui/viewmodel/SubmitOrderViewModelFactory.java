@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import seldeNo.qq5nN2.aTysu4.orderhistory.usecase.OrderAnalytics;
 import seldeNo.qq5nN2.aTysu4.orderhistory.usecase.SubmitOrderUseCase;
-import app.mobile.analytics.tracking.Analytics;
+import com.app.analytics.tracking.Analytics;
 import app.config2.CardMockController;
 import app.session.ui.AnalyticsContextMembersInjector;
 

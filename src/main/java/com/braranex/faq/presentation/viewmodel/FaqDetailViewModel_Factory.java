@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import app.session.analytics2.events.Analytics;
+import com.app.analytics.tracking.Analytics;
 import app.contactless.payment.TypeListLoader;
 import app.session.ui.AnalyticsContextMembersInjector;
 

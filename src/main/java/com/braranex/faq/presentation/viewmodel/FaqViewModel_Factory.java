@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import app.session.analytics2.events.Analytics;
+import com.app.analytics.tracking.Analytics;
 import app.contactless.payment.TypeListLoader;
 import app.session.ui.AnalyticsContextMembersInjector;
 

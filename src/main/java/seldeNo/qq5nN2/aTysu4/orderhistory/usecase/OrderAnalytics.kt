@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import javax.inject.Inject
 
-import app.store.analytics.logging.AnalyticsLogger
+import com.app.analytics.tracking.AnalyticsLogger
 import app.analytics2.AnalyticsProvider
 import app.store.shopping.analytics.AmountFormatter
 import app.store.shopping.analytics.AnalyticsEventParams

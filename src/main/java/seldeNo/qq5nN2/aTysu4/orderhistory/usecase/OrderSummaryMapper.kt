@@ -5,7 +5,7 @@ import android.os.Bundle
 import java.util.HashMap
 
 import app.analytics2.AnalyticsProvider
-import app.shop.analytics.tracker.AnalyticsTracker
+import app.main.analytics.tracker.AnalyticsTracker
 import app.shop.feature.events.AnalyticsEventParams
 import seldeNo.qq5nN2.aTysu4.orderhistory.OrderSummary
 import app.text.ObfuscatedStrings
