@@ -1,6 +1,6 @@
 package app.analytics2
 
-import app.core.preferences.SharedPreferenceRepository
+import com.app.preferences.SharedPreferenceRepository
 import app.text.ObfuscatedStrings
 import javax.inject.Inject
 

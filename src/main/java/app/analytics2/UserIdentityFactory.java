@@ -3,7 +3,7 @@ package app.analytics2;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import app.card.preferences.SharedPreferenceRepository;
+import com.app.preferences.SharedPreferenceRepository;
 
 /**
  * Builds a new UserIdentity on every get(), backed by whichever SharedPreferenceRepository its

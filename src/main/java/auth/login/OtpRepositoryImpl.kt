@@ -5,7 +5,7 @@ import com.app.analytics.helper.AnalyticsHelper
 import app.common.di.IoDispatcher
 import com.app.network.Resource
 import app.network.handler.RepositoryResponseHandler
-import com.app.storage.SharedPreferenceRepository
+import com.app.preferences.SharedPreferenceRepository
 import app.text.ObfuscatedStrings
 import lib.util.safeEquals
 import java.util.Locale

@@ -3,7 +3,7 @@ package app.analytics.events
 import android.os.Bundle
 import app.analytics2.AnalyticsLogger
 import app.analytics2.AnalyticsProvider
-import app.preferences.SharedPreferenceRepository
+import com.app.preferences.SharedPreferenceRepository
 import app.text.ObfuscatedStrings
 import java.util.HashMap
 import java.util.Locale

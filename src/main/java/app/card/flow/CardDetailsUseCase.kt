@@ -13,7 +13,7 @@ import app.card.model.UnmaskedCardDetails
 import app.common.di.IoDispatcher
 import app.core.di3.Resource
 import com.app.core.factory.CardRepository
-import com.app.core.network.ResponseHandler
+import app.network.handler.ResponseHandler
 
 class CardDetailsUseCase @Inject constructor(
     private val cardRepository: CardRepository,

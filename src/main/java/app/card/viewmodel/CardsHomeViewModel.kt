@@ -32,7 +32,7 @@ import app.core2.SendGiftTabFlag
 import app.core2.StringSetting
 import app.flags.usecase.FeatureFlagManager
 import app.legal.LocationManager2
-import app.client.prefs.SharedPreferenceRepository
+import com.app.preferences.SharedPreferenceRepository
 import app.client.settings.data.CommunicationPreferenceRepository
 import app.session.ui.ErrorData
 import app.promo.banner.PromoBanner

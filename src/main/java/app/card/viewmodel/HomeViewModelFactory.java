@@ -11,7 +11,7 @@ import app.cards.archive.AllCardRepository;
 import app.cards.selection.HomeCardSelector;
 import app.cards.selection.CardErrorMapper;
 import app.cards.selection.ShouldDisplayBannerUseCase;
-import app.preferences.SharedPreferenceRepository;
+import com.app.preferences.SharedPreferenceRepository;
 
 /**
  * Dagger factory for CardsHomeViewModel. It holds one provider per constructor argument and

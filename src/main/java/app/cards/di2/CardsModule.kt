@@ -31,7 +31,7 @@ import com.app.core.crypto.Encryptor
 import app.contactless.payment.ResultCallback
 import app.flags.usecase.FeatureFlagManager
 import app.legal.LocationManager2
-import com.app.prefs.SharedPreferenceRepository
+import com.app.preferences.SharedPreferenceRepository
 import com.app.settings.repository.CommunicationPreferenceRepository
 import dagger.Module
 import dagger.Provides

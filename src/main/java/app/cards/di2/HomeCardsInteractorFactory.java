@@ -13,7 +13,7 @@ import app.cards.selection.CardErrorMapper;
 import app.cards.selection.HomeCardSelector;
 import app.cards.selection.ShouldDisplayBannerUseCase;
 import app.card.viewmodel.CardsInteractorListener;
-import app.preferences.SharedPreferenceRepository;
+import com.app.preferences.SharedPreferenceRepository;
 
 /**
  * Supplies a CardsInteractorListener from nine dependencies through

@@ -13,7 +13,7 @@ import app.contactless.payment.LoginDataSource;
 import app.analytics.event.EventLogger;
 import app.session.ui.AnalyticsContextMembersInjector;
 import app.wallet2.WalletManager;
-import app.main.preferences.SharedPreferenceRepository;
+import com.app.preferences.SharedPreferenceRepository;
 
 /**
  * Builds a BaseCardViewModel through its constructor, then fills the fields set after

@@ -14,7 +14,7 @@ import app.contactless.payment.LoginDataSource;
 import app.flags.usecase.FeatureFlagManager;
 import app.core.cards.domain.CardsInteractor;
 import app.main.FilterTabMapper;
-import app.core.preferences.SharedPreferenceRepository;
+import com.app.preferences.SharedPreferenceRepository;
 import app.core.base.InjectionHelper;
 import app.wallet2.WalletManager;
 

@@ -10,7 +10,7 @@ import app.card.flow.BindCardPayloadUseCase;
 import app.contactless.payment.LoginDataSource;
 import app.session.ui.AnalyticsContextMembersInjector;
 import app.wallet2.WalletManager;
-import app.main.preferences.SharedPreferenceRepository;
+import com.app.preferences.SharedPreferenceRepository;
 
 /**
  * Injector for BaseCardViewModel itself. Its static setters are shared by CardsPresenterFactory

@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 
 import app.communication.data.UserPreferenceRepository;
 import app.selrorel.flow.SelroRelInteractor;
-import app.preferences.SharedPreferenceRepository;
+import com.app.preferences.SharedPreferenceRepository;
 
 /**
  * Combines the remote preference repository with local shared preferences into the interactor.

@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 
 import app.communication.data.UserSessionRepository;
 import app.core.di3.SessionStore;
-import app.preferences.SharedPreferenceRepository;
+import com.app.preferences.SharedPreferenceRepository;
 
 /**
  * Pairs the session store with shared preferences. Each get() asks both providers again, so this

@@ -13,7 +13,7 @@ import app.core.flags.R
 import app.core2.RemoteConfigKeys
 import app.core2.StringSetting
 import app.core.flags.error.isNetworkError
-import app.core.legal.LocationManager
+import app.legal.LocationManager2 as LocationManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

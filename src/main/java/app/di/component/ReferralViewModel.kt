@@ -12,7 +12,7 @@ import app.core.di3.SessionStore
 import app.contactless.payment.CrashReporter
 import app.contactless.payment.UrlTransformer
 import app.selrorel.flow.ProfileLocaleManagerImpl
-import app.wallet.storage.SharedPreferenceRepository
+import com.app.preferences.SharedPreferenceRepository
 import app.session.ui.RiskViewModel
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener

@@ -12,7 +12,7 @@ import auth.keycloak.KeycloakAuthManager;
 import app.analytics.events.LoginEventsLogUseCase;
 import app.contactless.payment.LoginDataSource;
 import app.flags.usecase.FeatureFlagManager;
-import com.app.storage.SharedPreferenceRepository;
+import com.app.preferences.SharedPreferenceRepository;
 import seldeNo.qq5nN2.g7yON9.threat.ThreatEventQueue;
 import app.session.ui.AnalyticsContextMembersInjector;
 

@@ -7,7 +7,7 @@ import co.ixbenia.captcha.gwi6i7;
 import com.chuckerteam.chucker.api.ChuckerInterceptor;
 
 import app.network.interceptor.NetworkCheckInterceptor;
-import app.core.preferences.SharedPreferenceRepository;
+import com.app.preferences.SharedPreferenceRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -6,7 +6,7 @@ import java.io.IOException
 import java.util.UUID
 
 import app.core.di3.SessionStore
-import app.prefs.SharedPreferenceRepository
+import com.app.preferences.SharedPreferenceRepository
 
 import okhttp3.Interceptor
 import okhttp3.Response

@@ -18,7 +18,7 @@ import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import app.network.interceptor.NetworkCheckInterceptor
-import app.prefs.SharedPreferenceRepository
+import com.app.preferences.SharedPreferenceRepository
 
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor

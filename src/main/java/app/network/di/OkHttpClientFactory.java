@@ -5,7 +5,7 @@ import android.content.Context;
 import com.chuckerteam.chucker.api.ChuckerInterceptor;
 
 import app.network.interceptor.NetworkCheckInterceptor;
-import app.core.preferences.SharedPreferenceRepository;
+import com.app.preferences.SharedPreferenceRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

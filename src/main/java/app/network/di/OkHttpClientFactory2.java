@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import app.network.interceptor.NetworkCheckInterceptor;
-import app.core.preferences.SharedPreferenceRepository;
+import com.app.preferences.SharedPreferenceRepository;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;

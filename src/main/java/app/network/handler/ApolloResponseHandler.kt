@@ -1,6 +1,6 @@
 package app.network.handler
 
-import app.data.network.ErrorCodeHandler
+import app.core.network.ErrorCodeHandler
 import app.core.di3.Resource
 import app.text.ObfuscatedStrings
 import com.apollographql.apollo3.api.ApolloResponse

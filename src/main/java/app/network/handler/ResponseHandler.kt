@@ -1,6 +1,6 @@
 package app.network.handler
 
-import app.network.ErrorCodeHandler
+import app.core.network.ErrorCodeHandler
 import app.core.di3.Resource
 import app.card.model.ApiResponse
 import app.text.ObfuscatedStrings
@@ -16,7 +16,7 @@ import javax.inject.Inject
  * Runs repository calls and maps their responses and network errors to [Resource] types;
  * error codes parsed from failed responses go to [ErrorCodeHandler.handle].
  */
-class ResponseHandler @Inject constructor(
+open class ResponseHandler @Inject constructor(
     private val errorCodeHandler: ErrorCodeHandler
 ) {
 

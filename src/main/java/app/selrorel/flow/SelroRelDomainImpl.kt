@@ -3,7 +3,7 @@ package app.selrorel.flow
 import app.consent.model.CommunicationPrefs
 import app.consent.model.TermsUiState
 import app.core.di3.Resource
-import app.storage.SharedPreferenceRepository
+import com.app.preferences.SharedPreferenceRepository
 import app.settings.communication.SelroRelRepository
 import app.settings.communication.CommunicationPreferences
 import javax.inject.Inject

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 import com.app.commprefs.data.CommPrefsRepository;
-import com.app.storage.SharedPreferenceRepository;
+import com.app.preferences.SharedPreferenceRepository;
 
 /**
  * Despite its name, this factory yields a SelroRelDomainImpl. Each get() builds a new one from

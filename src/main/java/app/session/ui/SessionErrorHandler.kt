@@ -3,8 +3,8 @@ package app.session.ui
 import javax.inject.Inject
 import javax.inject.Singleton
 
-import app.session.domain.ErrorCodeHandler
-import app.session.domain.LogoutReason
+import app.core.network.ErrorCodeHandler
+import app.session.core.ExitType as LogoutReason
 
 import app.text.ObfuscatedStrings
 import app.lib.util.ClassLoaderUtil

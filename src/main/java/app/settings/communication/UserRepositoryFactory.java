@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 import app.core.di3.SessionStore;
-import com.app.storage.SharedPreferenceRepository;
+import com.app.preferences.SharedPreferenceRepository;
 
 /**
  * Builds a fresh UserRepository on every get() call. It only holds providers, so nothing is

@@ -7,7 +7,7 @@ import dagger.internal.Provider;
 
 import app.card.analytics.core.Analytics;
 import app.session.ui.AnalyticsContextMembersInjector;
-import app.card.preferences.SharedPreferenceRepository;
+import com.app.preferences.SharedPreferenceRepository;
 
 /**
  * Constructs BaseWebViewModel and then injects its members, so one get() returns a fully set-up

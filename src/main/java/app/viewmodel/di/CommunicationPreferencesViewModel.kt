@@ -8,7 +8,7 @@ import app.common.di.IoDispatcher
 import app.consent.model.SelroRelUiEvent
 import app.consent.model.CommunicationPrefs
 import app.consent.model.TermsUiState
-import app.core.di3.LogoutReason
+import app.session.core.ExitType as LogoutReason
 import app.core.di3.Resource
 import app.core2.StringSetting
 import app.flags.usecase.FeatureFlagManager

@@ -1,5 +1,6 @@
 package client.modules.preferences;
 
+import com.app.preferences.SharedPreferenceRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

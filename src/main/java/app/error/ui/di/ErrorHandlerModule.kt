@@ -3,7 +3,7 @@ package app.error.ui.di
 import dagger.Binds
 import dagger.Module
 import javax.inject.Singleton
-import app.core.errors.ErrorCodeHandler
+import app.core.network.ErrorCodeHandler
 import app.session.ui.SessionErrorHandler
 
 @Module

@@ -10,7 +10,7 @@ import app.build.Outcome
 import app.config3.InstantAppHelper
 import app.contactless.payment.CrashReporter
 import app.core.di3.SessionStore
-import app.core.storage.SharedPreferenceRepository
+import com.app.preferences.SharedPreferenceRepository
 import app.text.ObfuscatedStrings
 import java.util.UUID
 import javax.inject.Inject

@@ -5,7 +5,7 @@ import app.core.di3.Resource
 import api.model.CardFavoriteRequest
 import app.card.model.CardFavourite
 import app.core.payment.factory.CardRepository
-import app.core.payment.network.ResponseHandler
+import app.network.handler.ResponseHandler
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
