@@ -1,6 +1,7 @@
 package api.model
 
 import com.google.gson.annotations.SerializedName
+import app.card.model.Address2
 
 /**
  * Sender details for an order, serialized with snake_case JSON keys.

@@ -4,4 +4,4 @@ import kotlinx.serialization.Serializable
 
 /** Serializable payload carrying an optional code. */
 @Serializable
-private data class TokenPayload(val code: String? = null)
+internal data class TokenPayload(val code: String? = null)

@@ -1,8 +1,8 @@
 package app.checkout.gifts
 
-import app.checkout.gifts.adapter.CreateCheckoutMutation_ResponseAdapter
-import app.checkout.gifts.adapter.CreateCheckoutMutation_VariablesAdapter
-import app.checkout.gifts.selections.CreateCheckoutMutationSelections
+import app.gifts.adapter.CheckoutAdapters
+import app.gifts.adapter.PriceInfoAdapter as CreateCheckoutMutation_VariablesAdapter
+import app.graphql.operations.CreateCheckoutMutation as CreateCheckoutMutationSelections
 import app.checkout.gifts.type.QueryRoot
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -38,7 +38,7 @@ data class CreateCheckoutMutation(
     CreateCheckoutMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = CreateCheckoutMutation_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = CheckoutAdapters.CreateCheckoutAdapter.obj()
 
   override fun rootField(): CompiledField =
       CompiledField.Builder(name = StringDecoder.decode("qVE6e"), type =

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import java.io.IOException
-import support.lang.Equality.safeEquals
+import app.lib.util.ValueEquality.safeEquals
 import app.text.ObfuscatedStrings
 
 /**
@@ -178,7 +178,7 @@ data class GetUserPreferencesQuery (val appId:Optional<List<String>?> = Optional
     /**
      * Response JSON is read through PreferencesAdapters.Data, wrapped as an object adapter.
      */
-    override fun adapter(): Adapter<Data> = PreferencesAdapters.Data.obj()
+    override fun adapter(): Adapter<Data> = PreferencesAdapters.UserPreferencesDataAdapter.obj()
 
     /**
      * The root field's selections come from UserPreferencesQuery.__root, so its field set follows

@@ -2,7 +2,7 @@ package app.checkout.gifts
 
 import app.gifts.adapter.PaginationInputAdapter
 import app.gifts.adapter.ResponseAdapters
-import app.checkout.gifts.selections.OrdersHistoryQuerySelections
+import app.graphql.operations.OrdersHistoryQuery as OrdersHistoryQuerySelections
 import app.graphql.types.ObjectTypeConstants16
 import app.text.StringDecoder
 import com.apollographql.apollo3.api.Adapter

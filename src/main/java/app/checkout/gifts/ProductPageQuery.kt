@@ -2,8 +2,8 @@ package app.checkout.gifts
 
 import app.gifts.adapter.CatalogPageInputAdapter
 import app.gifts.adapter.CatalogResponseAdapters
-import app.checkout.gifts.selections.CatalogSelections
-import app.checkout.gifts.type.QueryRootType
+import app.graphql.operations.MobileCatalogQuery as CatalogSelections
+import app.graphql.types.ObjectTypeConstants16 as QueryRootType
 import app.text.StringDecoder
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -18,7 +18,7 @@ data class ProductPageQuery(
     val pageSize: Int,
     val useCache: Boolean,
 ) : Query<ProductPageQuery.ProductPageData> {
-    override fun adapter(): Adapter<ProductPageData> = CatalogResponseAdapters.ProductPageData.obj()
+    override fun adapter(): Adapter<ProductPageData> = CatalogResponseAdapters.DataAdapter.obj()
     override fun id(): String = StringDecoder.decode("qVEqr")
     override fun name(): String = StringDecoder.decode("qVEqB")
     override fun document(): String = OPERATION_DOCUMENT

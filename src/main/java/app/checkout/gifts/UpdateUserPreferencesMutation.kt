@@ -1,8 +1,8 @@
 package app.checkout.gifts
 
-import app.checkout.gifts.adapter.UpdateUserPreferencesMutation_ResponseAdapter
-import app.checkout.gifts.adapter.UpdateUserPreferencesMutation_VariablesAdapter
-import app.checkout.gifts.selections.UpdateUserPreferencesMutationSelections
+import app.gifts.adapter.UpdateUserPreferencesAdapters
+import app.gifts.adapter.CatalogQueryAdapter as UpdateUserPreferencesMutation_VariablesAdapter
+import app.graphql.operations.UpdateUserPreferencesMutation as UpdateUserPreferencesMutationSelections
 import app.graphql.types.AppSettingsInput
 import app.checkout.gifts.type.QueryRoot
 import com.apollographql.apollo3.api.Adapter
@@ -32,7 +32,7 @@ data class UpdateUserPreferencesMutation(
         UpdateUserPreferencesMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<Data> = UpdateUserPreferencesMutation_ResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = UpdateUserPreferencesAdapters.DataAdapter.obj()
 
     override fun rootField(): CompiledField =
         CompiledField.Builder(name = StringDecoder.decode("qVEaX"), type = QueryRoot.type).selections(

@@ -1,6 +1,6 @@
 package app.gifts.adapter
 
-import app.checkout.gifts.AppIdFilterInput
+import app.checkout.gifts.GetUserPreferencesQuery as AppIdFilterInput
 import app.text.ObfuscatedStrings
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

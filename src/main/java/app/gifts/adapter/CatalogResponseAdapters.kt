@@ -179,7 +179,7 @@ object CatalogResponseAdapters {
             writer.name(ObfuscatedStrings.getString("qVoqu"))
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.termsAndConditions)
             writer.name(ObfuscatedStrings.getString("qVoqM"))
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.itemId)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.iid)
         }
     }
 }

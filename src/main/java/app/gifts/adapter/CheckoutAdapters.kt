@@ -72,10 +72,10 @@ object CheckoutAdapters {
         }
     }
 
-    object CreateCheckoutAdapter : Adapter<CreateCheckoutMutation.CreateCheckoutData> {
+    object CreateCheckoutAdapter : Adapter<CreateCheckoutMutation.Data> {
         val RESPONSE_NAMES = listOf(ObfuscatedStrings.getString("qVo6p"))
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateCheckoutMutation.CreateCheckoutData {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateCheckoutMutation.Data {
             var createCheckout: CreateCheckoutMutation.CreateCheckout? = null
 
             while (true) {
@@ -89,13 +89,13 @@ object CheckoutAdapters {
             }
 
             // A response without this field throws here instead of returning empty data.
-            return CreateCheckoutMutation.CreateCheckoutData(createCheckout!!)
+            return CreateCheckoutMutation.Data(createCheckout!!)
         }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: CreateCheckoutMutation.CreateCheckoutData
+            value: CreateCheckoutMutation.Data
         ) {
             writer.name(ObfuscatedStrings.getString("qVo6G"))
             CheckoutInfoAdapter.obj().toJson(writer, customScalarAdapters, value.createCheckout)

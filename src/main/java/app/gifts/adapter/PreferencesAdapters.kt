@@ -256,7 +256,7 @@ object PreferencesAdapters {
             writer.name(ObfuscatedStrings.getString("qVoVq"))
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
             writer.name(ObfuscatedStrings.getString("qVoVV"))
-            StringAdapter.list().nullable()
+            NullableStringAdapter.list().nullable()
                 .toJson(writer, customScalarAdapters, value.options)
             writer.name(ObfuscatedStrings.getString("qVoV6"))
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)

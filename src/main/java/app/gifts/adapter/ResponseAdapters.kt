@@ -2,7 +2,7 @@ package app.gifts.adapter
 
 import app.checkout.gifts.OrdersHistoryQuery.Data
 import app.checkout.gifts.OrdersHistoryQuery.Order
-import app.checkout.gifts.OrdersHistoryQuery.OrderItem
+import app.checkout.gifts.OrdersHistoryQuery.Order_Item as OrderItem
 import app.checkout.gifts.OrdersHistoryQuery.OrdersHistory
 import app.text.StringDecoder
 import com.apollographql.apollo3.api.Adapter

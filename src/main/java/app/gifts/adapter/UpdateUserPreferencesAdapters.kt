@@ -17,10 +17,10 @@ object UpdateUserPreferencesAdapters {
      * Reads and writes the data object of UpdateUserPreferencesMutation, with one field holding
      * the payload.
      */
-    object DataAdapter : Adapter<UpdateUserPreferencesMutation.UpdateUserPreferencesData> {
+    object DataAdapter : Adapter<UpdateUserPreferencesMutation.Data> {
         val RESPONSE_NAMES = listOf(ObfuscatedStrings.getString("qVoNg"))
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateUserPreferencesMutation.UpdateUserPreferencesData {
-            var updateUserPreferences: UpdateUserPreferencesMutation.UserPreferencesPayload? = null
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateUserPreferencesMutation.Data {
+            var updateUserPreferences: UpdateUserPreferencesMutation.UpdateUserPreferences? = null
             while (true) {
                 // selectName gives the index of the name in RESPONSE_NAMES; any other result ends
                 // the loop, so field 0 must be read before it ends.
@@ -30,7 +30,7 @@ object UpdateUserPreferencesAdapters {
                 }
             }
             // The `!!` throws NullPointerException if the payload field was missing or null.
-            return UpdateUserPreferencesMutation.UpdateUserPreferencesData(
+            return UpdateUserPreferencesMutation.Data(
                 updateUserPreferences = updateUserPreferences!!
             )
         }
@@ -39,15 +39,15 @@ object UpdateUserPreferencesAdapters {
          * Writes only the name and value, not the enclosing braces, so the caller must wrap this
          * adapter with obj().
          */
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateUserPreferencesMutation.UpdateUserPreferencesData) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateUserPreferencesMutation.Data) {
             writer.name(ObfuscatedStrings.getString("qVoNC"))
             UpdateUserPreferencesAdapter.obj().toJson(writer, customScalarAdapters, value.updateUserPreferences)
         }
     }
 
-    object UpdateUserPreferencesAdapter : Adapter<UpdateUserPreferencesMutation.UserPreferencesPayload> {
+    object UpdateUserPreferencesAdapter : Adapter<UpdateUserPreferencesMutation.UpdateUserPreferences> {
         val RESPONSE_NAMES = listOf(ObfuscatedStrings.getString("qVoaQ"), ObfuscatedStrings.getString("qVoaf"), ObfuscatedStrings.getString("qVoaY"), ObfuscatedStrings.getString("qVoaL"))
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateUserPreferencesMutation.UserPreferencesPayload {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateUserPreferencesMutation.UpdateUserPreferences {
             var __typename: String? = null
             var data: Any? = null
             var success: Boolean? = null
@@ -65,7 +65,7 @@ object UpdateUserPreferencesAdapters {
             }
             // __typename and success are required and throw NullPointerException when absent; data
             // and errors may stay null.
-            return UpdateUserPreferencesMutation.UserPreferencesPayload(
+            return UpdateUserPreferencesMutation.UpdateUserPreferences(
                 __typename = __typename!!,
                 data = data,
                 success = success!!,
@@ -76,7 +76,7 @@ object UpdateUserPreferencesAdapters {
         /**
          * All four fields are always written, with null data or errors written as JSON null.
          */
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateUserPreferencesMutation.UserPreferencesPayload) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateUserPreferencesMutation.UpdateUserPreferences) {
             writer.name(ObfuscatedStrings.getString("qVoav"))
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name(ObfuscatedStrings.getString("qVoa1"))

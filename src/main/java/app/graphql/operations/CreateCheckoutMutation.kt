@@ -2,7 +2,7 @@ package app.graphql.operations
 
 import app.text.StringDecoder
 import app.graphql.types.ObjectTypeConstants12
-import client.core.network.graphql.types.ScalarTypeConstants00
+import app.graphql.types.StringType as ScalarTypeConstants00
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection

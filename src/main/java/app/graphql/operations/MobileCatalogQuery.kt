@@ -3,7 +3,7 @@ package app.graphql.operations
 import app.text.StringDecoder
 import app.graphql.types.ObjectTypeConstants07
 import app.graphql.types.ObjectTypeConstants08
-import client.core.network.graphql.types.ScalarTypeConstants00
+import app.graphql.types.StringType as ScalarTypeConstants00
 import app.graphql.types.ScalarTypeConstants01
 import app.graphql.types.ScalarTypeConstants02
 import app.graphql.types.ScalarTypeConstants04

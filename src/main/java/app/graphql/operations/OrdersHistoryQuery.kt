@@ -7,12 +7,12 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
-import app.graphql.types.AmountType
+import app.graphql.types.ScalarTypeConstants01 as AmountType
 import app.graphql.types.OrderDataType
 import app.graphql.types.OrderItemType
-import app.graphql.types.OrdersHistoryMetaType
+import app.graphql.types.ScalarTypeConstants02 as OrdersHistoryMetaType
 import app.graphql.types.OrdersHistoryType
-import app.graphql.types.OrdersHistoryValueType
+import app.graphql.types.ScalarTypeConstants04 as OrdersHistoryValueType
 import app.graphql.types.StringType
 
 import app.text.StringDecoder

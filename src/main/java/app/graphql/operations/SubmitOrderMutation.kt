@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
-import app.graphql.types.AmountType
+import app.graphql.types.ScalarTypeConstants01 as AmountType
 import app.graphql.types.GrandTotalType
 import app.graphql.types.OrderItemType
 import app.graphql.types.OrderLineDetailType

@@ -2,7 +2,7 @@ package app.graphql.operations
 
 import app.text.StringDecoder
 import app.graphql.types.ObjectTypeConstants06
-import client.core.network.graphql.types.ScalarTypeConstants00
+import app.graphql.types.StringType as ScalarTypeConstants00
 import app.graphql.types.ScalarTypeConstants02
 import app.graphql.types.ScalarTypeConstants03
 import com.apollographql.apollo3.api.CompiledArgument

@@ -4,7 +4,7 @@ import app.text.StringDecoder
 import app.graphql.types.ObjectTypeConstants03
 import app.graphql.types.ObjectTypeConstants04
 import app.graphql.types.ObjectTypeConstants17
-import client.core.network.graphql.types.ScalarTypeConstants00
+import app.graphql.types.StringType as ScalarTypeConstants00
 import app.graphql.types.ScalarTypeConstants02
 import app.graphql.types.ScalarTypeConstants03
 import com.apollographql.apollo3.api.CompiledArgument

@@ -6,7 +6,7 @@ import api.model.CardToken
 import api.model.ContactInfo
 import api.model.PaymentRequest2
 import api.model.PaymentRequest3
-import com.app.core.request.model.PostalAddress
+import api.model.PostalAddress
 import app.payments.model.AuthorizePaymentResponse
 import app.modules.shopping.data.PaymentService
 import com.app.feature.util.AmountFormatter
