@@ -1,7 +1,7 @@
 package io.cache;
 
-import io.sdk.context.ResultContext;
-import io.sdk.events.EventPublisher;
+import io.featureflags.context.Context;
+import io.sdk.pubsub.EventPublisher;
 import io.expression.EvaluationContext;
 import io.expression.EvaluationResult;
 import io.expression.ExpressionEvaluator;
@@ -51,7 +51,7 @@ public final class ExpressionBinding<T> implements Evaluator<T>
 	public final T evaluate(@Nonnull EvaluationRequest<T> request)
 	{
 		T value = null;
-		ResultContext context = null;
+		Context context = null;
 		FlagValueType<T> flagValueType = request.getConverter();
 		EvaluationContext evaluationContext = request.getEvaluationContext();
 

@@ -1,11 +1,11 @@
 package io.expression;
 
 import io.core.hashing.StringHasher;
-import io.core.codec.BinaryDecoder;
-import io.core.context.UserContext;
-import io.core.logging.LogFactory;
-import io.core.errors.DefaultErrorReporter;
-import io.core.errors.ErrorReporter;
+import android.util.Base64;
+import io.featureflags.context.Context;
+import io.sdk.logging.LogFactory;
+import io.sdk.errors.DefaultErrorReporter;
+import io.sdk.errors.ErrorReporter;
 import io.core.errors.EvaluationException;
 
 import java.math.BigDecimal;
@@ -47,7 +47,7 @@ public class ExpressionEvaluator2 implements ExpressionEvaluator {
         final Operator isUndefined = new Operator() {
             @Override
             public void handle(final ExpressionEvaluator engine, final Stack<Object> operands,
-                               final UserContext grammarContext, final EvaluationContext evaluationContext) {
+                               final Context grammarContext, final EvaluationContext evaluationContext) {
                 Object p1 = operands.pop();
                 // A value that is not a SpecialValue gives false.
                 if (!(p1 instanceof SpecialValue)) {
@@ -63,7 +63,7 @@ public class ExpressionEvaluator2 implements ExpressionEvaluator {
         final Operator now = new Operator() {
             @Override
             public void handle(final ExpressionEvaluator engine, final Stack<Object> operands,
-                               final UserContext grammarContext, final EvaluationContext evaluationContext) {
+                               final Context grammarContext, final EvaluationContext evaluationContext) {
                 operands.push(new BigDecimal(System.currentTimeMillis()));
             }
         };
@@ -73,7 +73,7 @@ public class ExpressionEvaluator2 implements ExpressionEvaluator {
         final Operator andOp = new Operator() {
             @Override
             public void handle(final ExpressionEvaluator engine, final Stack<Object> operands,
-                               final UserContext grammarContext, final EvaluationContext evaluationContext) {
+                               final Context grammarContext, final EvaluationContext evaluationContext) {
 
                 Object p1 = operands.pop();
                 Object p2 = operands.pop();
@@ -94,7 +94,7 @@ public class ExpressionEvaluator2 implements ExpressionEvaluator {
         final Operator orOp = new Operator() {
             @Override
             public void handle(final ExpressionEvaluator engine, final Stack<Object> operands,
-                               final UserContext grammarContext, final EvaluationContext evaluationContext) {
+                               final Context grammarContext, final EvaluationContext evaluationContext) {
 
                 Object p1 = operands.pop();
                 Object p2 = operands.pop();
@@ -111,7 +111,7 @@ public class ExpressionEvaluator2 implements ExpressionEvaluator {
         final Operator boolNotEqualOp = new Operator() {
             @Override
             public void handle(final ExpressionEvaluator engine, final Stack<Object> operands,
-                               final UserContext grammarContext, final EvaluationContext evaluationContext) {
+                               final Context grammarContext, final EvaluationContext evaluationContext) {
                 Object p1 = operands.pop();
                 Object p2 = operands.pop();
 
@@ -128,7 +128,7 @@ public class ExpressionEvaluator2 implements ExpressionEvaluator {
         final Operator numberNotEqualOp = new Operator() {
             @Override
             public void handle(final ExpressionEvaluator engine, final Stack<Object> operands,
-                               final UserContext grammarContext, final EvaluationContext evaluationContext) {
+                               final Context grammarContext, final EvaluationContext evaluationContext) {
 
                 Object p1 = operands.pop();
                 Object p2 = operands.pop();
@@ -154,7 +154,7 @@ public class ExpressionEvaluator2 implements ExpressionEvaluator {
         final Operator boolEqualOp = new Operator() {
             @Override
             public void handle(final ExpressionEvaluator engine, final Stack<Object> operands,
-                               final UserContext grammarContext, final EvaluationContext evaluationContext) {
+                               final Context grammarContext, final EvaluationContext evaluationContext) {
 
                 Object p1 = operands.pop();
                 Object p2 = operands.pop();
@@ -170,7 +170,7 @@ public class ExpressionEvaluator2 implements ExpressionEvaluator {
         final Operator numberEqualOp = new Operator() {
             @Override
             public void handle(final ExpressionEvaluator engine, final Stack<Object> operands,
-                               final UserContext grammarContext, final EvaluationContext evaluationContext) {
+                               final Context grammarContext, final EvaluationContext evaluationContext) {
                 Object p1 = operands.pop();
                 Object p2 = operands.pop();
 
@@ -191,7 +191,7 @@ public class ExpressionEvaluator2 implements ExpressionEvaluator {
         final Operator notOp = new Operator() {
             @Override
             public void handle(final ExpressionEvaluator engine, final Stack<Object> operands,
-                               final UserContext grammarContext, final EvaluationContext evaluationContext) {
+                               final Context grammarContext, final EvaluationContext evaluationContext) {
                 Object p1 = operands.pop();
                 p1 = (!(p1 instanceof Boolean) && p1.equals(SpecialValue.UNDEFINED)) ? Boolean.FALSE : p1;
                 operands.push(!(Boolean) p1);
@@ -202,7 +202,7 @@ public class ExpressionEvaluator2 implements ExpressionEvaluator {
         final Operator trinaryOp = new Operator() {
             @Override
             public void handle(final ExpressionEvaluator engine, final Stack<Object> operands,
-                               final UserContext grammarContext, final EvaluationContext evaluationContext) {
+                               final Context grammarContext, final EvaluationContext evaluationContext) {
 
                 // Pops the condition first, then the true value, then the false value; a
                 // non-Boolean condition aborts the evaluation.
@@ -222,7 +222,7 @@ public class ExpressionEvaluator2 implements ExpressionEvaluator {
         final Operator inArrayOp = new Operator() {
             @Override
             public void handle(final ExpressionEvaluator engine, final Stack<Object> operands,
-                               final UserContext grammarContext, final EvaluationContext evaluationContext) {
+                               final Context grammarContext, final EvaluationContext evaluationContext) {
                 Object element = operands.pop();
                 Object array = operands.pop();
 
@@ -240,7 +240,7 @@ public class ExpressionEvaluator2 implements ExpressionEvaluator {
         final Operator hashOp = new Operator() {
             @Override
             public void handle(final ExpressionEvaluator engine, final Stack<Object> operands,
-                               final UserContext grammarContext, final EvaluationContext evaluationContext) {
+                               final Context grammarContext, final EvaluationContext evaluationContext) {
 
                 Object item = operands.pop();
 
@@ -258,7 +258,7 @@ public class ExpressionEvaluator2 implements ExpressionEvaluator {
         final Operator strf = new Operator() {
             @Override
             public void handle(final ExpressionEvaluator engine, final Stack<Object> operands,
-                               final UserContext grammarContext, final EvaluationContext evaluationContext) {
+                               final Context grammarContext, final EvaluationContext evaluationContext) {
 
                 Object p1 = operands.pop();
                 Object p2 = operands.pop();
@@ -276,7 +276,7 @@ public class ExpressionEvaluator2 implements ExpressionEvaluator {
         final Operator fromBase64Operator = new Operator() {
             @Override
             public void handle(final ExpressionEvaluator engine, final Stack<Object> operands,
-                               final UserContext grammarContext, final EvaluationContext evaluationContext) {
+                               final Context grammarContext, final EvaluationContext evaluationContext) {
 
                 Object encoded = operands.pop();
                 // Non-string input gives UNDEFINED; decoding happens only for strings.
@@ -285,7 +285,7 @@ public class ExpressionEvaluator2 implements ExpressionEvaluator {
                     return;
                 }
 
-                byte[] base64Bytes = BinaryDecoder.decode((String) encoded, 0);
+                byte[] base64Bytes = Base64.decode((String) encoded, 0);
                 String result = new String(base64Bytes, Charset.forName(StringDecoder.getString("q6lad")));
                 operands.push(result);
             }
@@ -296,7 +296,7 @@ public class ExpressionEvaluator2 implements ExpressionEvaluator {
         final Operator toUnixSeconds = new Operator() {
             @Override
             public void handle(final ExpressionEvaluator engine, final Stack<Object> operands,
-                               final UserContext grammarContext, final EvaluationContext evaluationContext) {
+                               final Context grammarContext, final EvaluationContext evaluationContext) {
 
                 Object rawTime = operands.pop();
 
@@ -341,12 +341,12 @@ public class ExpressionEvaluator2 implements ExpressionEvaluator {
     }
 
     @Override
-    public EvaluationResult evaluateExpression(final String string, UserContext sharedUserContext) {
+    public EvaluationResult evaluateExpression(final String string, Context sharedUserContext) {
         return evaluateExpression(string, sharedUserContext, new EvaluationContext());
     }
 
     @Override
-    public EvaluationResult evaluateExpression(final String string, UserContext sharedUserContext,
+    public EvaluationResult evaluateExpression(final String string, Context sharedUserContext,
                                                final EvaluationContext evaluationContext) {
 
 

@@ -1,6 +1,6 @@
 package io.expression;
 
-import io.core.context.UserContext;
+import io.featureflags.context.Context;
 
 import java.util.Stack;
 import java.util.regex.Matcher;
@@ -25,7 +25,7 @@ public class RegexOperator {
         final ExpressionEvaluator.Operator regex = new ExpressionEvaluator.Operator() {
             @Override
             public final void handle(final ExpressionEvaluator engine, final Stack<Object> operands,
-                                     final UserContext grammarContext, final EvaluationContext evaluationContext) {
+                                     final Context grammarContext, final EvaluationContext evaluationContext) {
 
                 // The top of the stack is the flags, then the pattern, then the subject.
                 Object p1 = operands.pop();

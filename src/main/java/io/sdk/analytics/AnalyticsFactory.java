@@ -1,15 +1,15 @@
 package io.sdk.analytics;
 
-import io.featureflags.network.EventTransport;
+import okhttp3.OkHttpClient;
 import io.featureflags.config.SdkSettings;
 import io.featureflags.analytics.queue.BoundedEventQueue;
 import io.featureflags.analytics.queue.EventQueue;
 import io.featureflags.analytics.queue.SerializedEventQueue;
 import io.featureflags.analytics.serialization.BatchJsonSerializer;
 import io.featureflags.analytics.serialization.EventJsonSerializer;
-import io.featureflags.device.SdkContext;
-import io.featureflags.logging.Logger;
-import io.featureflags.http.ClientProvider;
+import io.sdk.context.SdkContext;
+import io.sdk.logging.Logger;
+import io.sdk.network.ClientProvider;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ScheduledExecutorService;
@@ -55,7 +55,7 @@ public class AnalyticsFactory {
         BoundedEventQueue boundedQueue = new BoundedEventQueue(queueMemory, this.queueSize);
         SerializedEventQueue<Event> queue = new SerializedEventQueue<>(boundedQueue, logger);
         EventJsonSerializer eventSerializer = new EventJsonSerializer();
-        EventTransport client = clientProvider.analyticsClient();
+        OkHttpClient client = clientProvider.analyticsClient();
         BatchJsonSerializer batchJsonSerializer = new BatchJsonSerializer(eventSerializer);
         SdkInfo sdkInfo = new SdkInfo.SdkInfoBuilder()
                 .withRolloutKey(this.rolloutKey)

@@ -1,15 +1,17 @@
 package io.sdk.analytics;
 
-import io.sdk.network.EventTransport;
-import io.sdk.network.HttpRequest2;
-import io.sdk.network.MediaType2;
-import io.sdk.network.RequestBody2;
-import io.sdk.network.HttpResponse2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import io.featureflags.analytics.serialization.BatchJsonSerializer;
 import io.sdk.logging.LogFactory;
 
 import java.io.IOException;
 import java.util.List;
+
+import org.json.JSONException;
 
 import app.text.ObfuscatedStrings;
 
@@ -21,8 +23,8 @@ public class EventHttpSender {
     /**
      * MediaType for json body
      */
-    public static final MediaType2 JSON = MediaType2.parse(ObfuscatedStrings.getString("qqjg"));
-    private final EventTransport httpClient;
+    public static final MediaType JSON = MediaType.parse(ObfuscatedStrings.getString("qqjg"));
+    private final OkHttpClient httpClient;
     private final String url;
     private SdkInfo sdkInfo;
     private BatchJsonSerializer jsonSerializer;
@@ -35,7 +37,7 @@ public class EventHttpSender {
      * @param sdkInfo        the sdk info for the client
      * @param jsonSerializer the serializer for the event batch
      */
-    public EventHttpSender(SdkInfo sdkInfo, BatchJsonSerializer jsonSerializer, String url, EventTransport httpClient) {
+    public EventHttpSender(SdkInfo sdkInfo, BatchJsonSerializer jsonSerializer, String url, OkHttpClient httpClient) {
         this.httpClient = httpClient;
         this.url = url;
         this.sdkInfo = sdkInfo;
@@ -48,16 +50,16 @@ public class EventHttpSender {
      * @param events the events to send
      * @return true on success, false on failure
      */
-    public boolean send(List<Event> events) throws IOException {
+    public boolean send(List<Event> events) throws IOException, JSONException {
         // The batch timestamp is the send time, not the time of any single event.
         long currentMillis = System.currentTimeMillis();
         EventBatch eventBatch = new EventBatch(sdkInfo, events, currentMillis);
         String json = jsonSerializer.toJson(eventBatch);
-        RequestBody2 body = RequestBody2.create(JSON, json);
-        HttpRequest2 request =
-                new HttpRequest2.Builder().url(url).post(body).build();
+        RequestBody body = RequestBody.create(JSON, json);
+        Request request =
+                new Request.Builder().url(url).post(body).build();
 
-        HttpResponse2 response = null;
+        Response response = null;
         try {
             LogFactory.getLogger().debug("Sending http analytics events: " + json);
             // execute() may throw IOException, which propagates to the caller. The finally block

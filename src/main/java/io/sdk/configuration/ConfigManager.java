@@ -1,8 +1,8 @@
 package io.sdk.configuration;
 
-import io.sdk.http.HttpResponse2;
+import okhttp3.Response;
 import io.sdk.analytics.EventReporter;
-import io.sdk.publishing.EventPublisher;
+import io.sdk.pubsub.EventPublisher;
 import io.expression.ExpressionEvaluator;
 import io.expression.ExpressionEvaluator2;
 import io.welleDex.flags.AbstractFlag;
@@ -20,7 +20,7 @@ import io.sdk.errors.ErrorReporter;
 import io.sdk.errors.ErrorHandler;
 import io.sdk.errors.DefaultErrorReporter;
 import io.sdk.customproperties.expression.CustomPropertyOperators;
-import io.sdk.customproperties.CustomPropertyRegistry;
+import io.sdk.properties.CustomPropertyRegistry;
 import io.sdk.customproperties.AdvancedOptions;
 import io.sdk.network.ClientProvider;
 import io.sdk.network.PushConnection;
@@ -201,7 +201,7 @@ public class ConfigManager implements Closeable {
             }
 
             @Override
-            public final void onFailure(HttpResponse2 r, final FetchError reason) {
+            public final void onFailure(Response r, final FetchError reason) {
                 // A 403 or 404 from the cached request retries once against the API with the same
                 // parameters. Any other failure goes to the listener.
                 if (request.isFromCache() && (r.code() == 403 || r.code() == 404)) {
@@ -225,7 +225,7 @@ public class ConfigManager implements Closeable {
             }
 
             @Override
-            public final void onSuccessWithFailureResult(HttpResponse2 r) {
+            public final void onSuccessWithFailureResult(Response r) {
                 // Any failure result from the cached request falls back to the API. Failures from
                 // the API itself are reported as NetworkError.
                 if (request.isFromCache()) {
@@ -285,7 +285,7 @@ public class ConfigManager implements Closeable {
             // At setup, failures from the cache and failure results are ignored. There is no API
             // fallback and no listener notification.
             @Override
-            public final void onFailure(HttpResponse2 r, final FetchError reason) {
+            public final void onFailure(Response r, final FetchError reason) {
             }
 
             @Override
@@ -297,7 +297,7 @@ public class ConfigManager implements Closeable {
             }
 
             @Override
-            public final void onSuccessWithFailureResult(HttpResponse2 r) {
+            public final void onSuccessWithFailureResult(Response r) {
             }
         });
     }

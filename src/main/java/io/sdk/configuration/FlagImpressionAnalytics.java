@@ -2,7 +2,7 @@ package io.sdk.configuration;
 
 import io.sdk.analytics.EventReporter;
 import io.sdk.analytics.ImpressionEvent;
-import io.sdk.experiments.ExperimentSummary;
+import io.sdk.model.ExperimentSummary;
 import io.toggles.flags.model.FeatureConfig;
 import io.welleDex.flags.AnalyticsConfig;
 import io.welleDex.flags.FlagTargetInfo;

@@ -57,19 +57,19 @@ public final class BooleanFlag extends AbstractFlag implements ToggleableFlag, V
    }
 
    /**
-    * Executes the provided {@link FlagAction} if the flag is disabled, evaluated
+    * Executes the provided {@link Task} if the flag is disabled, evaluated
     * without a context.
     *
-    * @see BooleanFlag#disabled(FlagAction, Context)
+    * @see BooleanFlag#disabled(Task, Context)
     */
    @Override
-   public final BooleanFlag disabled(FlagAction runAction) {
+   public final BooleanFlag disabled(Task runAction) {
       // A null context means the flag is evaluated without targeting data.
       return disabled(runAction, null);
    }
 
    /**
-    * Executes the provided {@link FlagAction} if the flag <em>is</em> disabled
+    * Executes the provided {@link Task} if the flag <em>is</em> disabled
     * for the given context, as in {@link #isEnabled(Context)}.
     *
     * @param runAction
@@ -80,7 +80,7 @@ public final class BooleanFlag extends AbstractFlag implements ToggleableFlag, V
     * @return This flag.
     */
    @Override
-   public final BooleanFlag disabled(FlagAction runAction, Context evalContext) {
+   public final BooleanFlag disabled(Task runAction, Context evalContext) {
       // Each call evaluates again. Chaining enabled and disabled evaluates twice, and at level
       // None the two results may differ if the value changes in between.
       if (!isEnabled(evalContext)) {
@@ -91,18 +91,18 @@ public final class BooleanFlag extends AbstractFlag implements ToggleableFlag, V
    }
 
    /**
-    * Executes the provided {@link FlagAction} if the flag is enabled, evaluated
+    * Executes the provided {@link Task} if the flag is enabled, evaluated
     * without a context.
     *
-    * @see BooleanFlag#enabled(FlagAction, Context)
+    * @see BooleanFlag#enabled(Task, Context)
     */
    @Override
-   public final BooleanFlag enabled(FlagAction runAction) {
+   public final BooleanFlag enabled(Task runAction) {
       return enabled(runAction, null);
    }
 
    /**
-    * Executes the provided {@link FlagAction} if the flag <em>is</em> enabled
+    * Executes the provided {@link Task} if the flag <em>is</em> enabled
     * for the given context, as in {@link #isEnabled(Context)}.
     *
     * @param runAction
@@ -113,7 +113,7 @@ public final class BooleanFlag extends AbstractFlag implements ToggleableFlag, V
     * @return This flag.
     */
    @Override
-   public final BooleanFlag enabled(FlagAction runAction, Context evalContext) {
+   public final BooleanFlag enabled(Task runAction, Context evalContext) {
       if (isEnabled(evalContext)) {
          runAction.execute();
       }
@@ -183,14 +183,14 @@ public final class BooleanFlag extends AbstractFlag implements ToggleableFlag, V
       // Evaluates with no alternative default and no context under the peek-current settings, then
       // returns the string form.
       Boolean boolValue = getBooleanValue(null, null, FlagEvaluator.PEEK_CURRENT);
-      return ValueConverter.BOOL.toStringValue(boolValue);
+      return FlagValueType.BOOL.toStringValue(boolValue);
    }
 
    @Override
    @SuppressWarnings("synthetic-access")
    public final String peekOriginalValue() {
       Boolean boolValue = getBooleanValue(null, null, FlagEvaluator.PEEK_ORIGINAL);
-      return ValueConverter.BOOL.toStringValue(boolValue);
+      return FlagValueType.BOOL.toStringValue(boolValue);
    }
 
    @Override

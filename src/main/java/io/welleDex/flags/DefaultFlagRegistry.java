@@ -1,7 +1,7 @@
 package io.welleDex.flags;
 
-import io.sdk.context.EvaluationContext;
-import io.sdk.expression.ExpressionContext;
+import io.featureflags.context.Context;
+import io.expression.EvaluationContext;
 import io.sdk.namespace.NamespaceChecker;
 import io.sdk.pubsub.EventPublisher;
 
@@ -85,7 +85,7 @@ public class DefaultFlagRegistry  implements FlagRepository {
     }
 
     @Override
-    public String getValueForFeatureFlagByName(String flagName, EvaluationContext context, ExpressionContext expressionContext) {
+    public String getValueForFeatureFlagByName(String flagName, Context context, EvaluationContext expressionContext) {
         AbstractFlag flag = getFeatureFlagByName(flagName);
         if (flag != null) {
             return flag.getStringValue(context, expressionContext);

@@ -136,14 +136,14 @@ public final class DoubleFlagImpl extends AbstractFlag implements VariableFlag, 
       // Evaluates with no alternative default and no context under the peek-current settings, then
       // returns the string form.
       Double dubValue = getDoubleValue(null, null, FlagEvaluator.PEEK_CURRENT);
-      return ValueConverter.DOUBLE.toStringValue(dubValue);
+      return FlagValueType.DOUBLE.toStringValue(dubValue);
    }
 
    @Override
    @SuppressWarnings("synthetic-access")
    public final String peekOriginalValue() {
       Double dubValue = getDoubleValue(null, null, FlagEvaluator.PEEK_ORIGINAL);
-      return ValueConverter.DOUBLE.toStringValue(dubValue);
+      return FlagValueType.DOUBLE.toStringValue(dubValue);
    }
 
    @Override

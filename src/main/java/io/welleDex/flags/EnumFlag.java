@@ -12,7 +12,7 @@ import javax.annotation.Nonnull;
  * @param <T>
  *           The enum type.
  */
-public final class EnumFlag<T extends Enum<T>> extends AbstractFlagWrapper<T, StringFlagImpl>
+public final class EnumFlag<T extends Enum<T>> extends AbstractFlagWrapper<T, StringFlag2>
       implements VariableFlag {
 
    /**
@@ -20,11 +20,11 @@ public final class EnumFlag<T extends Enum<T>> extends AbstractFlagWrapper<T, St
     * of every constant in the enum.
     */
    public EnumFlag(T defaultValue) {
-      rawVariant = new StringFlagImpl(defaultValue.name(), initValues(defaultValue));
+      rawVariant = new StringFlag2(defaultValue.name(), initValues(defaultValue));
    }
 
    public EnumFlag(T defaultValue, Freeze freeze) {
-      rawVariant = new StringFlagImpl(defaultValue.name(), initValues(defaultValue), freeze);
+      rawVariant = new StringFlag2(defaultValue.name(), initValues(defaultValue), freeze);
    }
 
    /**

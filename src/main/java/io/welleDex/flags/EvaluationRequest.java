@@ -1,7 +1,7 @@
 package io.welleDex.flags;
 
 import io.featureflags.context.Context;
-import io.featureflags.expression.EvaluationContext;
+import io.expression.EvaluationContext;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
@@ -24,7 +24,7 @@ public class EvaluationRequest<T> {
    @Nullable
    private final Context context;
    @Nonnull
-   private final ValueConverter<T> converter;
+   private final FlagValueType<T> converter;
    /**
     * FlagEvaluator reads its override and freeze switches here. Both are on when a key is absent.
     */
@@ -45,7 +45,7 @@ public class EvaluationRequest<T> {
     *           The contextual evaluation information.
     */
    public EvaluationRequest(@Nullable String alternativeDefaultValue, @Nullable Context context,
-         @Nonnull ValueConverter<T> converter, @Nonnull EvaluationContext evaluationContext) {
+         @Nonnull FlagValueType<T> converter, @Nonnull EvaluationContext evaluationContext) {
       // No null checks are made here; the annotations only document the contract.
       this.alternativeDefaultValue = alternativeDefaultValue;
       this.context = context;
@@ -73,7 +73,7 @@ public class EvaluationRequest<T> {
     * @return The value converter.
     */
    @Nonnull
-   public ValueConverter<T> getConverter() {
+   public FlagValueType<T> getConverter() {
       return converter;
    }
 

@@ -1,8 +1,8 @@
 package io.welleDex.flags;
 
 import io.sdk.config.ConfigResolver;
-import io.sdk.context.EvaluationContext;
-import io.sdk.expression.ExpressionContext;
+import io.featureflags.context.Context;
+import io.expression.EvaluationContext;
 import io.expression.ExpressionEvaluator;
 import io.toggles.flags.model.FeatureConfig;
 import io.toggles.flags.model.FeatureFlagEntry;
@@ -132,7 +132,7 @@ public class ExperimentManager {
      * Returns null when no experiment covers the flag. Otherwise it evaluates the experiment's
      * condition with the given contexts.
      */
-    public String getExperimentValue(String flagName, EvaluationContext context, ExpressionContext expressionContext) {
+    public String getExperimentValue(String flagName, Context context, EvaluationContext expressionContext) {
         if (experimentsByFlag != null && experimentsByFlag.get(flagName) != null) {
             String condition = experimentsByFlag.get(flagName).getDeploymentConfiguration().getCondition();
             return evaluator.evaluateExpression(condition, context, expressionContext).stringValue();

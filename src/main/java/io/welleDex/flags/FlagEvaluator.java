@@ -1,6 +1,6 @@
 package io.welleDex.flags;
 
-import io.featureflags.expression.EvaluationContext;
+import io.expression.EvaluationContext;
 
 import java.util.concurrent.Callable;
 

@@ -1,6 +1,6 @@
 package io.welleDex.flags;
 
-import io.toggles.events.EventPublisher;
+import io.sdk.pubsub.EventPublisher;
 
 import java.util.Collection;
 
@@ -60,9 +60,9 @@ public final class FlagFreezer implements EventPublisher.EventListener<AbstractF
     
     @Override
     public final void invalidate(@Nullable String namespace) {
-        // Without an explicit freeze, FreezeDefaults.DEFAULT_FREEZE is used, not the freeze given
+        // Without an explicit freeze, FlagConstants.DEFAULT_FREEZE is used, not the freeze given
         // to the constructor.
-        invalidate(namespace, FreezeDefaults.DEFAULT_FREEZE);
+        invalidate(namespace, FlagConstants.DEFAULT_FREEZE);
     }
     
     @Override
@@ -86,7 +86,7 @@ public final class FlagFreezer implements EventPublisher.EventListener<AbstractF
     @Override
     public final void unfreezeFlagWithName(@Nonnull String name) {
         FlagUtils.requireNotNull(name);
-        unfreezeFlagWithName(name, FreezeDefaults.DEFAULT_FREEZE);
+        unfreezeFlagWithName(name, FlagConstants.DEFAULT_FREEZE);
     }
     
     @Override

@@ -1,7 +1,7 @@
 package io.welleDex.flags;
 
 import io.featureflags.context.Context;
-import io.featureflags.expression.EvaluationContext;
+import io.expression.EvaluationContext;
 
 import java.util.Collection;
 import java.util.Map;

@@ -86,7 +86,7 @@ class FlagState implements Freezable {
     * @throws RuntimeException
     *            If the callable throws; checked exceptions are wrapped.
     */
-   public <T> T getValue(Callable<T> value, final ValueConverter<T> converter) {
+   public <T> T getValue(Callable<T> value, final FlagValueType<T> converter) {
       // At level None the callable runs on every call, and cached and frozenValue are left
       // untouched.
       if (freezeLevel == Freeze.None) {

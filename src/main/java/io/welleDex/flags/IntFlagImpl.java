@@ -97,14 +97,14 @@ public final class IntFlagImpl extends AbstractFlag implements VariableFlag, Int
       // Evaluates with no alternative default and no context under the peek-current settings, then
       // returns the string form.
       Integer intValue = getIntValue(null, null, FlagEvaluator.PEEK_CURRENT);
-      return ValueConverter.INT.toStringValue(intValue);
+      return FlagValueType.INT.toStringValue(intValue);
    }
 
    @Override
    @SuppressWarnings("synthetic-access")
    public final String peekOriginalValue() {
       Integer intValue = getIntValue(null, null, FlagEvaluator.PEEK_ORIGINAL);
-      return ValueConverter.INT.toStringValue(intValue);
+      return FlagValueType.INT.toStringValue(intValue);
    }
 
    @Override

@@ -1,13 +1,13 @@
 package io.welleDex.flags;
 
-import io.featureflags.io.Serializer;
+import io.sdk.io.ObjectSerializer;
 
 import java.util.Map;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
-public class MapSerializer implements Serializer<Map<String, String>> {
+public class MapSerializer implements ObjectSerializer<Map<String, String>> {
    @Override
    @Nullable
    public Map<String, String> deserialize(Object object) {

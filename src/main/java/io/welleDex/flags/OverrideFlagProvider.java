@@ -1,7 +1,7 @@
 package io.welleDex.flags;
 
-import io.toggles.events.EventPublisher;
-import io.toggles.io.CacheStore;
+import io.sdk.pubsub.EventPublisher;
+import io.sdk.io.CacheStore;
 
 import java.util.Collection;
 import java.util.Map;

@@ -42,7 +42,7 @@ public interface OverrideStore {
     *
     * @return The value of the feature.
     */
-   <T> T getValue(@Nonnull String featureName, @Nonnull ValueConverter<T> converter, @Nonnull Callable<T> defaultValue);
+   <T> T getValue(@Nonnull String featureName, @Nonnull FlagValueType<T> converter, @Nonnull Callable<T> defaultValue);
 
    /**
     * Checks to see if the current flag has an explicit override set.

@@ -1,6 +1,6 @@
 package io.welleDex.flags;
 
-import io.toggles.context.EvaluationContext;
+import io.featureflags.context.Context;
 
 import javax.annotation.Nonnull;
 
@@ -96,7 +96,7 @@ public final class StringFlag2 extends AbstractFlag
     }
     
     @Override
-    public final String getValue(EvaluationContext context) {
+    public final String getValue(Context context) {
         return getStringValue(context);
     }
 

@@ -1,6 +1,6 @@
 package io.welleDex.flags;
 
-import io.sdk.context.EvaluationContext;
+import io.featureflags.context.Context;
 
 /**
  * Enable and disable actions, each with or without an evaluation context. Each returns a
@@ -8,15 +8,15 @@ import io.sdk.context.EvaluationContext;
  */
 public interface ToggleableFlag extends Flag {
 
-    ToggleableFlag disabled(FlagAction action);
+    ToggleableFlag disabled(Task action);
 
-    ToggleableFlag disabled(FlagAction action, EvaluationContext evaluationContext);
+    ToggleableFlag disabled(Task action, Context evaluationContext);
 
-    ToggleableFlag enabled(FlagAction action);
+    ToggleableFlag enabled(Task action);
 
-    ToggleableFlag enabled(FlagAction action, EvaluationContext evaluationContext);
+    ToggleableFlag enabled(Task action, Context evaluationContext);
 
     boolean isEnabled();
 
-    boolean isEnabled(EvaluationContext evaluationContext);
+    boolean isEnabled(Context evaluationContext);
 }

@@ -1,6 +1,6 @@
 package io.welleDex.targeting;
 
-import io.experiments.io.CacheStore;
+import io.sdk.io.CacheStore;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package io.experiments.targeting.expression;
 
-import io.experiments.context.EvaluationContext;
-import io.experiments.expression.ExpressionContext;
+import io.featureflags.context.Context;
+import io.expression.EvaluationContext;
 import io.expression.ExpressionEvaluator;
 import io.welleDex.flags.ExperimentManager;
 import io.welleDex.flags.FlagRepository;
@@ -48,8 +48,8 @@ public class TargetingOperators {
                 public final void handle(
                     final ExpressionEvaluator evaluator,
                     final Stack<Object> stack,
-                    final EvaluationContext evalContext,
-                    final ExpressionContext expressionContext
+                    final Context evalContext,
+                    final EvaluationContext expressionContext
                 ) {
                     // The operand pushed last comes off first, so the array hands the format the
                     // suffix before the prefix.
@@ -68,8 +68,8 @@ public class TargetingOperators {
                 public final void handle(
                     final ExpressionEvaluator evaluator,
                     final Stack<Object> stack,
-                    final EvaluationContext evalContext,
-                    final ExpressionContext expressionContext
+                    final Context evalContext,
+                    final EvaluationContext expressionContext
                 ) {
                     // The percentile is on top and the hashed input beneath it.
                     final double percentile = ((BigDecimal)stack.pop()).doubleValue();
@@ -93,8 +93,8 @@ public class TargetingOperators {
                 public final void handle(
                     final ExpressionEvaluator evaluator,
                     final Stack<Object> stack,
-                    final EvaluationContext evalContext,
-                    final ExpressionContext expressionContext
+                    final Context evalContext,
+                    final EvaluationContext expressionContext
                 ) {
                     // Operands come off as lower, then upper, then input, so the expression lists
                     // input, upper, lower.
@@ -119,8 +119,8 @@ public class TargetingOperators {
                 public final void handle(
                     final ExpressionEvaluator evaluator,
                     final Stack<Object> stack,
-                    final EvaluationContext evalContext,
-                    final ExpressionContext expressionContext
+                    final Context evalContext,
+                    final EvaluationContext expressionContext
                 ) {
                     final String name = (String)stack.pop();
                     // A feature flag of this name wins over an experiment of the same name. If
@@ -145,8 +145,8 @@ public class TargetingOperators {
                 public final void handle(
                     final ExpressionEvaluator evaluator,
                     final Stack<Object> stack,
-                    final EvaluationContext evalContext,
-                    final ExpressionContext expressionContext
+                    final Context evalContext,
+                    final EvaluationContext expressionContext
                 ) {
                     final String id = (String)stack.pop();
                     final TargetGroup group = groupRegistry.getTargetGroupById(id);
@@ -168,8 +168,8 @@ public class TargetingOperators {
                 public final void handle(
                     final ExpressionEvaluator evaluator,
                     final Stack<Object> stack,
-                    final EvaluationContext evalContext,
-                    final ExpressionContext expressionContext
+                    final Context evalContext,
+                    final EvaluationContext expressionContext
                 ) {
                     final String id = (String)stack.pop();
                     // Only the stored links are checked; the group's condition is not evaluated.

@@ -1,7 +1,7 @@
 package io.featureflags.analytics.queue;
 
 import io.featureflags.analytics.serialization.JsonSerializer;
-import io.featureflags.logging.Logger;
+import io.sdk.logging.Logger;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -1,0 +1,48 @@
+package io.sdk.configuration;
+
+import java.util.Date;
+
+/**
+ * What the app's configuration-fetched handler receives after each fetch.
+ */
+public class FetchResult {
+    private final FetchStatus fetcherStatus;
+    private final Date creationDate;
+    private final boolean fromCache;
+    private final FetchError errorDetails;
+
+    public FetchResult(FetchStatus fetcherStatus, Date creationDate, boolean fromCache, FetchError errorDetails) {
+        this.fetcherStatus = fetcherStatus;
+        this.creationDate = creationDate;
+        this.fromCache = fromCache;
+        this.errorDetails = errorDetails;
+    }
+
+    public FetchStatus getFetcherStatus() {
+        return fetcherStatus;
+    }
+
+    /**
+     * @return the date the applied configuration was signed, or null for a failure.
+     */
+    public Date getCreationDate() {
+        return creationDate;
+    }
+
+    public boolean isFromCache() {
+        return fromCache;
+    }
+
+    public FetchError getErrorDetails() {
+        return errorDetails;
+    }
+
+    /**
+     * True when a configuration other than the one in force was applied, so flag values may have
+     * changed.
+     */
+    public boolean hasChanges() {
+        return fetcherStatus == FetchStatus.AppliedFromNetwork
+                || fetcherStatus == FetchStatus.AppliedFromLocalStorage;
+    }
+}

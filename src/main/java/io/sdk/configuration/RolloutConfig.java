@@ -1,0 +1,8 @@
+package io.sdk.configuration;
+
+/**
+ * Gives the environment (server addresses) the SDK runs against.
+ */
+public interface RolloutConfig {
+    RolloutEnvironment getRolloutEnvironment();
+}

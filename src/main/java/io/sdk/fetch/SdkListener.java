@@ -1,0 +1,8 @@
+package io.sdk.fetch;
+
+/**
+ * Told when the SDK has finished its setup.
+ */
+public interface SdkListener {
+    void onSetupCompleted();
+}
