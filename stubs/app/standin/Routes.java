@@ -1,0 +1,12 @@
+/*
+ * Part of the stand-in back end (see StandInServer): every route it answers. Each feature adds
+ * its own install call here.
+ */
+package app.standin;
+
+final class Routes {
+    private Routes() {}
+
+    static void install(StandInServer server) {
+    }
+}
