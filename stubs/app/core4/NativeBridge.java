@@ -1,152 +1,124 @@
 /*
- * Stand-in for the Java face of the app's native protection library: no .so of it exists, so the
- * calls that the code makes are answered here in plain Java, as when the library is present but has
- * nothing configured: settings give their defaults, no native buffer exists, reports go nowhere, and
- * accessibility callbacks go straight to the delegate that the wrapper replaced (or to the platform's
- * default behaviour when there was none).
+ * Stand-in for the Java side of the app's native security library (JNI), of which no build exists.
+ * Only the members that the app calls. Nothing native runs: accessibility callbacks pass through to
+ * the delegate that the wrapper replaced (or to the platform's default behaviour), the stored
+ * settings give the caller's default, no native buffer exists, reports go nowhere.
  */
 package app.core4;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
-import android.content.Context;
 
 public final class NativeBridge {
+    private static final View.AccessibilityDelegate PLATFORM = new View.AccessibilityDelegate();
 
-    private static final View.AccessibilityDelegate PLATFORM_DEFAULT = new View.AccessibilityDelegate();
+    private NativeBridge() {}
 
-    private NativeBridge() {
+    private static View.AccessibilityDelegate orig(View.AccessibilityDelegate original) {
+        return original != null ? original : PLATFORM;
     }
 
-    private static View.AccessibilityDelegate target(View.AccessibilityDelegate orig) {
-        return orig != null ? orig : PLATFORM_DEFAULT;
-    }
+    // Security state and reports
 
-    // Settings held by the native library: none are configured, so every read gives its default.
+    public static boolean txFmI0() { return false; }
 
-    public static boolean getBooleanValue(String key, boolean def) {
-        return def;
-    }
+    public static void huxOh8() {}
 
-    public static int getIntValue(String key, int def) {
-        return def;
-    }
+    public static void wQcue1(String event, String[] args) {}
 
-    public static String getStringValue(String key, String def) {
-        return def;
-    }
+    public static void submitPassphrase(boolean accepted, String passphrase, long userData) {}
 
-    public static String[] getStringArrayValue(String key) {
-        return null;
-    }
+    // Stored settings: none are stored, so each lookup gives the caller's default
 
-    public static byte[] getBytesValue(String key) {
-        return null;
-    }
+    public static boolean getBooleanValue(String key, boolean def) { return def; }
 
-    // Native buffers: none exist, so a stream over one starts closed.
+    public static int getIntValue(String key, int def) { return def; }
 
-    public static byte[] f9c858(String identifier) {
-        return null;
-    }
+    public static String getStringValue(String key, String def) { return def; }
 
-    public static int zHBd44(byte[] nativeParams) {
-        return 0;
-    }
+    public static String[] getStringArrayValue(String key) { return null; }
 
-    public static void qRQ4X6(byte[] nativeParams) {
-    }
+    public static byte[] getBytesValue(String key) { return null; }
 
-    public static int u4ldh7(byte[] nativeParams, int position, byte[] buffer, int offset, int byteCount) {
-        return -1;
-    }
+    // Native buffers: none exists, so a stream over one starts closed
 
-    public static int pMNxm9(byte[] nativeParams, int position) {
-        return -1;
-    }
+    public static byte[] f9c858(String identifier) { return null; }
 
-    // Reports and prompts handed to the library: nothing listens for them.
+    public static int zHBd44(byte[] handle) { return 0; }
 
-    public static void submitPassphrase(boolean accepted, String passphraseOrReason, long userData) {
-    }
+    public static void qRQ4X6(byte[] handle) {}
 
-    public static boolean txFmI0() {
-        return false;
-    }
+    public static int u4ldh7(byte[] handle, int position, byte[] buffer, int offset, int count) { return -1; }
 
-    public static void huxOh8() {
-    }
+    public static int pMNxm9(byte[] handle, int position) { return -1; }
 
-    public static void wQcue1(String event, String[] args) {
-    }
-
-    // Accessibility: installing puts the wrapper on the view; each callback goes to the delegate the
-    // wrapper replaced.
+    // Accessibility: installation and the wrapper's callbacks
 
     public static void mt4k95(View view, View.AccessibilityDelegate delegate) {
         view.setAccessibilityDelegate(delegate);
     }
 
-    public static void gEUlQ6(Activity activity, View.AccessibilityDelegate delegate) {
+    /** The native side walks the activity's views; the stand-in installs no wrapper. */
+    public static void gEUlQ6(Activity activity, View.AccessibilityDelegate delegate) {}
+
+    public static boolean xCWZJ3(View.AccessibilityDelegate wrapper, View.AccessibilityDelegate original,
+            View view, int action, Bundle args) {
+        return orig(original).performAccessibilityAction(view, action, args);
     }
 
-    public static boolean xCWZJ3(View.AccessibilityDelegate wrapper, View.AccessibilityDelegate orig,
-            View host, int action, Bundle args) {
-        return target(orig).performAccessibilityAction(host, action, args);
-    }
-
-    public static void oQwBS7(View.AccessibilityDelegate wrapper, View.AccessibilityDelegate orig,
+    public static void oQwBS7(View.AccessibilityDelegate wrapper, View.AccessibilityDelegate original,
             View host, AccessibilityEvent event, Context context) {
-        target(orig).onInitializeAccessibilityEvent(host, event);
+        orig(original).onInitializeAccessibilityEvent(host, event);
     }
 
-    public static void opzPg9(View.AccessibilityDelegate wrapper, View.AccessibilityDelegate orig,
+    public static void opzPg9(View.AccessibilityDelegate wrapper, View.AccessibilityDelegate original,
             View host, AccessibilityNodeInfo info, String extraDataKey, Bundle arguments) {
-        target(orig).addExtraDataToAccessibilityNodeInfo(host, info, extraDataKey, arguments);
+        orig(original).addExtraDataToAccessibilityNodeInfo(host, info, extraDataKey, arguments);
     }
 
-    public static void sScac2(View.AccessibilityDelegate wrapper, View.AccessibilityDelegate orig,
+    public static void sScac2(View.AccessibilityDelegate wrapper, View.AccessibilityDelegate original,
             View host, AccessibilityNodeInfo info, Context context) {
-        target(orig).onInitializeAccessibilityNodeInfo(host, info);
+        orig(original).onInitializeAccessibilityNodeInfo(host, info);
     }
 
-    public static boolean uw8GI4(View.AccessibilityDelegate wrapper, View.AccessibilityDelegate orig,
+    public static boolean uw8GI4(View.AccessibilityDelegate wrapper, View.AccessibilityDelegate original,
             ViewGroup host, View child, AccessibilityEvent event, Context context) {
-        return target(orig).onRequestSendAccessibilityEvent(host, child, event);
+        return orig(original).onRequestSendAccessibilityEvent(host, child, event);
     }
 
-    public static boolean dTLYz9(View.AccessibilityDelegate wrapper, View.AccessibilityDelegate orig,
+    public static boolean dTLYz9(View.AccessibilityDelegate wrapper, View.AccessibilityDelegate original,
             View host, int action, Bundle args, Context context) {
-        return target(orig).performAccessibilityAction(host, action, args);
+        return orig(original).performAccessibilityAction(host, action, args);
     }
 
-    public static void xfduf3(View.AccessibilityDelegate wrapper, View.AccessibilityDelegate orig,
+    public static void xfduf3(View.AccessibilityDelegate wrapper, View.AccessibilityDelegate original,
             View host, int eventType) {
-        target(orig).sendAccessibilityEvent(host, eventType);
+        orig(original).sendAccessibilityEvent(host, eventType);
     }
 
-    public static void eBWeq1(View.AccessibilityDelegate wrapper, View.AccessibilityDelegate orig,
+    public static void eBWeq1(View.AccessibilityDelegate wrapper, View.AccessibilityDelegate original,
             View host, AccessibilityEvent event, Context context) {
-        target(orig).sendAccessibilityEventUnchecked(host, event);
+        orig(original).sendAccessibilityEventUnchecked(host, event);
     }
 
-    public static void quf6B2(View.AccessibilityDelegate wrapper, View.AccessibilityDelegate orig,
+    public static void quf6B2(View.AccessibilityDelegate wrapper, View.AccessibilityDelegate original,
             View host, AccessibilityEvent event) {
-        target(orig).onPopulateAccessibilityEvent(host, event);
+        orig(original).onPopulateAccessibilityEvent(host, event);
     }
 
     public static AccessibilityNodeProvider gHoAS4(View.AccessibilityDelegate wrapper,
-            View.AccessibilityDelegate orig, View host) {
-        return target(orig).getAccessibilityNodeProvider(host);
+            View.AccessibilityDelegate original, View host) {
+        return orig(original).getAccessibilityNodeProvider(host);
     }
 
-    public static boolean kzNdm5(View.AccessibilityDelegate wrapper, View.AccessibilityDelegate orig,
+    public static boolean kzNdm5(View.AccessibilityDelegate wrapper, View.AccessibilityDelegate original,
             View host, AccessibilityEvent event) {
-        return target(orig).dispatchPopulateAccessibilityEvent(host, event);
+        return orig(original).dispatchPopulateAccessibilityEvent(host, event);
     }
 }
