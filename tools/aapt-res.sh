@@ -12,7 +12,23 @@ O=$T/android-res; R=$T/generated-sources/r
 rm -rf "$O" "$R"; mkdir -p "$O/aars" "$O/assets" "$R"
 pkg_of() { tr '\n' ' ' <"$1" | sed -n 's/.*<manifest[^>]*package="\([^"]*\)".*/\1/p'; }
 
-res=(-S src/main/res); pkgs=()
+# aapt1 always makes attr the first type (0x7f01). Where public.xml gives that type byte to another
+# type (this app's anim) and attr another byte, aapt compiles a copy of res/ with the two bytes
+# swapped in public.xml, and tools/ResTypeSwap.java swaps them back in the output (ids as given).
+pub=src/main/res/values/public.xml
+t1=$(sed -n 's/.*type="\([a-z]*\)".*id="0x7f01[0-9a-f]\{4\}".*/\1/p' "$pub" | sort -u)
+ta=$(sed -n 's/.*type="attr".*id="0x7f\([0-9a-f]\{2\}\)[0-9a-f]\{4\}".*/\1/p' "$pub" | sort -u)
+swap=
+if [ -n "$t1" ] && [ "$t1" != attr ]; then
+  [ "$(echo "$ta" | wc -w)" = 1 ] || { echo "aapt-res: $t1 has type byte 01 and attr has no one type byte" >&2; exit 1; }
+  swap=$ta
+  mkdir -p "$O/app-res"; cp -r src/main/res/. "$O/app-res/"
+  sed -i -E "s/id=\"0x7f01/id=\"0x7fXX/; s/id=\"0x7f$swap/id=\"0x7f01/; s/id=\"0x7fXX/id=\"0x7f$swap/" "$O/app-res/values/public.xml"
+  res=(-S "$O/app-res")
+else
+  res=(-S src/main/res)
+fi
+pkgs=()
 IFS=: read -ra cp <<<"$CP"
 for jar in "${cp[@]}"; do
   aar=${jar%.jar}.aar; [ -f "$aar" ] || continue
@@ -54,11 +70,37 @@ done || true   # (xargs grep exits non-zero when some batch has no match)
 # the ap_ is for tests only: its manifest = the app's + src/test/AndroidManifest-extra.xml (if any)
 awk -v f=src/test/AndroidManifest-extra.xml '/<\/application>/ { while ((getline l < f) > 0) print l }
   { print }' src/main/AndroidManifest.xml >"$O/AndroidManifest.xml"
-extra=$(IFS=:; echo "${pkgs[*]}")
+# res/values/public.xml pins the ids that the hand-written R.java files give: it must be current
+bash tools/public-xml.sh "$O/public.xml"
+cmp -s "$O/public.xml" src/main/res/values/public.xml ||
+  { echo "aapt-res: src/main/res/values/public.xml is out of date: run tools/public-xml.sh" >&2; exit 1; }
+# the app R packages that the code names (imported, written out, or its own package's R unimported)
+# but that no source holds: aapt writes them too, with the same ids (Android-style nested classes)
+src=(src/main/java); [ ! -d stubs ] || src+=(stubs)
+apppkgs=$( {
+  grep -rhoE '^import +[a-z][A-Za-z0-9_.]*\.R(\.[A-Za-z_][A-Za-z0-9_]*)?( +as +[A-Za-z_][A-Za-z0-9_]*)? *;? *$' "${src[@]}" |
+    sed -E 's/^import +//; s/\.R([. ;].*)?$//'
+  grep -rhoE '(^|[^A-Za-z0-9_.])([a-z][A-Za-z0-9_]*\.)+R\.[A-Za-z_]+\.[A-Za-z_]' --include=*.kt --include=*.java "${src[@]}" |
+    sed -E 's/^[^a-z]//; s/\.R\..*//'
+  grep -rlE '(^|[^A-Za-z0-9_.])R\.[A-Za-z_]+\.[A-Za-z_]' --include=*.kt --include=*.java "${src[@]}" |
+    xargs -r grep -LE '^import .*\.R( |;|$)' |
+    xargs -r -n 1 sed -n -E '0,/^ *package /s/^ *package +([A-Za-z0-9_.]+).*/\1/p'
+} | sort -u | while read -r p; do
+  [ "$p" != android ] && [ ! -f "src/main/java/${p//.//}/R.java" ] && [ ! -f "stubs/${p//.//}/R.java" ] &&
+    ! printf '%s\n' "${pkgs[@]}" | grep -qxF "$p" && echo "$p"
+done || true)
+mapfile -t apppkgs <<<"$apppkgs"; [ -n "${apppkgs[0]}" ] || apppkgs=()
+extra=$(IFS=:; echo "${pkgs[*]}${apppkgs[0]:+:}${apppkgs[*]}")
 aapt package -f -m --auto-add-overlay -M "$O/AndroidManifest.xml" "${res[@]}" -A "$O/assets" \
   -I "$FW" -J "$R" ${extra:+--extra-packages "$extra"} -F "$T/resources.ap_"
 
+if [ -n "$swap" ]; then
+  java tools/ResTypeSwap.java "$T/resources.ap_" "$T/resources.ap_.tmp" 0x01 "0x$swap"
+  mv "$T/resources.ap_.tmp" "$T/resources.ap_"
+  find "$R" -name R.java -print0 | xargs -0 -r sed -i -E \
+    "s/0x7f01([0-9a-f]{4})/0x7fXX\1/g; s/0x7f$swap([0-9a-f]{4})/0x7f01\1/g; s/0x7fXX/0x7f$swap/g"
+fi
 # a hand-written app R.java among the sources wins (keep its ids with res/values/public.xml)
 p=$(pkg_of src/main/AndroidManifest.xml | tr . /)
 [ ! -f "$T/selected-src/$p/R.java" ] || rm -f "$R/$p/R.java"
-echo "aapt: ${#pkgs[@]} AAR res dirs"
+echo "aapt: ${#pkgs[@]} AAR res dirs, ${#apppkgs[@]} app R packages without an R.java"

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.qrscanner.ScanEvent
-import app.qrscanner.resources.R.DimenRes
+import app.lib.resources4.R.DimenRes
 
 @Composable
 private inline fun OverlayConstraintLayoutContent(

@@ -127,4 +127,24 @@ public final class R {
 
   }
 
+  public static final class ColorRes {
+    public static final int layer1BackgroundColor = 2131099810;
+    private ColorRes() {}
+  }
+
+  public static final class DimenRes {
+    public static final int dimen_10 = 2131165343;
+    public static final int margin_micro = 2131165796;
+    public static final int margin_xs = 2131165800;
+    private DimenRes() {}
+  }
+
+  public static final class drawable {
+    public static final int ic_flag_au = 2131230953;
+    public static final int ic_flag_canada = 2131230954;
+    public static final int ic_flag_mexico = 2131230955;
+    public static final int ic_flag_uk = 2131230956;
+    public static final int ic_flag_us = 2131230957;
+    private drawable() {}
+  }
 }

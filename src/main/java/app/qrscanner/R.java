@@ -49,4 +49,10 @@ public final class R {
 
     private StringRes() {}
   }
+
+  public static final class anim {
+    public static final int slide_in_left = 2130772017;
+    public static final int slide_out_right = 2130772020;
+    private anim() {}
+  }
 }

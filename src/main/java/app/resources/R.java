@@ -17,4 +17,10 @@ public final class R {
 
         private Strings() { }
     }
+
+    public static final class drawable {
+        public static final int ic_no_card_image = 2131230991;
+        public static final int ic_refresh = 2131231001;
+        private drawable() {}
+    }
 }

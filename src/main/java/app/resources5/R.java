@@ -212,4 +212,28 @@ public final class R {
                 you_re_all_set_label = 2132018041;
     }
 
+    public static final class color {
+        public static final int dividerColor = 2131099793;
+        public static final int layer1BackgroundColor = 2131099810;
+        private color() {}
+    }
+
+    public static final class dimen {
+        public static final int dimen_1 = 2131165342;
+        public static final int dimen_16 = 2131165350;
+        public static final int dimen_2 = 2131165352;
+        public static final int dimen_4 = 2131165364;
+        public static final int dimen_8 = 2131165381;
+        public static final int margin_xxs = 2131165802;
+        public static final int margin_xxxxs = 2131165806;
+        public static final int textSize_14 = 2131166082;
+        private dimen() {}
+    }
+
+    public static final class drawable {
+        public static final int ic_eye_off_new = 2131230948;
+        public static final int ic_eye_on_new = 2131230949;
+        public static final int ic_mobile_online = 2131230984;
+        private drawable() {}
+    }
 }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.core.cardattach.R;
+import app.card.state.R;
 import app.card.state.ToolbarView;
 
 import app.text.ObfuscatedStrings;

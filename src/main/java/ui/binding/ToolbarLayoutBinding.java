@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.core.cardattach.R;
+import app.card.state.R;
 
 import app.text.ObfuscatedStrings;
 

@@ -21,7 +21,7 @@ import app.ui.theme.AppTheme
 import app.mobile.feature.cards.ui.details.paragraphBodyBoldStyle
 import app.card.ui.state.CardAction
 import app.card.ui.state.CardEvent
-import app.mobile.icons.R
+import app.resources5.R
 import app.text.ObfuscatedStrings
 
 @McwPreview

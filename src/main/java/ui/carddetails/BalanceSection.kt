@@ -13,7 +13,7 @@ import androidx.compose.ui.res.dimensionResource
 import app.resources.BalanceCard
 import app.core.preview.McwPreview
 import app.ui.theme.AppTheme
-import app.mobile.design.R
+import app.lib.resources4.R
 import cards.ui.activation.CardDetailsState
 import cards.ui.activation.WalletStatus
 import app.card.ui.state.CardAction

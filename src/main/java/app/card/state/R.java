@@ -60,4 +60,8 @@ public final class R {
 
     }
 
+    public static final class raw {
+        public static final int taptopay = 2131951621;
+        private raw() {}
+    }
 }

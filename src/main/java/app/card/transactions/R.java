@@ -107,4 +107,15 @@ public final class R {
         }
 
     }
+
+    public static final class DimenRes {
+        public static final int dimen_16 = 2131165350;
+        private DimenRes() {}
+    }
+
+    public static final class drawable {
+        public static final int ic_clear_search = 2131230932;
+        public static final int ic_search = 2131231004;
+        private drawable() {}
+    }
 }

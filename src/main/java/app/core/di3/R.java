@@ -22,4 +22,9 @@ public final class R
     {
     }
   }
+
+  public static final class raw {
+    public static final int faq = 2131951617;
+    private raw() {}
+  }
 }

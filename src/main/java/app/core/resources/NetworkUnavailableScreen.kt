@@ -33,8 +33,8 @@ import app.core.legal.isNetworkAvailable
 import app.core.preview.McwPreview
 import app.ui.theme.AppTheme
 import app.core.resources.R.DrawableIds
-import app.core.resources4.R.ColorRes
-import app.core.resources4.R.DimenRes
+import app.lib.resources4.R.ColorRes
+import app.lib.resources4.R.DimenRes
 import app.core.text.LocalizedStrings
 import app.core.theme.typography.AppTextStyles
 import app.text.ObfuscatedStrings

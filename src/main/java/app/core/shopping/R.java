@@ -152,4 +152,24 @@ public final class R {
 
         private Strings() {}
     }
+
+    public static final class ColorRes {
+        public static final int searchTint = 2131100525;
+        private ColorRes() {}
+    }
+
+    public static final class DimenRes {
+        public static final int dimen_16 = 2131165350;
+        private DimenRes() {}
+    }
+
+    public static final class drawable {
+        public static final int ic_close = 2131230935;
+        private drawable() {}
+    }
+
+    public static final class string {
+        public static final int send_gift = 2132017921;
+        private string() {}
+    }
 }

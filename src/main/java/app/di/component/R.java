@@ -278,4 +278,12 @@ public final class R {
     private XmlRes() {
     }
   }
+
+  public static final class layout {
+    public static final int activity_welcome_layout = 2131558429;
+    public static final int fragment_card_details_main = 2131558454;
+    public static final int fragment_card_main = 2131558455;
+    public static final int fragment_un_auth_main = 2131558456;
+    private layout() {}
+  }
 }

@@ -76,4 +76,27 @@ public final class R {
         private StyleableIds(){}
     }
 
+    public static final class DimenRes {
+        public static final int dimen_100 = 2131165344;
+        private DimenRes() {}
+    }
+
+    public static final class dimen {
+        public static final int dimen_100 = 2131165344;
+        private dimen() {}
+    }
+
+    public static final class drawable {
+        public static final int ic_archive = 2131230899;
+        public static final int ic_back_arrow = 2131230907;
+        public static final int ic_close = 2131230935;
+        public static final int ic_copy_clipboard = 2131230940;
+        public static final int ic_cross_circle = 2131230943;
+        public static final int ic_no_card_image = 2131230991;
+        public static final int ic_tabler_icon_check = 2131231014;
+        public static final int ic_unarchive = 2131231024;
+        public static final int ic_warning_circle = 2131231027;
+        public static final int icon_circle_check_filled = 2131231030;
+        private drawable() {}
+    }
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.lib.ui.R;
+import app.session.ui.R;
 
 import app.text.ObfuscatedStrings;
 

@@ -17,7 +17,7 @@ import payment.card.model.PaymentCard
 import app.payment.feature.cards.filter.CardFilter
 import app.card.ui.state.CardEvent
 import app.card.ui.state.CardState
-import app.payment.resources.R
+import app.lib.resources4.R
 import app.payment.ui.topappbar.CardListItem
 import app.payment.ui.topappbar.ProgressSpinner
 

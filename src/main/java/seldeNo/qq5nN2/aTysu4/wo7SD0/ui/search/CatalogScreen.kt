@@ -233,7 +233,7 @@ fun CatalogScreen(
             TopBarConfig.ActionButtonData(
                 giftCardUiState.abTestComponentViewData.ordersCtaButton
                     ?: ordersTitle,
-                app.core.giftcards.R.Drawables.ic_receipt,
+                app.core.shopping.R.Drawables.ic_receipt,
                 onOrdersClick,
             )
         )

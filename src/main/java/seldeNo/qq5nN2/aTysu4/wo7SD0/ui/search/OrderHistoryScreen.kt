@@ -20,21 +20,21 @@ import com.braranex.faq.presentation.navigation.FaqNavigationHost
 
 import kotlinx.coroutines.flow.filter
 
-import com.app.orders.R.Drawables
-import com.app.orders.R.Strings
+import app.core.shopping.R.Drawables
+import app.core.shopping.R.Strings
 import seldeNo.qq5nN2.aTysu4.orderhistory.usecase.LoadResult
 import seldeNo.qq5nN2.aTysu4.orderhistory.usecase.OrderItem
 import seldeNo.qq5nN2.aTysu4.orderhistory.usecase.StatusViewData
 import seldeNo.qq5nN2.aTysu4.wo7SD0.ui.routes.AppRoute
 import app.core.text.LocalizedStrings
 import app.core.preview.McwPreview
-import com.app.designsystem.R.DrawableIds
+import app.session.ui.R.DrawableIds
 import app.session.ui.UiState
 import app.ui.topappbar.HeaderAlignment
 import app.ui.topappbar.TopBarConfig
 import com.app.designsystem.components.TopBarScaffold
 import com.app.designsystem.typography.TextStyles
-import com.app.theme.R.ColorRes
+import app.lib.resources4.R.ColorRes
 
 import app.text.ObfuscatedStrings
 

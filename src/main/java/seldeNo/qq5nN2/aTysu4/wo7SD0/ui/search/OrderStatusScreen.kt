@@ -23,7 +23,7 @@ import app.text.ObfuscatedStrings
 import app.ui.theme.AppTheme
 import app.core.session.topappbar.BackToolbar
 
-import app.core.giftcard.R.Drawables
+import app.core.shopping.R.Drawables
 import app.shopping.catalog.orders.OrderStatus
 import seldeNo.qq5nN2.aTysu4.wo7SD0.ui.routes.ReviewScreenEffect
 import seldeNo.qq5nN2.aTysu4.wo7SD0.ui.routes.ReviewScreenEvent

@@ -34,7 +34,7 @@ import app.core.text.LocalizedStrings
 import app.legal.LegalLinks
 import app.wallet.design.banner.BannerData
 import app.promo.banner.PromoBanner
-import app.wallet.resources.R
+import app.lib.resources4.R
 import app.text.StringDecoder
 import app.ui.theme.AppTheme
 import app.wallet.design.typography.CardTypography
