@@ -20,7 +20,7 @@ public final class ApiError {
         // Deserialization requires both fields marked present (flags value 3), although the
         // code-only constructor leaves message null.
         if (3 != (flags & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(flags, 3, TitlePairSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(flags, 3, TitlePairSerializer.INSTANCE.getDescriptor());
         }
         this.code = code;
         this.message = message;

@@ -20,7 +20,7 @@ public final class AppVersionInfo {
         // Deserialization needs both id and name (flags value 3); a missing one raises a
         // missing-field error.
         if (3 != (flags & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(flags, 3, StringPairSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(flags, 3, StringPairSerializer.INSTANCE.getDescriptor());
         }
         this.id = id;
         this.name = name;

@@ -19,7 +19,7 @@ public final class Payload {
         // Bit 0 of flags marks the value as present in the input; without it deserialization fails
         // with a missing-field error.
         if (1 != (flags & 1)) {
-            PluginExceptionsKt.throwMissingFieldException(flags, 1, SingleNameSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(flags, 1, SingleNameSerializer.INSTANCE.getDescriptor());
         }
         this.value = value;
     }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.section
 
 import app.text.ObfuscatedStrings
@@ -80,7 +81,7 @@ object ProvidersResponseSerializer : GeneratedSerializer<ReleaseInfo> {
             throwMissingFieldException(seen, 7, descriptor)
         }
         // Only changes needs !!. The other two may legitimately be null.
-        return ReleaseInfo(versionName, downloadUrl, changes!!)
+        return ReleaseInfo(seen, versionName, downloadUrl, changes!!)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -91,7 +92,7 @@ object ProvidersResponseSerializer : GeneratedSerializer<ReleaseInfo> {
         // in the output.
         enc.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.versionName)
         enc.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.downloadUrl)
-        enc.encodeSerializableElement(descriptor, 2, childSers[2] as KSerializer<List<String>>, value.changes)
+        enc.encodeSerializableElement(descriptor, 2, childSers[2] as KSerializer<List<String>>, value.changes as List<String>)
         enc.endStructure(descriptor)
     }
 }

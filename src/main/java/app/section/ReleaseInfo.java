@@ -34,7 +34,7 @@ public final class ReleaseInfo {
         // All three fields are required: flags must have bits 0 to 2 set (7 = 1 + 2 + 4),
         // otherwise a missing-field error reports the absent ones.
         if (7 != (flags & 7)) {
-            PluginExceptionsKt.throwMissingFieldException(flags, 7, ProvidersResponseSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(flags, 7, ProvidersResponseSerializer.INSTANCE.getDescriptor());
         }
         this.versionName = versionName;
         this.downloadUrl = downloadUrl;

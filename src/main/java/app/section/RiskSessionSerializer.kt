@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.section
 
 import app.text.ObfuscatedStrings
@@ -67,7 +68,7 @@ object RiskSessionSerializer : GeneratedSerializer<UpdateResult> {
         if ((seen and 3) != 3) {
             throwMissingFieldException(seen, 3, descriptor)
         }
-        return UpdateResult(title, details)
+        return UpdateResult(seen, title, details)
     }
 
     override fun serialize(encoder: Encoder, value: UpdateResult) {

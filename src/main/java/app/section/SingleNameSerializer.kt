@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.section
 
 import app.text.ObfuscatedStrings
@@ -55,7 +56,7 @@ object SingleNameSerializer : GeneratedSerializer<Payload> {
             throwMissingFieldException(seen, 1, descriptor)
         }
         // name is non-null here, because bit 0 is set only after a string was read.
-        return Payload(name!!)
+        return Payload(name!!, seen)
     }
 
     override fun serialize(encoder: Encoder, value: Payload) {

@@ -21,7 +21,7 @@ public final class UpdateResult {
         // Both fields are required: flags must contain bits 0 and 1 (value 3), or deserialization
         // reports the missing one.
         if (3 != (flags & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(flags, 3, RiskSessionSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(flags, 3, RiskSessionSerializer.INSTANCE.getDescriptor());
         }
         this.title = title;
         this.details = details;
