@@ -5,12 +5,12 @@ import android.content.Context;
 import dagger.MembersInjector;
 import dagger.internal.Provider;
 
-import app.main.analytics.tracking.Analytics;
+import com.app.analytics.tracking.Analytics;
 import app.card.flow.BindCardPayloadUseCase;
 import app.contactless.payment.LoginDataSource;
 import app.session.ui.AnalyticsContextMembersInjector;
 import app.wallet2.WalletManager;
-import app.main.preferences.SharedPreferenceRepository;
+import com.app.preferences.SharedPreferenceRepository;
 
 /**
  * Injector for BaseCardViewModel itself. Its static setters are shared by CardsPresenterFactory
