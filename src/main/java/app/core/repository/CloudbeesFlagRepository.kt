@@ -11,7 +11,7 @@ import app.core2.Tap2PayFlag
 import io.featureflags.client.core.hDMym1
 import io.welleDex.c4hNE2.pKm4B0
 import io.sdk.configuration.h6bvs7
-import io.welleDex.flags.wQZez7
+import io.welleDex.flags.Freeze
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -127,7 +127,7 @@ class CloudbeesFlagRepository @Inject constructor(
                         refreshFlagValues()
                     }
                 }
-                .withFreeze(wQZez7.None)
+                .withFreeze(Freeze.None)
                 .build(),
         )
         // Reads values once at startup, because the handler above runs only after a fetch that has
