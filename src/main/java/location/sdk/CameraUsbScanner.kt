@@ -9,10 +9,10 @@ import android.hardware.usb.UsbConstants
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
 import android.os.Build
-import app.behavior.ai.fieldtracking.Reporter
+import app.behavior.ai.fieldtracking.ErrorReporter as Reporter
 import device.camera.CameraDeviceInfo
 import app.behavior.ai.fieldtracking.camera.ConnectionType
-import lib.compat.ContextCompat2
+import app.content.ContextCompat2
 import app.text.ObfuscatedStrings
 
 object CameraUsbScanner {

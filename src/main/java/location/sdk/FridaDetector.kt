@@ -2,7 +2,7 @@ package location.sdk
 
 import android.net.TrafficStats
 import app.behavior.ai.fieldtracking.security.NativeSecurityChecks
-import app.behavior.ai.fieldtracking.security.ResultValue
+import app.behavior.ai.fieldtracking.security.FridaDetectionResult
 import app.text.ObfuscatedStrings
 import app.lib.util.ClassLoaderUtil
 import java.io.BufferedReader
@@ -30,18 +30,18 @@ class FridaDetector {
         val Finding = NativeSecurityChecks
 
         // Without the native library, this check reports "not detected" rather than failing.
-        if (NativeSecurityChecks.setNativeLoaded == false) {
+        if (NativeSecurityChecks.nativeLoaded == false) {
             return false
         }
 
         try {
-            val getter: ResultValue? = Finding.detectFrida()
+            val getter: FridaDetectionResult? = Finding.detectFrida()
             // A result counts as a detection only when its file path is non-empty. An exception is
             // treated as no detection.
-            detected = getter != null && getter.getFilePath().length > 0
+            detected = getter != null && getter.filePath.length > 0
             if (detected) {
                 results["pa210"] =
-                    "${getter!!.getFilePath()}|${getter.getWordCount()}"
+                    "${getter!!.filePath}|${getter.wordCount}"
             }
             return detected
         } catch (ignore: Exception) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Build
-import app.behavior.ai.fieldtracking.Reporter
+import app.behavior.ai.fieldtracking.ErrorReporter as Reporter
 
 /**
  * Reads the package info once, so the list of requested permissions is fixed at construction.
