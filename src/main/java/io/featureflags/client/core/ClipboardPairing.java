@@ -10,7 +10,7 @@ import android.content.IntentFilter;
 
 import io.flags.ui.PairingDialogActivity;
 import io.welleDex.targeting.TargetGroupLinks;
-import io.featureflags.util.Base64Codec;
+import android.util.Base64;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -68,7 +68,7 @@ public class ClipboardPairing {
 
     String json;
     try {
-      json = new String(Base64Codec.decode(base64JsonString, 0));
+      json = new String(Base64.decode(base64JsonString, 0));
       JSONObject jsonObject = new JSONObject(json);
       name = jsonObject.getString("name");
       token = jsonObject.getString("token");
