@@ -2,7 +2,7 @@ package app.core.usecase
 
 import app.common.di.ApplicationScope
 import app.core.remote.ExperimentAnalytics
-import com.app.core.remote.ExperimentRepository
+import app.core.remote.ExperimentRepository
 import app.core.remote.OfferComponent
 import com.app.preview.ComponentScreens
 import javax.inject.Inject
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.stateIn
  *  derived from the repository's experiments.
  */
 @Singleton
-internal class ExperimentationAnalyticsStore @Inject constructor(
+class ExperimentationAnalyticsStore @Inject constructor(
     private val repository: ExperimentRepository,
     internal val analyticsUseCase: ExperimentAnalyticsMapper,
     internal val screenComponentUseCase: ComponentPropertiesMapper,
@@ -55,7 +55,7 @@ internal class ExperimentationAnalyticsStore @Inject constructor(
      * subscribers. Until the repository first emits, the value is emptyMap().
      */
     private val experimentationAnalytics =
-        repository.getExperimentsFlow().toAnalyticsListFlow()
+        repository.experimentsFlow.toAnalyticsListFlow()
             .stateIn(
                 scope = scope,
                 started = SharingStarted.Eagerly,
@@ -67,7 +67,7 @@ internal class ExperimentationAnalyticsStore @Inject constructor(
      * empty until the first emission.
      */
     private val screenComponents =
-        repository.getExperimentsFlow().toScreenComponentsFlow()
+        repository.experimentsFlow.toScreenComponentsFlow()
             .stateIn(
                 scope = scope,
                 started = SharingStarted.Eagerly,
