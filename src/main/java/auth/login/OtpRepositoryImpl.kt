@@ -1,11 +1,11 @@
 package auth.login
 
 import android.os.Bundle
-import com.app.analytics.helper.AnalyticsHelper
+import app.analytics2.AnalyticsHelper
 import app.common.di.IoDispatcher
 import com.app.network.Resource
 import app.network.handler.RepositoryResponseHandler
-import com.app.storage.SharedPreferenceRepository
+import com.app.preferences.SharedPreferenceRepository
 import app.text.ObfuscatedStrings
 import lib.util.safeEquals
 import java.util.Locale

@@ -7,13 +7,13 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
-import app.core.analytics.logging.AnalyticsLogger
+import com.app.analytics.tracking.AnalyticsLogger
 import app.core2.PurchaseFlowFlag
 import app.core.flags.R
 import app.core2.RemoteConfigKeys
 import app.core2.StringSetting
 import app.core.flags.error.isNetworkError
-import app.core.legal.LocationManager
+import app.legal.LocationManager2 as LocationManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

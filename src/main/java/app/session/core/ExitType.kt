@@ -1,12 +1,8 @@
 package app.session.core
 
-/**
- * Why a session ended; the host relaunches its start screen for each. The session error handler,
- * the view models and the profile screen report these reasons.
- */
+/** Why the session ends; the activity that collects the logout events relaunches on it. */
 enum class ExitType {
-    LOGOUT,
-    TIMEOUT,
-    UNAUTHORIZED,
     ACCOUNT_LOCKED,
+    UNAUTHORIZED,
+    TIMEOUT,
 }
