@@ -17,7 +17,7 @@ import app.core.text.PromoConfig
 import app.auth.otp.state.CardEvent
 import app.mobile.feature.auth.viewmodel.AuthHomeViewModel
 import app.core.preview.Destination
-import app.mobile.navigation.Navigator
+import app.core.preview.Navigator2 as Navigator
 import app.session.ui.BaseActivity
 import app.legal.AlertDialogHelper
 import dagger.hilt.android.AndroidEntryPoint

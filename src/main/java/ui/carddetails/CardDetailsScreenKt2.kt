@@ -16,7 +16,7 @@ import app.card.ui.state.CardEvent
 import app.cards.di3.MyCardDetailsViewModel
 import app.core.text.LocalizedStrings
 import app.core.preview.Destination
-import com.app.navigation.Navigator
+import app.core.preview.Navigator2 as Navigator
 import com.app.snackbar.showSnackbar
 import com.app.util.context.getActivity
 import app.text.ObfuscatedStrings

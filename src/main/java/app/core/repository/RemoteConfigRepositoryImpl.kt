@@ -12,7 +12,7 @@ import app.core2.PurchaseFlowFlag
 import app.core.flags.R
 import app.core2.RemoteConfigKeys
 import app.core2.StringSetting
-import app.core.flags.error.isNetworkError
+import app.flags.error.isNetworkError
 import app.legal.LocationManager2 as LocationManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -4,7 +4,7 @@ import app.legal.DeviceIdentifier
 import app.legal.LocationManager2
 import app.common.di.MainDispatcher
 import app.selrorel.flow.ProfileLocaleManagerImpl
-import app.config.primary.PushTokenFetcher
+import app.config.primary.fetchToken
 import app.core.usecase.ExperimentationAnalyticsStore
 import app.flags.usecase.FeatureFlagManager
 import app.core.threat.ReceiverRegistration
@@ -68,7 +68,7 @@ class MainApplication : BaseApplication() {
         )
 
         DeviceIdentifier.fetchFID()
-        PushTokenFetcher.fetchToken()
+        fetchToken()
 
         // This must come before getAutoInstance, so that Branch waits for an explicit session init
         // instead of starting one itself.
