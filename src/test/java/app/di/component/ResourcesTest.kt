@@ -93,6 +93,21 @@ class ResourcesTest {
         assertEquals(R.id.otpAuthFragment, graph.findNode(R.id.authFragment)!!.getAction(R.id.action_auth_to_otpAuthFragment)!!.destinationId)
     }
 
+    @Test
+    fun rawResourcesParseInTheShapesTheirReadersTake() {
+        val json = context.resources.openRawResource(app.core.di3.R.StringIds.incentives_bins_and_banks)
+            .bufferedReader().use { it.readText() }
+        val catalog = com.google.gson.Gson().fromJson(json, payment.card.model.BinCatalog::class.java)
+        assertTrue(catalog.binGroupData.isNotEmpty())
+        for (bin in catalog.binGroupData) {
+            assertTrue(catalog.groupToContent.any { it.issuerStatementGroup == bin.issuerStatementGroup })
+        }
+
+        val lottie = com.airbnb.lottie.LottieCompositionFactory.fromRawResSync(context, app.card.state.R.raw.taptopay)
+        assertNotNull(lottie.exception?.toString(), lottie.value)
+        assertEquals(1, lottie.value!!.layers.size)
+    }
+
     /** a navigator that only makes plain destinations, for reading graphs without a FragmentManager */
     private class PlainNavigator(private val type: String) : Navigator<NavDestination>() {
         override fun createDestination() = NavDestination(type)
