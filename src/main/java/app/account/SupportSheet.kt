@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.window.SecureFlagPolicy
 import app.resources4.R
 import app.core.text.PromoConfig
-import app.core.ui.ModalSheet
+import app.session.ui.ModalSheet
 import app.ui.topappbar.OutlinedButton
 import app.core.ui.buttons.SecondaryButtonContent
 import app.text.ObfuscatedStrings

@@ -2,6 +2,7 @@ package app.config2
 
 import app.card.model.ApiResponse
 import app.card.model.UnmaskedCardDetails
+import app.shopping.catalog.orders.OrderStatus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import com.app.auth.data.OtpApiService;
+import auth.login.OtpApiService;
 
 import retrofit2.Retrofit;
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 
-import com.app.designsystem.ModalSheet
+import app.session.ui.ModalSheet
 import cards.ui.activation.CardDetailsState
 import app.card.ui.state.AgreementEvent
 import app.card.ui.state.CardEvent

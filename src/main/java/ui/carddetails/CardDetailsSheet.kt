@@ -10,7 +10,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import com.app.designsystem.ModalSheet
+import app.session.ui.ModalSheet
 import app.card.ui.state.AgreementEvent
 import app.card.ui.state.CardEvent
 import cards.ui.activation.CardDetailsState

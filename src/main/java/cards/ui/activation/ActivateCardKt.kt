@@ -38,7 +38,7 @@ import androidx.compose.ui.text.withStyle
 
 import app.core.preview.McwPreview
 import app.ui.theme.AppTheme
-import com.app.designsystem.ModalSheet
+import app.session.ui.ModalSheet
 import app.ui.topappbar.OutlinedButton
 import app.ui.topappbar.SecondaryButton
 import app.legal.LegalLinks

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.app.designsystem.ModalSheet
+import app.session.ui.ModalSheet
 import app.ui.topappbar.OutlinedButton
 import app.ui.topappbar.SecondaryButton
 import com.app.designsystem.checkbox.MarketingConsentCheckbox

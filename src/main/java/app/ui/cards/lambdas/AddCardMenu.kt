@@ -19,7 +19,7 @@ import app.cards.di3.AddCardEvent
 import app.core.preview.Destination
 import app.core.preview.Navigator2
 import app.ui.theme.AppTheme
-import com.app.design.ModalSheet
+import app.session.ui.ModalSheet
 import app.ui.topappbar.ArrowMenuButton
 import com.app.design.typography.CardTypography
 import com.app.resources.R

@@ -6,7 +6,7 @@ import app.core.di3.Resource
 import api.model.TransactionQuery
 import app.card.model.TransactionList
 import app.network.handler.RepositoryResponseHandler
-import app.wallet.contactless.repository.TransactionRepository
+import app.core.network.repository.TransactionRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -16,7 +16,7 @@ import javax.inject.Inject
 /**
  * flowOn runs each request on the injected IO dispatcher, not on the collector's.
  */
-class TransactionsUseCase @Inject constructor(
+open class TransactionsUseCase @Inject constructor(
     private val transactionRepository: TransactionRepository,
     @IoDispatcher private val coroutineDispatcher: CoroutineDispatcher,
     private val apiResponseHandler: RepositoryResponseHandler

@@ -1,6 +1,6 @@
 package com.shop.checkout.feature
 
-import com.shop.checkout.data.model.OrderStatus
+import app.shopping.catalog.orders.OrderStatus
 import app.card.model.CardBrand
 import payment.card.model.CardNetwork
 import com.shop.payment.PaymentOrderStatus

@@ -25,7 +25,7 @@ import androidx.compose.ui.window.SecureFlagPolicy
 import app.core.common.OutlinedTextButton
 import app.resources4.R
 import app.core.text.LocalizedStrings
-import app.core.ui.ModalSheet
+import app.session.ui.ModalSheet
 import app.ui.topappbar.ExternalLinkButton
 import app.text.StringDecoder
 
