@@ -2,7 +2,10 @@ package api.model
 
 import com.google.gson.annotations.SerializedName
 
-/** Request body for one page of a card's transactions between two dates. */
+/**
+ * Transactions query of one card: page size, the transaction filter, the date range and the page
+ * number. Callers pass the arguments in this order (TransactionsUseCase).
+ */
 data class TransactionQuery(
     @SerializedName("pagesize") val pagesize: Int,
     @SerializedName("sizetxnfilter") val sizetxnfilter: String,
