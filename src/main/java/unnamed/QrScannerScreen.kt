@@ -72,7 +72,7 @@ import app.core.qrscanner.R.drawable as DrawableRes
 import app.core.resources.R.color as ColorRes
 import app.core.resources.R.dimen as DimenRes
 import app.core.resources.R.font as FontRes
-import app.core.theme.typography.TypographyStyles
+import app.ui.theme.typography.AppTypography as TypographyStyles
 import app.text.ObfuscatedStrings
 
 @Composable

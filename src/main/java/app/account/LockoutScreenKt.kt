@@ -38,7 +38,7 @@ import app.ui.theme.AppTheme
 import app.core.text.LocalizedStrings
 import com.app.resources.R as Res
 import app.ui.topappbar.OutlinedButton
-import com.app.ui.components.SecondaryButtonContent
+import app.ui.topappbar.SecondaryButtonContent
 import com.app.ui.components.TopBar
 import app.ui.topappbar.TopBarConfig
 import com.app.ui.typography.TypographyStyles

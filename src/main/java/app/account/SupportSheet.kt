@@ -27,7 +27,7 @@ import app.resources4.R
 import app.core.text.PromoConfig
 import app.session.ui.ModalSheet
 import app.ui.topappbar.OutlinedButton
-import app.core.ui.buttons.SecondaryButtonContent
+import app.ui.topappbar.SecondaryButtonContent
 import app.text.ObfuscatedStrings
 
 @Composable

@@ -19,7 +19,7 @@ import app.core.text.LocalizedStrings
 import app.resources4.R
 import app.text.ObfuscatedStrings
 import app.ui.theme.AppTheme
-import app.ui.theme.typography.Typography
+import app.ui.theme.typography.AppTypography as Typography
 
 /**
  * Fills the available space and keeps the logo and caption centred horizontally, pinned to the

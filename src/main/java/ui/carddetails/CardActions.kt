@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import app.di.component.FeatureFlags
-import app.core.cards.OptionalFeature
+import app.di.component.OptionalFeature
 import cards.ui.activation.CardDetailsState
 import app.card.ui.state.CardAction
 import app.card.ui.state.CardEvent

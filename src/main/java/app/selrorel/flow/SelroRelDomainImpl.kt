@@ -4,7 +4,7 @@ import app.consent.model.CommunicationPrefs
 import app.consent.model.TermsUiState
 import app.core.di3.Resource
 import com.app.preferences.SharedPreferenceRepository
-import app.settings.communication.SelroRelRepository
+import app.communication.data.UserPreferenceRepository as SelroRelRepository
 import app.settings.communication.CommunicationPreferences
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow

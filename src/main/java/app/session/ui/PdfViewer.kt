@@ -17,7 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import app.session.ui.topappbar.TopAppBar
+import app.ui.topappbar.TopAppBar
 import app.text.ObfuscatedStrings
 import app.tls.WebViewLoader
 import app.view.tracking.TouchAwareWebView

@@ -5,6 +5,7 @@ import com.app.analytics.tracking.Analytics
 import app.analytics2.AnalyticsProvider
 import app.core.di3.Clearable
 import app.core.di3.Resource
+import app.communication.data.UserPreferenceRepository as CommunicationPreferencesStore
 import app.text.ObfuscatedStrings
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -23,7 +23,7 @@ import app.core.text.LocalizedStrings
 import app.resources4.R
 import app.text.ObfuscatedStrings
 import app.ui.theme.AppTheme
-import app.ui.theme.typography.MenuTypography
+import app.ui.theme.typography.AppTypography as MenuTypography
 
 @Composable
 fun MenuItem(

@@ -26,7 +26,7 @@ import com.app.resources.R
 import app.text.ObfuscatedStrings
 import app.ui.state.ScreenState
 import app.ui.theme.AppTheme
-import com.app.widgets.topappbar.TopAppBar
+import app.ui.topappbar.TopAppBar
 import app.viewmodel.di.SettingsViewModel
 import com.braranex.faq.presentation.navigation.FaqNavigationHost
 

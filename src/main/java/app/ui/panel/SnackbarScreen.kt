@@ -23,7 +23,7 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import app.resources.BalanceCard
 import app.core.common.components.LoadingSpinner
-import app.core.common.components.TopAppBar
+import app.ui.topappbar.TopAppBar
 import app.core.common.showSuccess
 import app.core.common.showWarning
 import app.core.resources.R

@@ -51,7 +51,7 @@ class CommunicationPreferencesViewModel @Inject constructor(
      */
     val communicationPreferencesUiState: StateFlow<TermsUiState> =
         combine(
-            selroRelInteractor.getSelroRelDomainModel(),
+            selroRelInteractor.selroRelDomainModel,
             _selroRel,
             featureFlagManager.asState<StringSetting>()
         ) { api, local, webViewFlag ->

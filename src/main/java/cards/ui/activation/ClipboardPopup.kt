@@ -41,7 +41,7 @@ import app.resources4.R.ColorRes
 import app.resources4.R.DimenRes
 import app.resources4.R.FontRes
 import app.resources4.R.DrawableIds
-import app.core.theme.typography.TypographyStyles
+import app.ui.theme.typography.AppTypography as TypographyStyles
 import app.text.ObfuscatedStrings
 
 /**

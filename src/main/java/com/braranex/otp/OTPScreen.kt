@@ -33,7 +33,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.core.text.LocalizedStrings
 import app.resources4.R
 import app.text.ObfuscatedStrings
-import app.ui.theme.typography.Typography
+import app.ui.theme.typography.AppTypography as Typography
 import app.ui.topappbar.IconTextButton
 import app.ui.topappbar.OutlinedButton
 import app.ui.topappbar.Spinner

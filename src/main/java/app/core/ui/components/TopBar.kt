@@ -1,0 +1,34 @@
+package app.core.ui.components
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import app.ui.topappbar.HeaderAlignment
+import app.ui.topappbar.TopBarConfig
+import app.ui.typography.AppTypography
+
+/**
+ * The app's screen scaffold ([app.ui.topappbar.TopBar]) for screens whose only actions lead off the
+ * screen (such as back): [actions] sit at the start of the bar.
+ */
+@Composable
+fun TopBar(
+    modifier: Modifier = Modifier,
+    title: String? = null,
+    headerAlignment: HeaderAlignment = HeaderAlignment.Regular,
+    headerTextStyle: TextStyle = AppTypography.header1TitleTextStyle(),
+    actions: List<TopBarConfig> = emptyList(),
+    onHeaderClick: () -> Unit = {},
+    content: @Composable (PaddingValues) -> Unit,
+) {
+    app.ui.topappbar.TopBar(
+        modifier = modifier,
+        title = title,
+        alignment = headerAlignment,
+        leadingActions = actions,
+        titleTextStyle = headerTextStyle,
+        onHeaderClick = onHeaderClick,
+        content = content,
+    )
+}
