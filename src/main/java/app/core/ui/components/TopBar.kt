@@ -1,6 +1,7 @@
 package app.core.ui.components
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
@@ -12,6 +13,7 @@ import app.ui.typography.AppTypography
  * The app's screen scaffold ([app.ui.topappbar.TopBar]) for screens whose only actions lead off the
  * screen (such as back): [actions] sit at the start of the bar.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TopBar(
     modifier: Modifier = Modifier,
