@@ -1,0 +1,55 @@
+package app.start
+
+import android.app.Activity
+import app.standin.StandInServer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+
+/** The app starts the way Android starts it and shows its first screen. */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    companion object {
+        private var server: StandInServer? = null
+
+        // Before the application is created, so its server addresses already point here.
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StandInServer.start().pointAppAt()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.close()
+            StandInServer.unpointApp()
+        }
+    }
+
+    private var controller: ActivityController<out Activity>? = null
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+    }
+
+    @Test
+    fun startsFromTheManifestsApplicationAndLauncher() {
+        val app = HostDriver.application()
+        assertEquals("app.di.component.MainApplication", app.javaClass.name)
+        assertEquals("app.di.component.AuthActivity", HostDriver.launcherIntent().component!!.className)
+
+        controller = HostDriver.launch()
+        val activity = controller!!.get()
+        assertFalse(activity.isFinishing)
+        assertTrue("the first screen shows something", HostDriver.texts(activity).isNotEmpty())
+    }
+}
