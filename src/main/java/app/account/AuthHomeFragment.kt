@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.core.text.PromoConfig
 import app.auth.otp.state.CardEvent
-import app.mobile.feature.auth.viewmodel.AuthHomeViewModel
+import app.login.viewmodel.LoginViewModel2 as AuthHomeViewModel
 import app.core.preview.Destination
 import app.core.preview.Navigator2 as Navigator
 import app.session.ui.BaseActivity
@@ -55,7 +55,7 @@ class AuthHomeFragment : BaseViewModelFragment<AuthHomeViewModel>() {
         val composeView = ComposeView(requireContext())
         // True only when the launching intent has no data URI or its URI has no query string. This
         // is set before composition, so AuthHomeContent sees it on its first frame.
-        authHomeViewModel.showGetFullAppView = requireActivity().intent?.data?.query == null
+        authHomeViewModel.setShowGetFullAppView(requireActivity().intent?.data?.query == null)
         composeView.setContent {
             AuthHomeContent(viewModel = authHomeViewModel)
         }

@@ -74,11 +74,11 @@ open class RiskViewModel @Inject constructor() : ViewModel() {
                     progress.value = false
                     // Stored before onRMSIdReceived runs, so the callback can already read the id
                     // from SessionStore.
-                    SessionStore.setRmsId(result.data)
+                    SessionStore.rmsId = result.data
                     onRMSIdReceived()
                     // Both outcomes set the same value, which is false whenever
                     // SessionStore.isFromBranch() is true.
-                    isConfigLoaded.value = !SessionStore.isFromBranch()
+                    isConfigLoaded.value = !SessionStore.isFromBranch
                 }
 
                 is Outcome.Failure -> {
@@ -87,7 +87,7 @@ open class RiskViewModel @Inject constructor() : ViewModel() {
                     // appended.
                     handleErrorCodes(result.error.message)
                     onRMSError(result.error)
-                    isConfigLoaded.value = !SessionStore.isFromBranch()
+                    isConfigLoaded.value = !SessionStore.isFromBranch
                 }
             }
         }
