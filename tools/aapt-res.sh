@@ -70,6 +70,21 @@ done || true   # (xargs grep exits non-zero when some batch has no match)
 # the ap_ is for tests only: its manifest = the app's + src/test/AndroidManifest-extra.xml (if any)
 awk -v f=src/test/AndroidManifest-extra.xml '/<\/application>/ { while ((getline l < f) > 0) print l }
   { print }' src/main/AndroidManifest.xml >"$O/AndroidManifest.xml"
+# the manifest merger's part that the runtime reads: every AAR's Firebase component registrar goes
+# to one ComponentDiscoveryService (ML Kit's have their own service), and FirebaseInitProvider starts Firebase before the application
+fbregs=$(cat "$O"/aars/*/AndroidManifest.xml 2>/dev/null | tr '\n' ' ' |
+  grep -oE 'com\.google\.firebase\.components:[A-Za-z0-9_.$]+' | grep -v ':com\.google\.mlkit\.' | sort -u || true)
+if [ -n "$fbregs" ]; then
+  app=$(pkg_of src/main/AndroidManifest.xml)
+  { echo "        <provider android:name=\"com.google.firebase.provider.FirebaseInitProvider\" android:authorities=\"$app.firebaseinitprovider\" android:exported=\"false\" android:initOrder=\"100\" />"
+    echo '        <service android:name="com.google.firebase.components.ComponentDiscoveryService" android:exported="false">'
+    for r in $fbregs; do
+      echo "            <meta-data android:name=\"$r\" android:value=\"com.google.firebase.components.ComponentRegistrar\" />"
+    done
+    echo '        </service>'; } >"$O/firebase-components.xml"
+  awk -v f="$O/firebase-components.xml" '/<\/application>/ { while ((getline l < f) > 0) print l }
+    { print }' "$O/AndroidManifest.xml" >"$O/AndroidManifest.xml.tmp" && mv "$O/AndroidManifest.xml.tmp" "$O/AndroidManifest.xml"
+fi
 # res/values/public.xml pins the ids that the hand-written R.java files give: it must be current
 bash tools/public-xml.sh "$O/public.xml"
 cmp -s "$O/public.xml" src/main/res/values/public.xml ||
@@ -100,6 +115,8 @@ if [ -n "$swap" ]; then
   find "$R" -name R.java -print0 | xargs -0 -r sed -i -E \
     "s/0x7f01([0-9a-f]{4})/0x7fXX\1/g; s/0x7f$swap([0-9a-f]{4})/0x7f01\1/g; s/0x7fXX/0x7f$swap/g"
 fi
+java tools/ResKeyName.java "$T/resources.ap_" "$T/resources.ap_.tmp" com.google.firebase.crashlytics.mapping_file_id
+mv "$T/resources.ap_.tmp" "$T/resources.ap_"
 # a hand-written app R.java among the sources wins (keep its ids with res/values/public.xml)
 p=$(pkg_of src/main/AndroidManifest.xml | tr . /)
 [ ! -f "$T/selected-src/$p/R.java" ] || rm -f "$R/$p/R.java"
