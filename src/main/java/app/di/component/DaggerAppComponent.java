@@ -55,10 +55,24 @@ import dagger.internal.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
+import android.content.SharedPreferences;
+
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.app.preferences.SharedPreferenceRepository;
+
 import app.common.di.DefaultDispatcherFactory;
 import app.common.di.ImmediateDispatcherFactory;
 import app.common.di.IoDispatcherFactory;
 import app.common.di.MainDispatcherFactory;
+import app.crashreporting.di.InstallReferrerClientFactory;
+import app.main.di.CardDetailsResponseListenerFactory;
+import app.session.ui.LogoutEventSource;
+import app.session.ui.SessionEventEmitterFactory;
+import client.modules.preferences.PreferenceHelper;
+import client.modules.preferences.PreferenceManagerModuleFactory;
+import client.modules.preferences.PrefsModule;
+import client.modules.preferences.SharedPreferencesHelperModuleFactory;
+import client.modules.preferences.SharedPreferencesModuleFactory;
 
 /**
  * The application's component graph, written by hand in the shape of Dagger's generated code over
@@ -102,6 +116,15 @@ public final class DaggerAppComponent {
             HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
             ServiceComponentManager.ServiceComponentBuilderEntryPoint {
         final ApplicationContextModule applicationContextModule;
+        final PrefsModule prefsModule = new PrefsModule();
+
+        // Scoped bindings (@Singleton): one instance for the component's lifetime
+        private final Provider<SharedPreferences> sharedPreferences = DoubleCheck.provider(new SwitchingProvider<>(this, 0));
+        private final Provider<PreferenceHelper> preferenceHelper = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
+        private final Provider<SharedPreferenceRepository> sharedPreferenceRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 2));
+        private final Provider<LogoutEventSource> logoutEventSource = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
+        private final Provider<InstallReferrerClient> installReferrerClient = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
+        private final Provider<CardGuidReceiver> cardGuidReceiver = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
 
         private SingletonCImpl(ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = applicationContextModule;
@@ -131,6 +154,22 @@ public final class DaggerAppComponent {
 
         CoroutineDispatcher immediateDispatcher() {
             return ImmediateDispatcherFactory.provideDispatcher();
+        }
+
+        SharedPreferenceRepository sharedPreferenceRepository() {
+            return sharedPreferenceRepository.get();
+        }
+
+        LogoutEventSource logoutEventSource() {
+            return logoutEventSource.get();
+        }
+
+        InstallReferrerClient installReferrerClient() {
+            return installReferrerClient.get();
+        }
+
+        CardGuidReceiver cardGuidReceiver() {
+            return cardGuidReceiver.get();
         }
 
         // Entry points
@@ -163,7 +202,20 @@ public final class DaggerAppComponent {
             @SuppressWarnings("unchecked")
             @Override
             public T get() {
+                SingletonCImpl c = singletonC;
                 switch (id) {
+                    case 0: // PrefsModule.provideSharedPreferences
+                        return (T) SharedPreferencesModuleFactory.provideSharedPreferences(c.prefsModule, c.context());
+                    case 1: // PrefsModule.provideSharedPreferencesHelper
+                        return (T) SharedPreferencesHelperModuleFactory.provideSharedPreferencesHelper(c.prefsModule, c.sharedPreferences.get());
+                    case 2: // PrefsModule.providePreferenceManager
+                        return (T) PreferenceManagerModuleFactory.providePreferenceManager(c.prefsModule, c.preferenceHelper.get());
+                    case 3: // LogoutEventSource (@Inject, @Singleton)
+                        return (T) SessionEventEmitterFactory.newInstance();
+                    case 4: // CrashAnalyticsModule.provideInstallReferrerClient
+                        return (T) InstallReferrerClientFactory.provideInstallReferrerClient(c.context());
+                    case 5: // CardDetailsModule.provideCardDetailsListener
+                        return (T) CardDetailsResponseListenerFactory.provideCardDetailsResponseListener();
                     default:
                         throw new AssertionError(id);
                 }
