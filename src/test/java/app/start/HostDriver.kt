@@ -150,8 +150,8 @@ object HostDriver {
             val text = item.text ?: continue
             g.color = Color.BLACK
             runCatching {
-                g.font = g.font.deriveFont(28f)
-                g.drawString(text, item.left + 4, item.top + minOf(item.bottom - item.top, 36) - 6)
+                g.font = g.font.deriveFont(16f)
+                g.drawString(text, item.left + 4, item.top + minOf(item.bottom - item.top, 22) - 4)
             }
         }
         g.dispose()
