@@ -2,7 +2,7 @@ package app.build
 
 import android.app.Activity
 import app.config3.InstantAppHelper
-import app.risk.sdk.auth.session.AppFlow
+import app.feature.platform.core.sync.flow.AppFlow
 import app.feature.platform.core.config.BuildEnvironment
 import app.risk.setup.RiskSdk
 import app.text.ObfuscatedStrings
@@ -16,9 +16,9 @@ val FLOW_NAME_INSTANT_APP: String = ObfuscatedStrings.getString("a0g")
 suspend fun Activity.initialize(): Outcome<String> {
 
     // Configuration runs first; initialize below is called only after it.
-    RiskSdk.configure(
-        accessKey = ObfuscatedStrings.getString("a0f"),
-        env = BuildEnvironment.PROD,
+    RiskSdk.setConfiguration(
+        clientConfigID = ObfuscatedStrings.getString("a0f"),
+        environment = BuildEnvironment.PROD,
         application = application
     )
 

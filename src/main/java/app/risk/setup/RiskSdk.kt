@@ -8,7 +8,7 @@ import app.feature.platform.core.config.BuildEnvironment
 import app.feature.platform.core.config.ConfigMarker
 import app.auth.session2.ErrorMarker
 import app.auth.session2.SessionManager
-import com.risk.sdk.core.session.flow.AppFlow
+import app.feature.platform.core.sync.flow.AppFlow
 import app.sync.throttle.SetUserIdBlock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
