@@ -173,7 +173,7 @@ class AuthActivity : BaseWelcomeActivity<ReferrerTracker>(), Navigator2, BottomN
             val menu = binding.bottomNavigationView.menu
             val checked = (0 until menu.size()).map { menu.getItem(it) }.firstOrNull { it.isChecked }?.itemId
             menu.clear()
-            binding.bottomNavigationView.inflateMenu(R.menu.btm_navigation_menu)
+            binding.bottomNavigationView.inflateMenu(R.MenuRes.btm_navigation_menu)
             checked?.let { menu.findItem(it)?.isChecked = true }
         }
     }
