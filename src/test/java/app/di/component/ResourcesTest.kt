@@ -73,7 +73,9 @@ class ResourcesTest {
         assertTrue(pins.size > 1000)
         for (pin in pins) {
             val (type, name, id) = pin.destructured
-            assertEquals("$type/$name", id.toLong(16).toInt(), runtimeId(type, name))
+            // tools/ResKeyName.java gives Crashlytics' mapping id its dotted name in the compiled table
+            val key = if (name == "com_google_firebase_crashlytics_mapping_file_id") "com.google.firebase.crashlytics.mapping_file_id" else name
+            assertEquals("$type/$name", id.toLong(16).toInt(), runtimeId(type, key))
         }
     }
 
