@@ -47,7 +47,7 @@ import app.ui.topappbar.OutlinedInputField
 import app.core.ui.components.ProvideClampedFontScale
 import app.core.ui.components.TopBar
 import app.ui.topappbar.TopBarConfig
-import app.core.ui.typography.AppTextStyles
+import app.ui.theme.typography.AppTypography as AppTextStyles
 import app.text.ObfuscatedStrings
 
 @McwPreview

@@ -1,8 +1,10 @@
 package app.analytics2
 
-import com.app.analytics.tracking.Analytics
+import app.main.analytics.tracker.AnalyticsTracker
+import com.app.analytics.tracking.AnalyticsLogger
 
 /**
- * [Analytics] as the repositories and use cases receive it.
+ * The analytics entry point as the repositories and use cases receive it; it serves wherever a
+ * tracker or a logger is asked for.
  */
-interface AnalyticsHelper : Analytics
+interface AnalyticsHelper : AnalyticsTracker, AnalyticsLogger

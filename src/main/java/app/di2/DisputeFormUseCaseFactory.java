@@ -3,7 +3,7 @@ package app.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import app.card.transactions.data.usecase.DisputeFormUseCase;
+import app.dispute.form.DisputeFormUseCase;
 
 public final class DisputeFormUseCaseFactory implements Factory<DisputeFormUseCase> {
   @Override

@@ -34,7 +34,7 @@ import app.core.preview.McwPreview
 import app.ui.theme.AppTheme
 import app.core.text.LocalizedStrings
 import app.resources.R.drawable as Drawables
-import app.ui.typography.AppTextStyles
+import app.ui.theme.typography.AppTypography as AppTextStyles
 import coil.ImageLoaders
 import coil.compose.AsyncImage
 import app.text.ObfuscatedStrings

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme.AppTheme
 import app.core.text.LocalizedStrings
 import app.resources4.R
-import app.mobile.ui.typography.AppTypography
+import app.ui.theme.typography.AppTypography
 import app.text.StringDecoder
 
 // Preview of the splash content inside the app theme.

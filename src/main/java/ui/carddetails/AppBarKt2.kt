@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import app.resources4.R.DrawableIds
-import app.core.designsystem.typography.AppTextStyles
+import app.ui.theme.typography.AppTypography as AppTextStyles
 import app.card.ui.state.CardEvent
 import app.core.preview.McwPreview
 import app.resources4.R.DimenRes

@@ -28,7 +28,7 @@ import app.core.text.LocalizedStrings
 import app.resources4.R
 import app.text.ObfuscatedStrings
 import app.ui.theme.AppTheme
-import app.core.theme.typography.CardTypography
+import app.ui.theme.typography.AppTypography as CardTypography
 import cards.ui.activation.CardDetailsState
 import app.card.ui.state.CardEvent
 

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 
 import app.resources.BalanceCard
-import com.app.designsystem.typography.AppTextStyles
+import app.ui.theme.typography.AppTypography as AppTextStyles
 import cards.ui.activation.CardDetailsState
 import cards.ui.activation.WalletStatus
 import app.card.ui.state.CardAction

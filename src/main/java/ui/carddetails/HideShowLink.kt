@@ -18,7 +18,7 @@ import app.core.preview.McwPreview
 import app.ui.theme.AppTheme
 import app.card.ui.state.CardAction
 import app.card.ui.state.CardEvent
-import app.mobile.designsystem.typography.AppTypography
+import app.ui.theme.typography.AppTypography
 import app.core.text.LocalizedStrings
 import app.resources4.R
 import app.text.ObfuscatedStrings

@@ -25,8 +25,7 @@ import app.core.text.LocalizedStrings
 import app.resources4.R
 import app.session.ui.LinkifiedText
 import app.text.ObfuscatedStrings
-import app.core.ui.typography.AppTypography
-
+import app.ui.theme.typography.AppTypography
 @McwPreview
 @Composable
 fun InfoScreenPreview() {

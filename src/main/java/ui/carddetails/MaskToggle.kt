@@ -22,7 +22,7 @@ import app.card.ui.state.CardAction
 import app.card.ui.state.CardEvent
 import app.core.preview.McwPreview
 import app.ui.theme.AppTheme
-import app.mobile.design.typography.AppTypography
+import app.ui.theme.typography.AppTypography
 import app.resources5.R.dimen as DimenRes
 import app.resources5.R.drawable
 import app.core.text.LocalizedStrings

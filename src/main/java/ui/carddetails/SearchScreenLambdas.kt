@@ -11,8 +11,7 @@ import app.card.viewmodel.MerchantUiState
 import app.core.text.LocalizedStrings
 import app.resources4.R
 import app.text.ObfuscatedStrings
-import app.client.theme.typography.AppTypography
-
+import app.ui.theme.typography.AppTypography
 /**
  * Composable lambdas for the search icon, the search hint text and a sample search screen.
  */

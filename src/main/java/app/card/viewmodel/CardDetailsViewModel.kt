@@ -9,7 +9,7 @@ import payment.card.model.PaymentCard
 import app.main.domain.card.toPaymentCard
 import app.card.model.ApiResponse
 import app.card.model.CardArchiveRequest
-import app.main.domain.network.model.StoredCard
+import app.card.model.Card as StoredCard
 import app.card.model.UnmaskedCardDetails
 import app.contactless.payment.ResultCallback
 import app.analytics.event.AnalyticsEvent

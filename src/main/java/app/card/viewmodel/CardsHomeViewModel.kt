@@ -26,7 +26,7 @@ import app.core.di3.SessionHolder
 import payment.card.model.CardConfig
 import payment.card.model.PaymentCard
 import app.card.model.ApiResponse
-import app.client.core.network.model.Card
+import app.card.model.Card
 import app.core2.PromoBannerFlag
 import app.core2.SendGiftTabFlag
 import app.core2.StringSetting

@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.cardholder.Strings
-import app.resources4.ColorRes
-import app.resources4.DimenRes
+import app.resources4.R.ColorRes
+import app.resources4.R.DimenRes
 import app.resources4.DrawableRes
 import app.resources4.FontRes
 

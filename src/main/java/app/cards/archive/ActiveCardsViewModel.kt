@@ -23,8 +23,7 @@ import app.analytics2.AnalyticsProvider
 
 import app.card.flow.CardQueryService
 
-import com.app.core.data.model.Card
-
+import app.card.model.Card
 import app.core.di3.Clearable
 import app.core.di3.Resource
 

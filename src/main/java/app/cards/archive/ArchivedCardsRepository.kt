@@ -7,7 +7,7 @@ import app.analytics.event.AnalyticsEvent
 import app.main.cards.analytics.buildErrorParams
 import app.core.di3.Clearable
 import app.core.di3.Resource
-import app.main.data.model.card.Card
+import app.card.model.Card
 import api.model.CardDetailsRequest
 import app.card.flow.CardQueryService
 import app.text.ObfuscatedStrings
@@ -26,7 +26,7 @@ class ArchivedCardsRepository @Inject constructor(
     private val cardsRemoteService: CardQueryService,
     private val ioDispatcher: CoroutineDispatcher,
     private val analytics: AnalyticsTracker
-) : ArchivedCardsSource, Clearable {
+) : ArchivedCardsRepository2, Clearable {
 
     companion object {
         @JvmField

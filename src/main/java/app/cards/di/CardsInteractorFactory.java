@@ -10,7 +10,7 @@ import app.analytics2.AnalyticsHelper;
 import app.remote.api.CardService;
 import app.card.flow.CardQueryService;
 import app.card.flow.CardDetailsUseCase;
-import app.main.domain.crypto.Encryptor;
+import app.crypto.Encryptor;
 import app.cards.archive.ActiveCardsRepository;
 import app.cards.archive.ArchivedCardsRepository2;
 import app.cards.archive.AllCardRepository;

@@ -27,7 +27,7 @@ import app.cards.selection.RevealedCardDetailsDataSource
 import app.cards.selection.ShouldDisplayBannerUseCase
 import app.cards.selection.ShouldDisplayBannerUseCaseImpl
 import app.core.di3.Clearable
-import com.app.core.crypto.Encryptor
+import app.crypto.Encryptor
 import app.contactless.payment.ResultCallback
 import app.flags.usecase.FeatureFlagManager
 import app.legal.LocationManager2

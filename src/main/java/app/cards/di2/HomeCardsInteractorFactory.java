@@ -12,15 +12,15 @@ import app.cards.archive.AllCardRepository;
 import app.cards.selection.CardErrorMapper;
 import app.cards.selection.HomeCardSelector;
 import app.cards.selection.ShouldDisplayBannerUseCase;
-import app.card.viewmodel.CardsInteractorListener;
+import app.card.viewmodel.CardsHomeInteractor;
 import com.app.preferences.SharedPreferenceRepository;
 
 /**
- * Supplies a CardsInteractorListener from nine dependencies through
+ * Supplies a CardsHomeInteractor from nine dependencies through
  * CardsModule.provideCardsHomeInteractor. The dependencies cover card data, preferences, location,
  * banner display and feature flags.
  */
-public final class HomeCardsInteractorFactory implements Factory<CardsInteractorListener> {
+public final class HomeCardsInteractorFactory implements Factory<CardsHomeInteractor> {
   private final Provider<ActiveCardsRepository> activeCardsRepositoryTypeProvider;
 
   private final Provider<CardErrorMapper> getCardsErrorTypeProvider;
@@ -70,7 +70,7 @@ public final class HomeCardsInteractorFactory implements Factory<CardsInteractor
    * listener across callers needs scoping outside this class.
    */
   @Override
-  public CardsInteractorListener get() {
+  public CardsHomeInteractor get() {
     return provideHomeCardsInteractor(activeCardsRepositoryTypeProvider.get(), getCardsErrorTypeProvider.get(), getCardsForHomeTypeProvider.get(), allCardRepositoryTypeProvider.get(), sharedPreferenceRepositoryProvider.get(), communicationPreferenceRepositoryProvider.get(), locationManagerProvider.get(), shouldDisplayBannerUseCaseProvider.get(), featureFlagManagerProvider.get());
   }
 
@@ -91,7 +91,7 @@ public final class HomeCardsInteractorFactory implements Factory<CardsInteractor
    * Usable without providers when the dependencies are already at hand. A null from the module
    * method is turned into a NullPointerException.
    */
-  public static CardsInteractorListener provideHomeCardsInteractor(
+  public static CardsHomeInteractor provideHomeCardsInteractor(
       ActiveCardsRepository activeCardsRepositoryType, CardErrorMapper getCardsErrorType,
       HomeCardSelector getCardsForHomeType, AllCardRepository allCardRepositoryType,
       SharedPreferenceRepository sharedPreferenceRepository,

@@ -5,17 +5,17 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import app.core.di3.Clearable;
-import app.card.viewmodel.CardsInteractorListener;
+import app.card.viewmodel.CardsHomeInteractor;
 
 /**
- * Turns a CardsInteractorListener into a Clearable through
+ * Turns a CardsHomeInteractor into a Clearable through
  * CardsModule.provideCardsInteractorListener. The listener is taken from its provider on every
  * get().
  */
 public final class HomePresenterFactory implements Factory<Clearable> {
-  private final Provider<CardsInteractorListener> interactorProvider;
+  private final Provider<CardsHomeInteractor> interactorProvider;
 
-  private HomePresenterFactory(Provider<CardsInteractorListener> interactorProvider) {
+  private HomePresenterFactory(Provider<CardsHomeInteractor> interactorProvider) {
     this.interactorProvider = interactorProvider;
   }
 
@@ -24,14 +24,14 @@ public final class HomePresenterFactory implements Factory<Clearable> {
     return provideHomePresenter(interactorProvider.get());
   }
 
-  public static HomePresenterFactory create(Provider<CardsInteractorListener> interactorProvider) {
+  public static HomePresenterFactory create(Provider<CardsHomeInteractor> interactorProvider) {
     return new HomePresenterFactory(interactorProvider);
   }
 
   /**
    * A null result from the module throws NullPointerException.
    */
-  public static Clearable provideHomePresenter(CardsInteractorListener interactor) {
+  public static Clearable provideHomePresenter(CardsHomeInteractor interactor) {
     return Preconditions.checkNotNullFromProvides(CardsModule.INSTANCE.provideCardsInteractorListener(interactor));
   }
 }

@@ -1,5 +1,7 @@
 package app.cards.di3;
 
+import com.app.cards.main.viewmodel.CardListViewModel;
+
 import android.content.Context;
 
 import dagger.MembersInjector;

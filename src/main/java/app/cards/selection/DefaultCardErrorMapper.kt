@@ -1,7 +1,7 @@
 package app.cards.selection
 
 import app.core.di3.Resource
-import app.wallet.data.remote.dto.CardResponse
+import app.card.model.Card as CardResponse
 import app.session.ui.ErrorData
 import app.text.ObfuscatedStrings
 

@@ -2,7 +2,7 @@ package app.cards.selection
 
 import payment.card.model.PaymentCard
 import app.wallet.data.cards.toPaymentCards
-import app.wallet.data.remote.dto.CardResponse
+import app.card.model.Card as CardResponse
 import app.wallet.feature.main.model.CardFilterOption
 import lib.util.safeEquals
 

@@ -1,7 +1,7 @@
 package app.cards.selection
 
 import app.core.di3.Resource
-import app.wallet.data.crypto.Encryptor
+import app.crypto.Encryptor
 import app.card.model.UnmaskedCardDetails
 import app.card.viewmodel.RevealedCardDetails
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package app.cards.selection;
 
-import app.core.common.crypto.Encryptor;
+import app.crypto.Encryptor;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

@@ -1,7 +1,7 @@
 package app.cards.selection
 
 import payment.card.model.PaymentCard
-import app.wallet.data.remote.dto.CardResponse
+import app.card.model.Card as CardResponse
 
 /**
  * Specifically selects the cards to show on the Home Screen.

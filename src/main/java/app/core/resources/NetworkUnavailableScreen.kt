@@ -36,7 +36,7 @@ import app.core.resources.R.DrawableIds
 import app.lib.resources4.R.ColorRes
 import app.lib.resources4.R.DimenRes
 import app.core.text.LocalizedStrings
-import app.core.theme.typography.AppTextStyles
+import app.ui.theme.typography.AppTypography as AppTextStyles
 import app.text.ObfuscatedStrings
 
 @Composable

@@ -24,8 +24,7 @@ import androidx.compose.ui.unit.dp
 
 import app.client.common.compose.ui.search.primaryBoldStyle
 import app.client.resources.R as CoreR
-import app.client.theme.typography.AppTypography
-
+import app.ui.theme.typography.AppTypography
 /**
  * Кнопка-контур
  * @param contentPadding Внутренние отступы содержимого кнопки

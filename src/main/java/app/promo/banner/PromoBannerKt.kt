@@ -31,7 +31,7 @@ import app.core.preview.McwPreview
 import app.core.text.PromoConfig
 import app.resources4.R
 import app.text.ObfuscatedStrings
-import app.core.ui.typography.AppTypography
+import app.ui.theme.typography.AppTypography
 import app.ui.topappbar.BorderedButton
 import app.ui.topappbar.ButtonStyle
 

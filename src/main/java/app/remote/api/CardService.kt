@@ -14,7 +14,7 @@ import app.card.model.CardProductConfig
 import app.card.model.ApiResponse
 import app.card.model.OpaqueCardPayload
 import app.card.model.PagedResult
-import app.core.data.wallet.response.SingleCardDetails
+import app.card.model.CardResult as SingleCardDetails
 import app.card.model.UnmaskedCardDetails
 import retrofit2.Response
 import retrofit2.http.Body

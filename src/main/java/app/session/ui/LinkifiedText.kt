@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.tooling.preview.Preview
 import app.session.resources.R
-import app.session.theme.AppTypography
+import app.ui.theme.typography.AppTypography
 import app.text.ObfuscatedStrings
 import app.lib.util.ClassLoaderUtil
 

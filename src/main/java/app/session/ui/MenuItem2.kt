@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import app.session.resources.R
-import app.session.ui.theme.AppTextStyles
+import app.ui.theme.typography.AppTypography as AppTextStyles
 import app.text.ObfuscatedStrings
 
 @Composable

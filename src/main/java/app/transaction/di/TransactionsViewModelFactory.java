@@ -14,7 +14,7 @@ import app.session.ui.AnalyticsContextMembersInjector;
 import app.contactless.payment.BitmapFileSaver;
 import app.contactless.payment.IssuerContentSource;
 import app.contactless.payment.TransactionListProvider;
-import app.card.transactions.data.usecase.DisputeFormUseCase;
+import app.dispute.form.DisputeFormUseCase;
 import app.transactions.list.TransactionListPresenter;
 
 /**

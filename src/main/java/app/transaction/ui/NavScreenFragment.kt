@@ -1,5 +1,7 @@
 package app.transaction.ui
 
+import app.session.ui.BaseViewModelFragment
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -26,7 +26,7 @@ import coil.ImageLoader
 import coil.compose.AsyncImage
 import app.core.preview.McwPreview
 import app.ui.theme.AppTheme
-import app.mobile.design.typography.AppTextStyles
+import app.ui.theme.typography.AppTypography as AppTextStyles
 import app.resources4.R
 import app.core.text.LocalizedStrings
 import app.text.ObfuscatedStrings

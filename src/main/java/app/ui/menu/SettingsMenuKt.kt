@@ -30,8 +30,7 @@ import app.core.text.LocalizedStrings
 import app.resources4.R
 import app.text.ObfuscatedStrings
 import app.ui.theme.AppTheme
-import com.app.design.typography.AppTypography
-
+import app.ui.theme.typography.AppTypography
 @McwPreview
 @Composable
 private fun SettingsMenuPreview() {

@@ -36,7 +36,7 @@ import payment.card.model.PaymentCard
 import app.core.text.LocalizedStrings
 import app.resources4.R
 import app.resources4.R as SessionR
-import app.ui.theme.typography.CardTypography
+import app.ui.theme.typography.AppTypography as CardTypography
 import app.text.ObfuscatedStrings
 
 @Composable

@@ -22,7 +22,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import app.resources4.R.ColorRes
 import app.resources4.R.DimenRes
 import app.resources4.R.DrawableIds
-import app.ui.theme.AppTextStyles
+import app.ui.theme.typography.AppTypography as AppTextStyles
 import app.text.ObfuscatedStrings
 
 @Composable

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.AppTheme
-import app.ui.theme.typography.CardTypography
+import app.ui.theme.typography.AppTypography as CardTypography
 import app.resources4.R
 
 @Composable

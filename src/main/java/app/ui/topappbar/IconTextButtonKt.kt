@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 
 import app.ui.theme.AppTheme
 import app.resources4.R
-import app.ui.theme.AppTypography
+import app.ui.theme.typography.AppTypography
 
 @Composable
 fun IconTextButton(

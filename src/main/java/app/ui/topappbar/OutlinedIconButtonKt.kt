@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import app.core.preview.McwPreview
 import app.resources4.R
 import app.ui.theme.AppTheme
-import app.client.ui.typography.AppTextStyles
+import app.ui.theme.typography.AppTypography as AppTextStyles
 
 @Composable
 fun OutlinedIconButton(

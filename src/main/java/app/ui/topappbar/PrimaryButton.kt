@@ -15,7 +15,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import app.core.preview.McwPreview
 import app.resources4.R
-import app.mobile.ui.typography.ButtonTextStyles
+import app.ui.theme.typography.AppTypography as ButtonTextStyles
 import app.text.StringDecoder
 
 /**

@@ -20,8 +20,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import app.core.preview.McwPreview
-import app.resources4.ColorRes
-import app.resources4.DimenRes
+import app.resources4.R.ColorRes
+import app.resources4.R.DimenRes
 import app.ui.theme.AppTheme
 import app.ui.theme.typography.AppTypography
 

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.tooling.preview.Preview
 import app.ui.theme.AppTheme
 import app.resources4.R
-import app.mobile.ui.typography.ButtonTextStyles
+import app.ui.theme.typography.AppTypography as ButtonTextStyles
 
 /**
  * Outlined pill button that fills the available width. Its label colour follows `enabled`, so both

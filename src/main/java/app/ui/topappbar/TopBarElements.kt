@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.LayoutDirection
 
 import app.session.ui.FocusEffect
 import app.ui.theme.AppTheme
-import app.ui.typography.AppTypography
+import app.ui.theme.typography.AppTypography
 import app.resources4.R
 
 /**

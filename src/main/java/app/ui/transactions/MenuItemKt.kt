@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import app.card.transactions.R.DrawableIds
 import app.card.transactions.R.DimenRes
 import app.text.ObfuscatedStrings
-import app.ui.theme.typography.AppTextStyles
+import app.ui.theme.typography.AppTypography as AppTextStyles
 
 @Composable
 fun MenuItem(

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.core.preview.McwPreview
 import app.core.text.LocalizedStrings
-import app.resources4.DimenRes
+import app.resources4.R.DimenRes
 import app.statement.StatusViewData
 import app.ui.theme.ButtonColorsDefaults
 

@@ -26,7 +26,7 @@ import app.core.text.LocalizedStrings
 import app.resources4.R
 import app.text.ObfuscatedStrings
 import app.ui.theme.AppTheme
-import app.core.components.typography.AppTypography
+import app.ui.theme.typography.AppTypography
 import app.ui.topappbar.OutlinedButton
 
 /**

@@ -27,7 +27,7 @@ import app.ui.theme.AppTheme
 import app.resources4.R as IconsR
 import app.resources4.R
 import app.core.text.LocalizedStrings
-import com.app.theme.typography.AppTypography
+import app.ui.theme.typography.AppTypography
 import app.text.ObfuscatedStrings
 
 /**

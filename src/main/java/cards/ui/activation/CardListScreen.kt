@@ -32,13 +32,13 @@ import com.braranex.faq.presentation.navigation.FaqNavigationHost
 import app.core.preview.McwPreview
 import app.ui.theme.AppTheme
 import app.core.text.LocalizedStrings
-import app.cards.di3.CardListViewModel
+import com.app.cards.main.viewmodel.CardListViewModel
 import app.card.ui.state.CardEvent
 import app.ui.topappbar.HeaderAlignment
 import app.wallet.designsystem.components.LoadingSpinner
 import app.wallet.designsystem.components.TopBarScaffold
 import app.wallet.designsystem.ErrorBottomSheet
-import app.wallet.designsystem.typography.CardTypography
+import app.ui.theme.typography.AppTypography as CardTypography
 import app.wallet.resources.R
 import app.main.FilterState
 import app.wallet.feature.cards.model.FilterType

@@ -1,7 +1,7 @@
 package app.card.ui.state
 
 import payment.card.model.PaymentCard
-import app.card.promo.banner.Destination
+import app.promo.banner.ButtonDestination as Destination
 import app.text.ObfuscatedStrings
 
 /**

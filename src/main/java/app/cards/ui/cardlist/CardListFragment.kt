@@ -1,5 +1,7 @@
 package app.cards.ui.cardlist
 
+import app.session.ui.BaseViewModelFragment
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.cards.di3.CardListViewModel
+import com.app.cards.main.viewmodel.CardListViewModel
 import cards.ui.activation.CardListScreen
 import app.card.ui.state.NavigationEvent2
 import app.config3.InstantAppHelper

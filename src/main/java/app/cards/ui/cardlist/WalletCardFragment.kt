@@ -1,5 +1,7 @@
 package app.cards.ui.cardlist
 
+import app.session.ui.BaseViewModelFragment
+
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent

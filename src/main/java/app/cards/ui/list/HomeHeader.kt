@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.core.preview.McwPreview
 import app.ui.theme.AppTheme
 import app.session.ui.FocusEffect
-import com.app.design.typography.AppTextStyles
+import app.ui.theme.typography.AppTypography as AppTextStyles
 import app.card.ui.state.CardEvent
 import app.card.ui.state.CardFlowState
 import app.resources4.R as IconsR

@@ -21,7 +21,7 @@ import app.core.preview.Navigator2
 import app.ui.theme.AppTheme
 import com.app.design.ModalSheet
 import app.ui.topappbar.ArrowMenuButton
-import com.app.design.typography.CardTypography
+import app.ui.theme.typography.AppTypography as CardTypography
 import com.app.resources.R
 import app.core.text.LocalizedStrings
 import com.app.util.activity.getActivity

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.combine
 
 import app.core.di3.Resource
 import app.core.preview.ComponentKey
-import app.core.preview.ComponentName2
+import com.app.preview.ComponentScreens as ComponentName2
 import app.core.usecase.ExperimentationAnalyticsStore
 import app.modules.shopping.data.OrdersRepository
 import seldeNo.qq5nN2.aTysu4.orderhistory.usecase.OrderErrorMapper

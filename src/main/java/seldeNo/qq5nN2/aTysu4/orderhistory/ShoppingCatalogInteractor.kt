@@ -21,7 +21,7 @@ import app.contactless.payment.ResultCallback
 import app.core.di3.Resource
 import app.offers.Catalog
 import app.offers.Product
-import app.core.preview.ComponentName2
+import com.app.preview.ComponentScreens as ComponentName2
 import app.core.preview.OrderComponent
 
 import app.text.ObfuscatedStrings

@@ -20,7 +20,7 @@ import seldeNo.qq5nN2.aTysu4.wo7SD0.ui.search.ScamWarningDestination
 import app.legal.BottomNavListener
 import app.legal.TokenRefresher
 import app.core.preview.Navigator2
-import app.mobile.core.Destination
+import app.core.preview.Destination
 import app.ui.theme.AppTheme
 import app.session.ui.RiskViewModel
 import payment.result.PaymentResult.TaskResult

@@ -23,7 +23,7 @@ import app.core.text.LocalizedStrings
 import app.resources4.R
 import app.text.ObfuscatedStrings
 import app.ui.theme.AppTheme
-import com.app.designsystem.typography.AppTextStyles
+import app.ui.theme.typography.AppTypography as AppTextStyles
 import com.app.designsystem.topappbar.CenteredSpinner
 import com.app.designsystem.topappbar.LoadingIndicator
 

@@ -42,7 +42,7 @@ import app.core.ui.topappbar.TopBar
 import app.ui.topappbar.HeaderAlignment
 import app.ui.topappbar.SpinnerComponents
 import app.ui.topappbar.TopBarConfig
-import app.core.ui.theme.AppTextStyles
+import app.ui.theme.typography.AppTypography as AppTextStyles
 import app.text.ObfuscatedStrings
 
 /**

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.sp
 import app.resources4.R.Strings
 import app.resources4.R
 import app.session.ui.HtmlText
-import app.client.common.typography.AppTypography
+import app.ui.theme.typography.AppTypography
 import app.ui.theme.AppTheme
 import app.text.ObfuscatedStrings
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import app.ui.theme.AppTheme
-import app.client.designsystem.typography.AppTypography
+import app.ui.theme.typography.AppTypography
 import app.resources4.R
 
 @Composable

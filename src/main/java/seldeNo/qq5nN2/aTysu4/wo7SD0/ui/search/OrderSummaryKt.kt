@@ -37,7 +37,7 @@ import app.ui.theme.AppTheme
 import app.session.ui.FocusEffect
 import app.ui.topappbar.HeaderAlignment
 import com.mobile.designsystem.appbar.TopAppBar
-import com.mobile.designsystem.typography.CardTypography
+import app.ui.theme.typography.AppTypography as CardTypography
 import app.resources4.R
 import app.resources4.R as DesignSystemR
 

@@ -22,7 +22,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import coil.compose.AsyncImage
 
 import seldeNo.qq5nN2.aTysu4.orderhistory.usecase.ProductOffer
-import app.main.theme.typography.AppTypography
+import app.ui.theme.typography.AppTypography
 import app.resources4.R
 
 import app.text.StringDecoder

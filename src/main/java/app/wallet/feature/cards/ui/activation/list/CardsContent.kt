@@ -37,7 +37,7 @@ import app.promo.banner.PromoBanner
 import app.lib.resources4.R
 import app.text.StringDecoder
 import app.ui.theme.AppTheme
-import app.wallet.design.typography.CardTypography
+import app.ui.theme.typography.AppTypography as CardTypography
 import app.wallet.design.topappbar.Spinner
 import payment.card.model.CardConfig
 import payment.card.model.PaymentCard

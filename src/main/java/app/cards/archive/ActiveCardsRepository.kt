@@ -1,0 +1,27 @@
+package app.cards.archive
+
+import app.card.model.Card
+import app.core.di3.Resource
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The signed-in user's active (not archived) cards, loaded page by page and kept in memory.
+ */
+interface ActiveCardsRepository {
+    val activeCards: Flow<Resource<List<Card>>>
+
+    /** Loads the first page, or the next one when [nextPage]; [isRefresh] reloads from the start. */
+    suspend fun fetchActiveCards(nextPage: Boolean = false, isRefresh: Boolean = false)
+
+    fun getCard(cardId: String): Card?
+
+    fun addCard(card: Card)
+
+    fun removeCard(cardGuid: String)
+
+    fun updateCurrentCard(currentCard: Card)
+
+    fun updateCHAAcknowledgedStatus(cardId: String)
+
+    fun updateRegistrationStatus(cardGuid: String)
+}

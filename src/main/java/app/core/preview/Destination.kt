@@ -1,0 +1,25 @@
+package app.core.preview
+
+/**
+ * The screens [Navigator2] can open.
+ */
+enum class Destination {
+    EMAIL_INPUT,
+    OTP_CARD,
+    AUTH_TO_MY_CARD,
+    CARD_DETAILS,
+    CARD_ADDED_SUCCESS,
+    REDEEM_CARD,
+    OPEN_QR_SCANNER,
+    ADD_CONTACTLESS_CARD_FROM_MENU,
+    ADD_CONTACTLESS_CARD_FROM_TAP,
+    SET_PIN,
+    BILLING_ADDRESS,
+    ISSUER_STATEMENT,
+    ALL_TRANSACTIONS,
+    TRANSACTION_DETAILS,
+    PROFILE,
+    FAQ,
+    SEND_GIFTS,
+    ORDER_HISTORY,
+}
