@@ -1,5 +1,7 @@
 package app.factory
 
+import app.core.network.repository.CardRepository
+
 import api.model.CardFavoriteRequest
 import api.model.CardKeyRequest
 import api.model.CardPinRequest

@@ -12,7 +12,7 @@ import api.model.CardKeyRequest
 import app.card.model.UnmaskedCardDetails
 import app.common.di.IoDispatcher
 import app.core.di3.Resource
-import com.app.core.factory.CardRepository
+import app.core.network.repository.CardRepository
 import app.network.handler.ResponseHandler
 
 class CardDetailsUseCase @Inject constructor(

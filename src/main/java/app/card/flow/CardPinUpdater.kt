@@ -2,7 +2,7 @@ package app.card.flow
 
 import app.card.model.ApiResponse
 import app.core.di3.Resource
-import app.factory.CardRepository
+import app.core.network.repository.CardRepository
 import app.network.handler.RepositoryResponseHandler
 import api.model.CardPinRequest
 import javax.inject.Inject

@@ -12,7 +12,7 @@ import api.model.DeviceRegistration
 import app.card.model.OpaqueCardPayload
 import app.common.di.IoDispatcher
 import app.core.di3.Resource
-import com.app.core.factory.CardRepository
+import app.core.network.repository.CardRepository
 import app.network.handler.ResponseHandler
 import app.text.ObfuscatedStrings
 

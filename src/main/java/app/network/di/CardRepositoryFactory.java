@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import app.remote.api.CardService;
-import app.core.network.factory.CardRepository;
+import app.core.network.repository.CardRepository;
 
 /**
  * Wraps a CardService in the CardRepository that CardModule builds; the service comes from its own

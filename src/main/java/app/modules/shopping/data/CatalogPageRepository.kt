@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.first
 class CatalogPageRepository @Inject constructor(
     private val apolloClient: ApolloClient,
     private val apolloQueryResponseHandler: ApolloResponseHandler,
-) : CatalogPageSource {
+) : CatalogPageSource<Int, Catalog> {
 
     /**
      * nextPage is passed straight through as the page number; no range check is made here.

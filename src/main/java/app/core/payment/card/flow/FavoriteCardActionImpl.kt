@@ -4,7 +4,7 @@ import app.common.di.IoDispatcher
 import app.core.di3.Resource
 import api.model.CardFavoriteRequest
 import app.card.model.CardFavourite
-import app.core.payment.factory.CardRepository
+import app.core.network.repository.CardRepository
 import app.network.handler.ResponseHandler
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
