@@ -1,0 +1,11 @@
+// Pending (not built yet): needs app.legal.Logger (so that app/legal/CrashlyticsLogger.kt compiles).
+package app.legal
+
+/**
+ * The app's default [Logger] ([DefaultLogger], which reports warnings and errors to Crashlytics),
+ * reachable as CrashlyticsLogger.getDefaultLogger().
+ */
+object CrashlyticsLogger {
+    @JvmStatic
+    fun getDefaultLogger(): Logger = DefaultLogger
+}
