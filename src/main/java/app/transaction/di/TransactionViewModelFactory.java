@@ -10,7 +10,7 @@ import dagger.internal.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.main.analytics.tracker.AnalyticsTracker;
-import app.contactless.payment.TransactionsUseCase;
+import app.wallet.contactless.payment.TransactionsUseCase;
 import app.session.ui.AnalyticsContextMembersInjector;
 
 /**

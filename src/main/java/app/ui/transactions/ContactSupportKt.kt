@@ -36,7 +36,7 @@ import app.resources4.R
 import app.session.ui.ModalSheet
 import app.text.ObfuscatedStrings
 import app.ui.action.ScreenAction
-import app.ui.theme.typography.SheetTypography
+import app.ui.theme.typography.AppTypography as SheetTypography
 import payment.card.model.IssuerDisclosure
 
 @JvmField

@@ -19,7 +19,7 @@ import app.text.ObfuscatedStrings
 import app.ui.action.ScreenAction
 import app.ui.search.DateRangeCallbacks
 import app.ui.theme.AppTheme
-import app.ui.theme.typography.SheetTypography
+import app.ui.theme.typography.AppTypography as SheetTypography
 
 /**
  * Labels are looked up again on every recomposition of the sheet content. Only the first item is

@@ -6,7 +6,7 @@ import app.core.di3.Resource
 import api.model.TransactionQuery
 import app.card.model.TransactionList
 import app.network.handler.RepositoryResponseHandler
-import app.wallet.contactless.repository.TransactionRepository
+import app.core.network.repository.TransactionRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -16,7 +16,7 @@ import javax.inject.Inject
 /**
  * flowOn runs each request on the injected IO dispatcher, not on the collector's.
  */
-class TransactionsUseCase @Inject constructor(
+open class TransactionsUseCase @Inject constructor(
     private val transactionRepository: TransactionRepository,
     @IoDispatcher private val coroutineDispatcher: CoroutineDispatcher,
     private val apiResponseHandler: RepositoryResponseHandler
@@ -31,7 +31,7 @@ class TransactionsUseCase @Inject constructor(
         emit(
             Resource.SuccessResult()
         )
-        val result = apiResponseHandler.handleRepositoryResponse {
+        val result = apiResponseHandler.handleRepositoryResponse({
             // Arguments are positional and must stay in the query's parameter order. Page size
             // here is 10.
             transactionRepository.getTransactions(
@@ -39,7 +39,7 @@ class TransactionsUseCase @Inject constructor(
                     10, ObfuscatedStrings.getString("a6m"), fromDate, toDate, page, cppCardGuid
                 )
             )
-        }
+        })
         emit(result)
     }.flowOn(coroutineDispatcher)
 
@@ -51,14 +51,14 @@ class TransactionsUseCase @Inject constructor(
         emit(
             Resource.SuccessResult()
         )
-        val result = apiResponseHandler.handleRepositoryResponse {
+        val result = apiResponseHandler.handleRepositoryResponse({
             // Same call with page size 50 and a different filter key.
             transactionRepository.getTransactions(
                 TransactionQuery(
                     50, ObfuscatedStrings.getString("a6o"), fromDate, toDate, page, cppCardGuid
                 )
             )
-        }
+        })
         emit(result)
     }.flowOn(coroutineDispatcher)
 
@@ -71,7 +71,7 @@ class TransactionsUseCase @Inject constructor(
         emit(
             Resource.SuccessResult()
         )
-        val result = apiResponseHandler.handleRepositoryResponse {
+        val result = apiResponseHandler.handleRepositoryResponse({
             // Named arguments show the query's parameter order: page size, filter, from, to, page
             // number, card id. Only page 1 with two entries is requested here, whatever the range
             // holds.
@@ -83,7 +83,7 @@ class TransactionsUseCase @Inject constructor(
                         pageno = 1, cppCardGuid = cppCardGuid
                     )
                 )
-        }
+        })
 
         emit(result)
     }.flowOn(coroutineDispatcher)
