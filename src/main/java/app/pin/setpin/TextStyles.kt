@@ -2,27 +2,66 @@ package app.pin.setpin
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
-import app.resources4.R
-import app.ui.theme.typography.AppTypography
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import app.pin.resources.R.ColorRes
+import app.pin.resources.R.DimenRes
+import app.pin.resources.R.FontRes
 
-/** Text styles of the set-PIN screen, built on the app's typography. */
-object TextStyles {
-    /** The primary button text, greyed out while the button is disabled. */
-    @Composable
-    fun submitButtonStyle(enabled: Boolean): TextStyle =
-        if (enabled) {
-            AppTypography.primaryButtonTextStyle()
-        } else {
-            AppTypography.primaryButtonTextStyle().copy(color = colorResource(R.color.setPinSubmitButtonTextColorDisabled))
-        }
+/*
+ * Text styles for the different components of the set PIN screen.
+ */
 
-    @Composable
-    fun headerStyle(): TextStyle = AppTypography.header2TitleTextStyle()
+/**
+ * @param isEnabled The state of the button. If true, it returns the enabled text style; if false,
+ * it returns the disabled text style.
+ */
+@Composable
+fun submitButtonStyle(isEnabled: Boolean): TextStyle = TextStyle(
+    color = if (isEnabled) colorResource(ColorRes.whiteTextColor)
+    else colorResource(ColorRes.setPinSubmitButtonTextColorDisabled),
+    fontSize = dimensionResource(DimenRes.dimen_16).value.sp,
+    fontWeight = FontWeight(FontWeight.Bold.weight),
+    fontFamily = FontFamily(Font(FontRes.font_regular))
+)
 
-    @Composable
-    fun subheadingStyle(): TextStyle = AppTypography.description2TextStyle()
+/**
+ * The style for the header text.
+ */
+@Composable
+fun headerStyle(): TextStyle = TextStyle(
+    fontSize = dimensionResource(DimenRes.dimen_22).value.sp,
+    fontWeight = FontWeight(FontWeight.W500.weight),
+    fontFamily = FontFamily(Font(FontRes.font_regular)),
+    color = colorResource(ColorRes.headerTwoTextColor),
+    letterSpacing = dimensionResource(DimenRes.letter_spacing).value.sp,
+    lineHeight = dimensionResource(DimenRes.dimen_24).value.sp
+)
 
-    @Composable
-    fun textFieldStyle(): TextStyle = TextStyle(color = colorResource(R.color.setPinTextFieldColor))
-}
+/**
+ * The style for the subheading text.
+ */
+@Composable
+fun subheadingStyle(): TextStyle = TextStyle(
+    fontSize = dimensionResource(DimenRes.dimen_16).value.sp,
+    fontWeight = FontWeight(FontWeight.W500.weight),
+    fontFamily = FontFamily(Font(FontRes.font_regular)),
+    color = colorResource(ColorRes.headerTwoTextColor),
+    letterSpacing = dimensionResource(DimenRes.letter_spacing).value.sp,
+    lineHeight = 19.2f.sp
+)
+
+/**
+ * The style for the text in a text field.
+ */
+@Composable
+fun textFieldStyle(): TextStyle = TextStyle(
+    fontSize = dimensionResource(DimenRes.dimen_14).value.sp,
+    fontWeight = FontWeight(FontWeight.W500.weight),
+    fontFamily = FontFamily(Font(FontRes.font_regular)),
+    color = colorResource(ColorRes.setPinTextFieldColor),
+)
