@@ -2,7 +2,8 @@
  * Stand-in for the app's back end, which can't be had: one small HTTP server on 127.0.0.1 (the
  * JDK's com.sun.net.httpserver) for the REST paths and the GraphQL endpoint, holding its state in
  * memory. Started by the start command and by the tests; pointAppAt() sets the obfuscated.<key>
- * system properties of the app's server addresses to it. Routes are added by Routes.install.
+ * system properties of the app's server addresses to it. Routes are added by Routes.install; GraphQL
+ * answers are written with GraphQlAnswers (the app's own Apollo adapters).
  */
 package app.standin;
 
@@ -200,6 +201,11 @@ public final class StandInServer implements AutoCloseable {
     /** Adds a GraphQL operation, named by the app's own OPERATION_NAME constant. */
     public void graphql(String operationName, GraphQlHandler handler) {
         graphql.put(operationName, handler);
+    }
+
+    /** Adds a GraphQL operation by the app's operation itself (its name() is its OPERATION_NAME). */
+    public void graphql(com.apollographql.apollo3.api.Operation<?> operation, GraphQlHandler handler) {
+        graphql(operation.name(), handler);
     }
 
     /** "METHOD path -> status" of each request served, in order. */
