@@ -31,7 +31,7 @@ open class TransactionsUseCase @Inject constructor(
         emit(
             Resource.SuccessResult()
         )
-        val result = apiResponseHandler.handleRepositoryResponse {
+        val result = apiResponseHandler.handleRepositoryResponse({
             // Arguments are positional and must stay in the query's parameter order. Page size
             // here is 10.
             transactionRepository.getTransactions(
@@ -39,7 +39,7 @@ open class TransactionsUseCase @Inject constructor(
                     10, ObfuscatedStrings.getString("a6m"), fromDate, toDate, page, cppCardGuid
                 )
             )
-        }
+        })
         emit(result)
     }.flowOn(coroutineDispatcher)
 
@@ -51,14 +51,14 @@ open class TransactionsUseCase @Inject constructor(
         emit(
             Resource.SuccessResult()
         )
-        val result = apiResponseHandler.handleRepositoryResponse {
+        val result = apiResponseHandler.handleRepositoryResponse({
             // Same call with page size 50 and a different filter key.
             transactionRepository.getTransactions(
                 TransactionQuery(
                     50, ObfuscatedStrings.getString("a6o"), fromDate, toDate, page, cppCardGuid
                 )
             )
-        }
+        })
         emit(result)
     }.flowOn(coroutineDispatcher)
 
@@ -71,7 +71,7 @@ open class TransactionsUseCase @Inject constructor(
         emit(
             Resource.SuccessResult()
         )
-        val result = apiResponseHandler.handleRepositoryResponse {
+        val result = apiResponseHandler.handleRepositoryResponse({
             // Named arguments show the query's parameter order: page size, filter, from, to, page
             // number, card id. Only page 1 with two entries is requested here, whatever the range
             // holds.
@@ -83,7 +83,7 @@ open class TransactionsUseCase @Inject constructor(
                         pageno = 1, cppCardGuid = cppCardGuid
                     )
                 )
-        }
+        })
 
         emit(result)
     }.flowOn(coroutineDispatcher)
