@@ -8,7 +8,7 @@ package app.text
 object ObfuscatedStrings {
     @JvmStatic fun getString(key: String): String = System.getProperty("obfuscated.$key") ?: key
     @JvmStatic fun decode(key: String): String = getString(key)
-    @JvmStatic fun get(key: String): String = getString(key)
+    @JvmStatic operator fun get(key: String): String = getString(key)
     @JvmStatic fun obfs(key: String): String = getString(key)
     @JvmStatic fun s(key: String): String = getString(key)
     @JvmStatic fun getStringAndDeobfuscate(key: String): String = getString(key)

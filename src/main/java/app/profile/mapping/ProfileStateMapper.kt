@@ -26,48 +26,48 @@ class ProfileStateMapper @Inject constructor(
     private fun buildFlagItems(): List<LocaleOption> =
         listOf(
             LocaleOption(
-                flag = R.drawable.ic_flag_us,
-                language = PromoConfig.getValueForKey(
+                flagIcon = R.drawable.ic_flag_us,
+                label = PromoConfig.getValueForKey(
                     context,
                     ObfuscatedStrings.getString("aPq")
                 ).toString(),
                 locale = ObfuscatedStrings.getString("aPV")
             ),
             LocaleOption(
-                flag = R.drawable.ic_flag_au,
-                language = PromoConfig.getValueForKey(
+                flagIcon = R.drawable.ic_flag_au,
+                label = PromoConfig.getValueForKey(
                     context,
                     ObfuscatedStrings.getString("aP6")
                 ).toString(),
                 locale = ObfuscatedStrings.getString("aPN")
             ),
             LocaleOption(
-                flag = R.drawable.ic_flag_canada,
-                language = PromoConfig.getValueForKey(
+                flagIcon = R.drawable.ic_flag_canada,
+                label = PromoConfig.getValueForKey(
                     context,
                     ObfuscatedStrings.getString("aPj")
                 ).toString(),
                 locale = ObfuscatedStrings.getString("aP3")
             ),
             LocaleOption(
-                flag = R.drawable.ic_flag_uk,
-                language = PromoConfig.getValueForKey(
+                flagIcon = R.drawable.ic_flag_uk,
+                label = PromoConfig.getValueForKey(
                     context,
                     ObfuscatedStrings.getString("aPl")
                 ).toString(),
                 locale = ObfuscatedStrings.getString("aPE")
             ),
             LocaleOption(
-                flag = R.drawable.ic_flag_mexico,
-                language = PromoConfig.getValueForKey(
+                flagIcon = R.drawable.ic_flag_mexico,
+                label = PromoConfig.getValueForKey(
                     context,
                     ObfuscatedStrings.getString("aPo")
                 ).toString(),
                 locale = ObfuscatedStrings.getString("aPg")
             ),
             LocaleOption(
-                flag = R.drawable.ic_flag_canada,
-                language = PromoConfig.getValueForKey(
+                flagIcon = R.drawable.ic_flag_canada,
+                label = PromoConfig.getValueForKey(
                     context,
                     ObfuscatedStrings.getString("aPm")
                 ).toString(),

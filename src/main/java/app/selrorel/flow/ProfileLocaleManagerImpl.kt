@@ -130,7 +130,7 @@ class ProfileLocaleManagerImpl @Inject constructor(
         // LocaleManager.systemLocales needs API 33. Older versions read the system Resources,
         // whose locales are not the per-app override.
         val systemTags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            context.getSystemService(LocaleManager::class.java).systemLocales.toLanguageTags()
+            context.getSystemService(LocaleManager::class.java)!!.systemLocales.toLanguageTags()
         } else {
             Resources.getSystem().configuration.locales.toLanguageTags()
         }
