@@ -8,5 +8,5 @@ data class ExperimentAnalytics(
     val abTestGroup: String,
     val activityId: String,
     val experimentVariant: String,
-    val exprimentOutcome: String,
+    val exprimentOutcome: String?,
 )

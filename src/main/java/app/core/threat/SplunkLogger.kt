@@ -53,7 +53,7 @@ class SplunkLogger @Inject constructor(
             // The when matches on KClass equality against a fixed class, so only one branch ever
             // runs.
             val featureFlagFlow: Flow<ConfigFlagVariantD> = when (flagClass) {
-                SendGiftTabFlag::class -> featureFlagManager.firebaseRemoteConfig.purchaseFlowEnabled.mapLatest { SendGiftTabFlag(isEnabled = it) as ConfigFlagVariantD }
+                SendGiftTabFlag::class -> featureFlagManager.firebaseRemoteConfig.purchaseFlowEnabled.mapLatest { SendGiftTabFlag(value = it) as ConfigFlagVariantD }
                 StringSetting::class -> featureFlagManager.firebaseRemoteConfig.termsOfServiceCountry.mapLatest { StringSetting(value = it) as ConfigFlagVariantD }
                 else -> featureFlagManager.cloudbeesRepository.flags.mapLatest { flags ->
                     (flags.firstOrNull { it is ConfigFlagVariantD } as? ConfigFlagVariantD)

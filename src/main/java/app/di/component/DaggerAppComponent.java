@@ -54,6 +54,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.SharedPreferences;
 
@@ -63,7 +64,21 @@ import com.app.preferences.SharedPreferenceRepository;
 import app.common.di.DefaultDispatcherFactory;
 import app.common.di.ImmediateDispatcherFactory;
 import app.common.di.IoDispatcherFactory;
+import app.common.di.ApplicationScopeFactory;
+import app.common.di.CoroutineScopeFactory;
 import app.common.di.MainDispatcherFactory;
+import app.common.di.SettingsModule;
+import app.core.di3.SessionStore;
+import app.core.di4.ThreatEventManagerFactory;
+import app.core.usecase.DefaultUseCaseFactory;
+import app.core.usecase.ExperimentAnalyticsMapperImpl;
+import app.legal.LocationManager2;
+import app.profile.mapping.MapUserDataFactory;
+import app.selrorel.flow.ProfileLocaleManagerImpl;
+import app.selrorel.flow.UserInteractorFactory;
+import app.settings.communication.UserRepositoryFactory;
+import seldeNo.qq5nN2.g7yON9.threat.ThreatEventQueue;
+import seldeNo.qq5nN2.g7yON9.threat.ThreatEventQueueImpl;
 import app.crashreporting.di.InstallReferrerClientFactory;
 import app.main.di.CardDetailsResponseListenerFactory;
 import app.session.ui.LogoutEventSource;
@@ -125,6 +140,10 @@ public final class DaggerAppComponent {
         private final Provider<LogoutEventSource> logoutEventSource = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
         private final Provider<InstallReferrerClient> installReferrerClient = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
         private final Provider<CardGuidReceiver> cardGuidReceiver = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
+        private final Provider<CoroutineScope> applicationScope = DoubleCheck.provider(new SwitchingProvider<>(this, 6));
+        private final Provider<CoroutineScope> defaultScope = DoubleCheck.provider(new SwitchingProvider<>(this, 7));
+        private final Provider<ThreatEventQueue> threatEventQueue = DoubleCheck.provider(new SwitchingProvider<>(this, 8));
+        private final Provider<LocationManager2> locationManager = DoubleCheck.provider(new SwitchingProvider<>(this, 9));
 
         private SingletonCImpl(ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = applicationContextModule;
@@ -172,6 +191,34 @@ public final class DaggerAppComponent {
             return cardGuidReceiver.get();
         }
 
+        /** @ApplicationScope: the scope of work that outlives every screen. */
+        CoroutineScope applicationScope() {
+            return applicationScope.get();
+        }
+
+        /** The unqualified scope, on the default dispatcher. */
+        CoroutineScope coroutineScope() {
+            return defaultScope.get();
+        }
+
+        ThreatEventQueue threatEventQueue() {
+            return threatEventQueue.get();
+        }
+
+        LocationManager2 locationManager() {
+            return locationManager.get();
+        }
+
+        ProfileLocaleManagerImpl profileLocaleManager() {
+            return UserInteractorFactory.newInstance(context(),
+                    UserRepositoryFactory.newInstance(SessionStore.INSTANCE, sharedPreferenceRepository()),
+                    MapUserDataFactory.newInstance(context()));
+        }
+
+        ExperimentAnalyticsMapperImpl experimentAnalyticsMapper() {
+            return DefaultUseCaseFactory.newInstance();
+        }
+
         // Entry points
 
         @Override
@@ -216,6 +263,14 @@ public final class DaggerAppComponent {
                         return (T) InstallReferrerClientFactory.provideInstallReferrerClient(c.context());
                     case 5: // CardDetailsModule.provideCardDetailsListener
                         return (T) CardDetailsResponseListenerFactory.provideCardDetailsResponseListener();
+                    case 6: // CoroutineScopeModule.provideCoroutineScope (@ApplicationScope)
+                        return (T) ApplicationScopeFactory.provideCoroutineScope();
+                    case 7: // CoroutineScopeModule.provideDefaultScope
+                        return (T) CoroutineScopeFactory.createScope(c.defaultDispatcher());
+                    case 8: // ThreatModule.provideThreatManager(ThreatEventQueueImpl)
+                        return (T) ThreatEventManagerFactory.provideThreatEventManager(new ThreatEventQueueImpl(c.applicationScope()));
+                    case 9: // SettingsModule.provideSettings
+                        return (T) SettingsModule.INSTANCE.provideSettings();
                     default:
                         throw new AssertionError(id);
                 }
