@@ -25,7 +25,7 @@ import app.core.text.LocalizedStrings
 import app.resources4.R
 import app.text.ObfuscatedStrings
 import app.ui.theme.AppTheme
-import app.core.ui.typography.AppBarTypography
+import app.ui.theme.typography.AppTypography as AppBarTypography
 
 @Composable
 public fun TopAppBar(

@@ -25,7 +25,7 @@ import androidx.compose.ui.tooling.preview.PreviewFontScale
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import app.resources4.R
 import app.ui.theme.AppTheme
-import app.ui.theme.typography.TextStyles
+import app.ui.theme.typography.AppTypography as TextStyles
 
 /**
  * Full-width outlined row button showing a label with a trailing arrow. The same onClick is bound

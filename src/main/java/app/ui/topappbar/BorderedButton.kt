@@ -17,6 +17,8 @@ import androidx.compose.ui.text.style.TextAlign
 import app.core.preview.McwPreview
 import app.ui.theme.AppTheme
 import app.resources4.R
+import app.ui.topappbar.ButtonStyle.PrimaryButtonStyle
+import app.ui.topappbar.ButtonStyle.SecondaryButtonStyle
 
 @Composable
 fun BorderedButton(

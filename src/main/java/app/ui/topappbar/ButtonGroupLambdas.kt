@@ -14,12 +14,12 @@ object ButtonGroupLambdas {
         // ButtonConfig gives it.
         ConfirmDialog(
             title = ObfuscatedStrings.getString("qNfgs"),
-            primaryButton = ButtonConfig(
-                text = ObfuscatedStrings.getString("qNfgZ"),
+            config = ButtonConfig(
+                buttonText = ObfuscatedStrings.getString("qNfgZ"),
                 onClick = { }
             ),
-            secondaryButton = ButtonConfig(
-                text = ObfuscatedStrings.getString("qNfge"),
+            secondaryConfig = ButtonConfig(
+                buttonText = ObfuscatedStrings.getString("qNfge"),
                 style = ButtonStyle2.SECONDARY,
                 onClick = { }
             )
@@ -32,8 +32,8 @@ object ButtonGroupLambdas {
         // button alone.
         ConfirmDialog(
             title = ObfuscatedStrings.getString("qNfgz"),
-            primaryButton = ButtonConfig(
-                text = ObfuscatedStrings.getString("qNfgB"),
+            config = ButtonConfig(
+                buttonText = ObfuscatedStrings.getString("qNfgB"),
                 onClick = { }
             )
         )

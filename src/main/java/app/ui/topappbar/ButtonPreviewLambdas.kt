@@ -15,8 +15,8 @@ object ButtonPreviewLambdas {
     @Composable
     fun primaryButtonContent() {
         BorderedButton(
-            text = ObfuscatedStrings.getString("qNfVi"),
-            style = ButtonStyle.PRIMARY,
+            label = ObfuscatedStrings.getString("qNfVi"),
+            style = ButtonStyle.PrimaryButtonStyle,
             onClick = { }
         )
     }
@@ -24,8 +24,8 @@ object ButtonPreviewLambdas {
     @Composable
     fun secondaryButtonContent() {
         BorderedButton(
-            text = ObfuscatedStrings.getString("qNfVr"),
-            style = ButtonStyle.SECONDARY,
+            label = ObfuscatedStrings.getString("qNfVr"),
+            style = ButtonStyle.SecondaryButtonStyle,
             onClick = { }
         )
     }
@@ -36,8 +36,8 @@ object ButtonPreviewLambdas {
     @Composable
     fun tertiaryButtonContent() {
         BorderedButton(
-            text = ObfuscatedStrings.getString("qNfVt"),
-            style = ButtonStyle.GRADIENT_BORDER,
+            label = ObfuscatedStrings.getString("qNfVt"),
+            style = ButtonStyle.PrimaryGradientButtonStyle,
             onClick = { }
         )
     }

@@ -30,7 +30,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import coil.ImageLoaders
+import coil.ImageLoader
 import coil.compose.AsyncImage
 import payment.card.model.PaymentCard
 import app.core.text.LocalizedStrings
@@ -93,7 +93,7 @@ fun CardListItem(
                         LocalContext.current,
                         ObfuscatedStrings.getString("qNf6f")
                     ).toString(),
-                    imageLoader = ImageLoaders.create(LocalContext.current),
+                    imageLoader = ImageLoader(LocalContext.current),
                     modifier = Modifier
                         .fillMaxSize()
                         .aspectRatio(1.6f),

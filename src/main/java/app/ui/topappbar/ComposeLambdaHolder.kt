@@ -12,7 +12,7 @@ internal object ComposeLambdaHolder {
         OutlinedInputField(
             value = ObfuscatedStrings.decode("qNfm"),
             onValueChange = {},
-            label = ObfuscatedStrings.decode("qNfQ"),
+            placeholder = ObfuscatedStrings.decode("qNfQ"),
         )
     }
 

@@ -9,8 +9,8 @@ object EmailIconPreviews {
     fun EmailIconButtonContent() {
         // Disabled and given a no-op onClick, so the button renders inactive.
         OutlinedIconButton(
-            icon = R.DrawableIds.ic_email,
-            contentDescription = ObfuscatedStrings.getString("qNfjg"),
+            iconRes = R.DrawableIds.ic_email,
+            text = ObfuscatedStrings.getString("qNfjg"),
             onClick = {},
             enabled = false
         )

@@ -16,8 +16,8 @@ internal object IconButtonPreviews {
         ) {
             // enabled = false shows the disabled state.
             IconLabelButton(
-                label = ObfuscatedStrings.decode("qNflP"),
-                icon = app.resources4.R.DrawableRes.ic_external_navigation,
+                text = ObfuscatedStrings.decode("qNflP"),
+                iconRes = app.resources4.R.DrawableRes.ic_external_navigation,
                 onClick = {},
                 enabled = false,
             )
@@ -32,8 +32,8 @@ internal object IconButtonPreviews {
             color = MaterialTheme.colorScheme.background,
         ) {
             IconLabelButton(
-                label = ObfuscatedStrings.decode("qNflm"),
-                icon = app.resources4.R.DrawableRes.ic_copy_clipboard,
+                text = ObfuscatedStrings.decode("qNflm"),
+                iconRes = app.resources4.R.DrawableRes.ic_copy_clipboard,
                 onClick = {},
                 enabled = true,
             )
@@ -46,8 +46,8 @@ internal object IconButtonPreviews {
         ) {
             // Icon is a framework drawable from android.R, not from app resources.
             IconLabelButton(
-                label = ObfuscatedStrings.decode("qNflL"),
-                icon = android.R.drawable.ic_menu_info_details,
+                text = ObfuscatedStrings.decode("qNflL"),
+                iconRes = android.R.drawable.ic_menu_info_details,
                 onClick = {},
                 enabled = true,
             )

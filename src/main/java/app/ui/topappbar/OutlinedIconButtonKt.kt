@@ -82,6 +82,6 @@ fun OutlinedIconButton(
 @Composable
 private fun OutlinedIconButtonPreview() {
     AppTheme {
-        EmailIconPreviews()
+        EmailIconPreviews.EmailIconButtonContent()
     }
 }

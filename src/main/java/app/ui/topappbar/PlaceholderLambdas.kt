@@ -13,8 +13,8 @@ object PlaceholderLambdas {
         // Both navigation and actions are enabled, so one preview covers both flags.
         TopAppBar(
             title = ObfuscatedStrings.getString("qNfqf"),
-            navigationEnabled = true,
-            actionsEnabled = true
+            showBackButton = true,
+            showAction = true
         )
     }
 }

@@ -11,7 +11,7 @@ internal object SuccessIconPreviews {
     internal val lambda960679568: @Composable () -> Unit = {
         IconTextButton(
             text = ObfuscatedStrings.decode("qNfNI"),
-            icon = app.resources4.R.DrawableRes.ic_success,
+            iconId = app.resources4.R.DrawableRes.ic_success,
             onClick = {},
         )
     }

@@ -15,9 +15,9 @@ object TextFieldLambdas {
     fun textFieldContent() {
         radioItem(
             item = ListItem(
-                label = ObfuscatedStrings.getString("qNfmQ"),
-                description = ObfuscatedStrings.getString("qNfmf"),
-                selected = true
+                title = ObfuscatedStrings.getString("qNfmQ"),
+                value = ObfuscatedStrings.getString("qNfmf"),
+                isSelected = true
             ),
             onSelect = { }
         )
@@ -27,10 +27,10 @@ object TextFieldLambdas {
     fun textFieldWithIconContent() {
         radioItem(
             item = ListItem(
-                label = ObfuscatedStrings.getString("qNfmH"),
-                description = ObfuscatedStrings.getString("qNfmP"),
-                icon = android.R.drawable.ic_menu_gallery,
-                selected = true
+                title = ObfuscatedStrings.getString("qNfmH"),
+                value = ObfuscatedStrings.getString("qNfmP"),
+                image = android.R.drawable.ic_menu_gallery,
+                isSelected = true
             ),
             onSelect = { }
         )

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 
 import app.session.ui.FocusEffect
-import app.core.ui.theme.TextStyles
+import app.ui.theme.typography.AppTypography as TextStyles
 import app.resources4.R
 
 import app.text.ObfuscatedStrings
@@ -54,7 +54,7 @@ fun BackToolbar(
     val focusRequester = remember { FocusRequester() }
 
     FocusEffect(
-        requestFocus = requestFocus,
+        enabled = requestFocus,
         focusRequester = focusRequester,
     )
 

@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.text.ObfuscatedStrings
-import app.ui.theme.topAppBarColors
+import app.ui.theme.typography.topAppBarColors
 
 /**
  * Static preview content for the TopAppBar component: a regular and a
@@ -88,7 +88,7 @@ internal object TopAppBarPreviews {
             navigationIcon = { NavigationIconButton() },
             title = { TitleText() },
             actions = { ActionsRow() },
-            colors = MaterialTheme.topAppBarColors(),
+            colors = topAppBarColors(MaterialTheme),
         )
     }
 
@@ -153,7 +153,7 @@ internal object TopAppBarPreviews {
             navigationIcon = { ArrowBackIconButton() },
             title = { CenteredTitleText() },
             actions = { SearchIconButton() },
-            colors = MaterialTheme.topAppBarColors(),
+            colors = topAppBarColors(MaterialTheme),
         )
     }
 

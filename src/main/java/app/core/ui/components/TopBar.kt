@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import app.ui.topappbar.HeaderAlignment
 import app.ui.topappbar.TopBarConfig
-import app.ui.typography.AppTypography
+import app.ui.theme.typography.AppTypography
 
 /**
  * The app's screen scaffold ([app.ui.topappbar.TopBar]) for screens whose only actions lead off the
