@@ -1,7 +1,7 @@
 package experiment.parser
 
 import app.core.remote.OfferComponent
-import app.legal.CrashlyticsLogger
+import app.legal.DefaultLogger
 import app.legal.Logger
 import app.text.ObfuscatedStrings
 import org.json.JSONArray
@@ -36,25 +36,25 @@ object ExperimentJsonParser {
                 val jsonObject = jsonArray.getJSONObject(i)
                 components.add(
                     OfferComponent(
-                        screenPath = jsonObject.optString("screenPath"),
+                        route = jsonObject.optString("screenPath"),
                         componentId = jsonObject.optString("componentId"),
                         text = jsonObject.optString("text").takeIf { it.isNotEmpty() },
                         color = jsonObject.optString(color).takeIf { it.isHexColor() },
-                        isVisible = if (jsonObject.has(visible)) jsonObject.optBoolean(visible) else null,
+                        visibility = if (jsonObject.has(visible)) jsonObject.optBoolean(visible) else null,
                         // Read from the same key as the text colour.
                         backgroundColor = jsonObject.optString(color).takeIf { it.isHexColor() },
-                        cjaEvents = jsonObject.optJSONArray("cjaEventName")
+                        cjaEvent = jsonObject.optJSONArray("cjaEventName")
                             .parseEventNamesOrEmpty(),
-                        experimentationGroup = abTestGroup,
-                        experimentId = activityId,
-                        experimentationOutcome = experimentVariant,
+                        abTestGroup = abTestGroup,
+                        activityId = activityId,
+                        experimentVariant = experimentVariant,
                     )
                 )
             }
 
             components
         } catch (jsonException: JSONException) {
-            CrashlyticsLogger.getDefaultLogger().log(
+            DefaultLogger.log(
                 tag = TAG,
                 message = jsonException.message.toString(),
                 throwable = jsonException,

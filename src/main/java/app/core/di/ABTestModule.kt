@@ -6,7 +6,7 @@ import app.core.remote.ConfigHolder
 import app.core.remote.ExperimentRepository
 import app.core.remote.JsonSerializer
 import app.core.remote.TargetOfferFetcher
-import app.core.usecase.ABTestManager
+import app.core.usecase.ExperimentationStore as ABTestManager
 import app.core.usecase.ComponentPropertiesMapper
 import app.core.usecase.ExperimentAnalyticsMapper
 import app.core.usecase.ExperimentAnalyticsMapperImpl

@@ -29,7 +29,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.core.legal.isNetworkAvailable
+import app.legal.isNetworkAvailable
 import app.core.preview.McwPreview
 import app.ui.theme.AppTheme
 import app.core.resources.R.DrawableIds
@@ -151,7 +151,7 @@ fun NetworkUnavailableContent() {
                         // The tap only closes the screen when a network is reported available, or
                         // for the one log type that may leave without it. Otherwise the tap does
                         // nothing and the screen stays.
-                        if (isNetworkAvailable(context) ||
+                        if (context.isNetworkAvailable() ||
                             msgLogType == ObfuscatedStrings.decode("a3U")
                         ) {
                             // finish() only schedules the Activity to close, so the flag below is

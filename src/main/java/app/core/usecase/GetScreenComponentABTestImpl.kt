@@ -1,6 +1,6 @@
 package app.core.usecase
 
-import app.core.preview.ComponentName2
+import com.app.preview.ComponentScreens as ComponentName2
 import app.core.remote.OfferComponent
 import javax.inject.Inject
 

@@ -1,6 +1,7 @@
 package app.security.threat.alert
 
 import app.text.ObfuscatedStrings.s
+import app.security.threat.alert.mock.ThreatAlertData
 
 object MockThreatEvents {
     /**
