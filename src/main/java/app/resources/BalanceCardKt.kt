@@ -35,7 +35,7 @@ import app.ui.theme.AppTheme
 import app.core.text.LocalizedStrings
 import app.resources.R.drawable as Drawables
 import app.ui.theme.typography.AppTypography as AppTextStyles
-import coil.ImageLoaders
+import coil.ImageLoader
 import coil.compose.AsyncImage
 import app.text.ObfuscatedStrings
 
@@ -112,7 +112,7 @@ private fun BalanceCardPreview() {
       ) {
 
         AsyncImage(
-          imageLoader = ImageLoaders.create(LocalContext.current),
+          imageLoader = ImageLoader(LocalContext.current),
           model = null,
           contentDescription = null,
           modifier = Modifier.fillMaxSize(),
@@ -219,7 +219,7 @@ fun BalanceCard(
       // Coil shows the no-card drawable while loading, and again on failure. With a null URL the
       // fallback defaults to the error painter, so it shows too.
       AsyncImage(
-        imageLoader = ImageLoaders.create(LocalContext.current),
+        imageLoader = ImageLoader(LocalContext.current),
         model = state.cardImageUrl,
         contentDescription = null,
         modifier = Modifier.fillMaxSize(),

@@ -1,7 +1,7 @@
 package experiment.parser
 
 import app.core.remote.OfferComponent
-import app.legal.DefaultLogger
+import app.legal.CrashlyticsLogger
 import app.legal.Logger
 import app.text.ObfuscatedStrings
 import org.json.JSONArray
@@ -54,7 +54,7 @@ object ExperimentJsonParser {
 
             components
         } catch (jsonException: JSONException) {
-            DefaultLogger.log(
+            CrashlyticsLogger.getDefaultLogger().log(
                 tag = TAG,
                 message = jsonException.message.toString(),
                 throwable = jsonException,

@@ -1,7 +1,9 @@
 package app.core.remote
 
+import app.common.di.ApplicationScope
 import experiment.parser.ExperimentJsonParser
 import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -9,31 +11,32 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 /**
- * Experiments from Adobe Target: each fetch asks TargetOfferFetcher for every mbox and publishes
- * the offers parsed from their JSON, each stamped with its experience's ids (the campaign as the
- * activity, the experience as the A/B group, the treatment as the variant). The last result is
- * replayed to new collectors.
+ * The experiments Adobe Target serves to this user: every mbox's offer, read as a list of screen
+ * components. New subscribers get the last list fetched.
  */
+@Singleton
 class AdobeTargetRepository @Inject constructor(
     private val adobeTargetRemoteService: TargetOfferFetcher,
-    private val externalScope: CoroutineScope,
+    @ApplicationScope private val externalScope: CoroutineScope,
 ) : ExperimentRepository {
 
-    private val _experimentsFlow = MutableSharedFlow<List<OfferComponent>>(replay = 1)
-    override val experimentsFlow: SharedFlow<List<OfferComponent>> = _experimentsFlow.asSharedFlow()
+    private val experiments = MutableSharedFlow<List<OfferComponent>>(replay = 1)
+
+    override val experimentsFlow: SharedFlow<List<OfferComponent>> = experiments.asSharedFlow()
 
     override fun fetchAllExperiments() {
         externalScope.launch {
-            val experiences = adobeTargetRemoteService.fetchAllExperiments()
-            val offers = experiences.values.flatMap { experience ->
+            val offers = adobeTargetRemoteService.fetchAllExperiments()
+            // The campaign is the experiment, the experience its group and the treatment the variant.
+            val components = offers.values.flatMap { offer ->
                 ExperimentJsonParser.fromJsonToList(
-                    jsonContent = experience.json,
-                    activityId = experience.campaignId,
-                    abTestGroup = experience.experienceId,
-                    experimentVariant = experience.treatmentId,
+                    jsonContent = offer.json,
+                    activityId = offer.campaignId,
+                    abTestGroup = offer.experienceId,
+                    experimentVariant = offer.treatmentId,
                 )
             }
-            _experimentsFlow.emit(offers)
+            experiments.emit(components)
         }
     }
 }

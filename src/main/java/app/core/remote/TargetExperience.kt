@@ -1,8 +1,8 @@
 package app.core.remote
 
 /**
- * What Target returned for one mbox: the offer's JSON content (or the request's default) and the
- * ids of the activity (campaign), experience and treatment it came from.
+ * One mbox's offer as Adobe Target served it: the offer's JSON and the ids of its campaign (the
+ * experiment), experience (the group) and treatment (the variant).
  */
 data class TargetExperience(
     val json: String,

@@ -1,6 +1,6 @@
 package app.core.remote
 
-import app.legal.DefaultLogger
+import app.legal.CrashlyticsLogger
 import app.legal.Logger
 import app.common.di.IoDispatcher
 import com.adobe.marketing.mobile.AdobeCallback
@@ -17,7 +17,7 @@ import app.text.ObfuscatedStrings
 
 class TargetOfferFetcher @Inject constructor(
     @param:IoDispatcher private val coroutineDispatcher: CoroutineDispatcher,
-    private val logger: Logger = DefaultLogger,
+    private val logger: Logger = CrashlyticsLogger.getDefaultLogger(),
     private val jsonSerializer: JsonSerializer
 ) {
     companion object {

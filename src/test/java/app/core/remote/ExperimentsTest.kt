@@ -1,0 +1,81 @@
+package app.core.remote
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.core.usecase.ABTestManagerFactory
+import app.core.usecase.ComponentProperties
+import app.core.usecase.DefaultUseCaseFactory
+import app.core.usecase.ExperimentationAnalyticsStore
+import app.core.usecase.ScreenHelperFactory
+import app.legal.DefaultLogger
+import com.adobe.marketing.mobile.Target
+import com.app.preview.ComponentScreens
+import com.google.firebase.FirebaseApp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ExperimentsTest {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    private fun store(): ExperimentationAnalyticsStore {
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext<Application>())
+        val fetcher = RemoteServiceFactory.newInstance(Dispatchers.IO, DefaultLogger, ConfigHolder())
+        return ABTestManagerFactory.newInstance(
+            AdobeTargetRepositoryFactory.newInstance(fetcher, scope),
+            DefaultUseCaseFactory.newInstance(),
+            ScreenHelperFactory.newInstance(),
+            scope,
+        )
+    }
+
+    @After
+    fun clear() = Target.clearActivities()
+
+    @Test
+    fun anActivityOnTheOrderHistoryMboxChangesThatScreensComponentAndTagsItsEvent() = runBlocking {
+        Target.putActivity(
+            "ORDER_HISTORY",
+            """[{"screenPath":"ORDER_HISTORY","componentId":"banner","text":"Spring offer","cjaEventName":[{"abH":"purchase","abP":"won"}]}]""",
+            "ahqq",
+            mapOf("ahqC" to "A1", "ahqH" to "E2", "ahqP" to "T3"),
+        )
+        val store = store()
+        store.fetchAllExperiments()
+
+        val screens = withTimeout(10_000) { store.getScreenComponents().first { it.isNotEmpty() } }
+        assertEquals(mapOf("banner" to ComponentProperties(text = "Spring offer")), screens[ComponentScreens.ORDER_HISTORY])
+        val analytics = withTimeout(10_000) { store.getExperimentationAnalytics().first { it.isNotEmpty() } }
+        assertEquals(ExperimentAnalytics("E2", "A1", "T3", "won"), analytics["purchase"])
+    }
+
+    @Test
+    fun offersForUnknownScreensOrHiddenOnesAndMalformedContentChangeNothing() = runBlocking {
+        Target.putActivity(
+            "ORDER_HISTORY",
+            """[{"screenPath":"NOWHERE","componentId":"a","text":"x"},{"screenPath":"ORDER_HISTORY","componentId":"b","text":"y","abq":false}]""",
+            "ahqq",
+            emptyMap(),
+        )
+        Target.putActivity("CATALOG_LIST", "not json", "ahqq", emptyMap())
+        val store = store()
+        store.fetchAllExperiments()
+
+        val analytics = withTimeout(10_000) { store.getExperimentationAnalytics().first() }
+        Thread.sleep(500)
+        assertTrue(analytics.isEmpty())
+        assertTrue(store.getScreenComponents().value.isEmpty())
+    }
+}
