@@ -33,7 +33,7 @@ IFS=: read -ra cp <<<"$CP"
 for jar in "${cp[@]}"; do
   aar=${jar%.jar}.aar; [ -f "$aar" ] || continue
   d=$O/aars/$(basename "${jar%.jar}")
-  unzip -q -o "$aar" 'res/*' AndroidManifest.xml -d "$d" 2>/dev/null || true
+  unzip -q -o "$aar" 'res/*' AndroidManifest.xml R.txt -d "$d" 2>/dev/null || true
   unzip -q -o "$aar" 'assets/*' -d "$O" 2>/dev/null || true
   [ -d "$d/res" ] || continue
   res+=(-S "$d/res"); pkgs+=("$(pkg_of "$d/AndroidManifest.xml")")
@@ -115,6 +115,8 @@ if [ -n "$swap" ]; then
   find "$R" -name R.java -print0 | xargs -0 -r sed -i -E \
     "s/0x7f01([0-9a-f]{4})/0x7fXX\1/g; s/0x7f$swap([0-9a-f]{4})/0x7f01\1/g; s/0x7fXX/0x7f$swap/g"
 fi
+# the styleables' android: attributes of APIs after framework-res's, which the libraries' code reads
+java tools/StyleableAttrs.java "$R" "$O/aars"
 java tools/ResKeyName.java "$T/resources.ap_" "$T/resources.ap_.tmp" com.google.firebase.crashlytics.mapping_file_id
 mv "$T/resources.ap_.tmp" "$T/resources.ap_"
 # a hand-written app R.java among the sources wins (keep its ids with res/values/public.xml)

@@ -77,7 +77,7 @@ class AuthHomeFragment : BaseViewModelFragment<AuthHomeViewModel>() {
                 // Throws ClassCastException if the host activity is not a BaseActivity. The
                 // Navigator casts below have the same requirement.
                 launch {
-                    (requireActivity() as BaseActivity).showProgressIndicator.collect { show ->
+                    (requireActivity() as BaseActivity<*>).showProgressIndicator.collect { show ->
                         authHomeViewModel.progress.value = show
                     }
                 }

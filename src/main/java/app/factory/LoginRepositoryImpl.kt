@@ -2,7 +2,7 @@ package app.factory
 
 import app.card.model.CardReference
 import app.card.model.CardType
-import app.core.payments.data.request.ValidateTokenRequest
+import app.core.payment.api.request.ValidateTokenRequest
 import app.remote.api.TokenService
 import javax.inject.Inject
 import retrofit2.Response
@@ -18,12 +18,12 @@ class LoginRepositoryImpl @Inject constructor(
     override suspend fun validateToken(
         validateTokenRequest: ValidateTokenRequest,
     ): Response<CardType> {
-        return loginApi.validateToken(validateTokenRequest)
+        return loginApi.validateTokenPub(validateTokenRequest)
     }
 
     override suspend fun checkToken(
         validateTokenRequest: ValidateTokenRequest,
     ): Response<CardReference> {
-        return loginApi.checkToken(validateTokenRequest)
+        return loginApi.validateToken(validateTokenRequest)
     }
 }

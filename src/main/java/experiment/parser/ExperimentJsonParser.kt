@@ -36,18 +36,18 @@ object ExperimentJsonParser {
                 val jsonObject = jsonArray.getJSONObject(i)
                 components.add(
                     OfferComponent(
-                        screenPath = jsonObject.optString("screenPath"),
+                        route = jsonObject.optString("screenPath"),
                         componentId = jsonObject.optString("componentId"),
                         text = jsonObject.optString("text").takeIf { it.isNotEmpty() },
                         color = jsonObject.optString(color).takeIf { it.isHexColor() },
-                        isVisible = if (jsonObject.has(visible)) jsonObject.optBoolean(visible) else null,
+                        visibility = if (jsonObject.has(visible)) jsonObject.optBoolean(visible) else null,
                         // Read from the same key as the text colour.
                         backgroundColor = jsonObject.optString(color).takeIf { it.isHexColor() },
-                        cjaEvents = jsonObject.optJSONArray("cjaEventName")
+                        cjaEvent = jsonObject.optJSONArray("cjaEventName")
                             .parseEventNamesOrEmpty(),
-                        experimentationGroup = abTestGroup,
-                        experimentId = activityId,
-                        experimentationOutcome = experimentVariant,
+                        abTestGroup = abTestGroup,
+                        activityId = activityId,
+                        experimentVariant = experimentVariant,
                     )
                 )
             }

@@ -3,12 +3,12 @@ package app.contactless.payment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-import app.app.legal.decodeBase64Properties
+import app.legal.util.decodeBase64Properties
 import app.core.di3.Resource
 import app.factory.TokenValidationApi
 import app.network.handler.RepositoryResponseHandler
 import app.text.ObfuscatedStrings
-import app.wallet.api.model.TokenRequest
+import app.core.payment.api.request.ValidateTokenRequest as TokenRequest
 
 class LoginDataSource constructor(
     private val loginRepository: TokenValidationApi,
@@ -28,12 +28,11 @@ class LoginDataSource constructor(
         val params = response.split(ObfuscatedStrings.decode("a6e"))
         // Index 1 needs at least two parts; a response without the separator gives an empty map.
         return if (params.isNotEmpty() && params.size > 1) {
-            decodeBase64Properties(
-                params[1],
+            params[1].decodeBase64Properties(
                 ObfuscatedStrings.decode("a6s"),
                 ObfuscatedStrings.decode("a6x"),
                 ObfuscatedStrings.decode("a6k")
-            )
+            ) as Map<String, String>
         } else {
             emptyMap()
         }
@@ -45,9 +44,9 @@ class LoginDataSource constructor(
     fun loadProfile(token: String) = flow {
         // An empty success is emitted before the network call, then the handler's result.
         emit(Resource.SuccessResult())
-        val response = apiResponseHandler.handleRepositoryResponse {
+        val response = apiResponseHandler.handleRepositoryResponse({
             loginRepository.validateToken(TokenRequest(token))
-        }
+        })
         emit(response)
     }
 
@@ -56,9 +55,9 @@ class LoginDataSource constructor(
      */
     fun loadAccount(token: String) = flow {
         emit(Resource.SuccessResult())
-        val response = apiResponseHandler.handleRepositoryResponse {
+        val response = apiResponseHandler.handleRepositoryResponse({
             loginRepository.checkToken(TokenRequest(token))
-        }
+        })
         emit(response)
     }
 

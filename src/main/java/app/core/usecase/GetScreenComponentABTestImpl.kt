@@ -1,6 +1,6 @@
 package app.core.usecase
 
-import app.core.preview.ComponentName2
+import com.app.preview.ComponentScreens
 import app.core.remote.OfferComponent
 import javax.inject.Inject
 
@@ -10,11 +10,11 @@ import javax.inject.Inject
  * or hidden by the experiment, are dropped; a later offer for the same component wins.
  */
 class GetScreenComponentABTestImpl @Inject constructor() : ComponentPropertiesMapper {
-    override fun invoke(experiments: List<OfferComponent>): Map<ComponentName2, Map<String, ComponentProperties>> =
+    override fun invoke(experiments: List<OfferComponent>): Map<ComponentScreens, Map<String, ComponentProperties>> =
         experiments
             .filter { it.visibility != false }
             .mapNotNull { offer ->
-                val screen = ComponentName2.entries.firstOrNull { it.name.equals(offer.route, ignoreCase = true) }
+                val screen = ComponentScreens.entries.firstOrNull { it.name.equals(offer.route, ignoreCase = true) }
                 screen?.let { it to offer }
             }
             .groupBy({ it.first }, { it.second })

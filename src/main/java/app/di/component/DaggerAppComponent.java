@@ -88,6 +88,65 @@ import client.modules.preferences.PreferenceManagerModuleFactory;
 import client.modules.preferences.PrefsModule;
 import client.modules.preferences.SharedPreferencesHelperModuleFactory;
 import client.modules.preferences.SharedPreferencesModuleFactory;
+// start:
+import java.util.Arrays;
+import app.analytics.firebase.AnalyticsEventLoggerFactory;
+import app.analytics2.AnalyticsHelper;
+import app.analytics2.AnalyticsHubFactory;
+import app.analytics2.AnalyticsProvider;
+import app.analytics2.AnalyticsService;
+import app.core.di2.DynamicApiFactory;
+import app.core.di2.ProvideCloudbeesRepositoryFactory;
+import app.core.di2.ProvideConfigRepositoryFactory;
+import app.core.di2.ProvideRemoteConfigRepositoryFactory;
+import app.core.di2.RemoteConfigFactory;
+import app.core.di4.OkHttpClientFactory;
+import app.core.di4.SplunkLoggerFactory;
+import app.core.di4.ThreatEventListenerFactory;
+import app.core.remote.AdobeTargetRepositoryFactory;
+import app.core.remote.DefaultInstanceFactory;
+import app.core.remote.RemoteServiceFactory;
+import app.core.threat.ReceiverRegistration;
+import app.core.threat.SplunkLogger2;
+import app.core.threat.ThreatEventHandlerFactory;
+import app.core.threat.ThreatSourceFactory;
+import app.core.usecase.ABTestManagerFactory;
+import app.core.usecase.ExperimentationAnalyticsStore;
+import app.core.usecase.ScreenHelperFactory;
+import app.crashreporting.di.CrashReporterFactory;
+import app.crashreporting.di.FirebaseCrashServiceFactory;
+import app.crashreporting.di.NewRelicCrashServiceFactory;
+import app.flags.usecase.FeatureFlagManager;
+import app.legal.CrashlyticsLogger;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import app.account.AuthFragmentInjector;
+import app.account.AuthHomeFragment;
+import app.contactless.payment.CrashReporter;
+import app.contactless.payment.FinalUrlResolver;
+import app.contactless.payment.LoginDataSource;
+import app.feature.appupdate.AppUpdateHelper;
+import app.feature.appupdate.AppUpdateManagerModule_ProvideAppUpdateManagerFactory;
+import app.feature.appupdate.AppUpdateModule_ProvideUpdateRepositoryFactory;
+import app.login.viewmodel.LoginViewModel2;
+import app.main.di.CardDetailsInteractorFactory;
+import app.network.di.AnalyticsUseCaseFactory;
+import app.session.ui.AnalyticsContextMembersInjector;
+import app.session.ui.RiskViewModel;
+import auth.keycloak.AuthResponseListener;
+import auth.keycloak.KeyCloakAuthHelperFactory;
+import auth.keycloak.KeycloakAuthManager;
+import wallet.deviceid.GoogleResponseListener;
+import app.analytics.events.AnalyticsEventHandler;
+import app.analytics.events.LoginEventsLogUseCase;
+import app.factory.LoginRepositoryImpl;
+import app.network.handler.RepositoryResponseHandler;
+import app.remote.api.TokenService;
+import app.session.ui.SessionErrorHandler;
+import app.text.ObfuscatedStrings;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The application's component graph, written by hand in the shape of Dagger's generated code over
@@ -129,6 +188,7 @@ public final class DaggerAppComponent {
     public static final class SingletonCImpl implements SingletonComponent, GeneratedComponent,
             FragmentGetContextFix.FragmentGetContextFixEntryPoint,
             HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+            BaseApplicationInjector, // start:
             ServiceComponentManager.ServiceComponentBuilderEntryPoint {
         final ApplicationContextModule applicationContextModule;
         final PrefsModule prefsModule = new PrefsModule();
@@ -144,6 +204,17 @@ public final class DaggerAppComponent {
         private final Provider<CoroutineScope> defaultScope = DoubleCheck.provider(new SwitchingProvider<>(this, 7));
         private final Provider<ThreatEventQueue> threatEventQueue = DoubleCheck.provider(new SwitchingProvider<>(this, 8));
         private final Provider<LocationManager2> locationManager = DoubleCheck.provider(new SwitchingProvider<>(this, 9));
+        // start:
+        private final Provider<AnalyticsHelper> analyticsHelper = DoubleCheck.provider(new SwitchingProvider<>(this, 10));
+        private final Provider<FeatureFlagManager> featureFlagManager = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
+        private final Provider<SplunkLogger2> splunkLogger = DoubleCheck.provider(new SwitchingProvider<>(this, 12));
+        private final Provider<ReceiverRegistration> threatEventReceiver = DoubleCheck.provider(new SwitchingProvider<>(this, 13));
+        private final Provider<ExperimentationAnalyticsStore> experimentationStore = DoubleCheck.provider(new SwitchingProvider<>(this, 14));
+        private final Provider<app.analytics2.AnalyticsFeatureFlags> analyticsFeatureFlags = DoubleCheck.provider(new SwitchingProvider<>(this, 15));
+        private final Provider<KeycloakAuthManager> keycloakAuthManager = DoubleCheck.provider(new SwitchingProvider<>(this, 16));
+        private final Provider<GoogleResponseListener> googleResponseListener = DoubleCheck.provider(new SwitchingProvider<>(this, 17));
+        private final Provider<Retrofit> retrofit = DoubleCheck.provider(new SwitchingProvider<>(this, 18));
+        private final Provider<SplunkLogger2> splunkLoggerImpl = DoubleCheck.provider(new SwitchingProvider<>(this, 19));
 
         private SingletonCImpl(ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = applicationContextModule;
@@ -219,6 +290,72 @@ public final class DaggerAppComponent {
             return DefaultUseCaseFactory.newInstance();
         }
 
+        // start:
+        /** The app's analytics (AnalyticsHub): every enabled analytics service. */
+        AnalyticsHelper analyticsHelper() {
+            return analyticsHelper.get();
+        }
+
+        FeatureFlagManager featureFlagManager() {
+            return featureFlagManager.get();
+        }
+
+        SplunkLogger2 splunkLogger() {
+            return splunkLogger.get();
+        }
+
+        ReceiverRegistration threatEventReceiver() {
+            return threatEventReceiver.get();
+        }
+
+        ExperimentationAnalyticsStore experimentationStore() {
+            return experimentationStore.get();
+        }
+
+        /** AnalyticsModule.provideAnalyticsTracker: a new reporter over the app's analytics each time. */
+        CrashReporter crashReporter() {
+            return AnalyticsUseCaseFactory.provideAnalyticsUseCase(analyticsHelper());
+        }
+
+        KeycloakAuthManager keycloakAuthManager() {
+            return keycloakAuthManager.get();
+        }
+
+        /** The same helper receives the sign-in page's result. */
+        AuthResponseListener authResponseListener() {
+            return keycloakAuthManager.get();
+        }
+
+        AppUpdateHelper appUpdateHelper() {
+            return AppUpdateModule_ProvideUpdateRepositoryFactory.provideUpdateRepository(
+                    AppUpdateManagerModule_ProvideAppUpdateManagerFactory.provideAppUpdateManager(context()));
+        }
+
+        CardResponseListener cardResponseListener() {
+            return CardDetailsInteractorFactory.provideCardDetailsInteractor(cardGuidReceiver());
+        }
+
+        GoogleResponseListener googleResponseListener() {
+            return googleResponseListener.get();
+        }
+
+        /** DependencyModule.provideAnalyticsRepository: login analytics over the app's analytics. */
+        LoginEventsLogUseCase loginEventsLogUseCase() {
+            return new AnalyticsEventHandler(analyticsHelper(), sharedPreferenceRepository());
+        }
+
+        /** The main back end's Retrofit (NetworkModule.provideRetrofit's base address and converter). */
+        Retrofit retrofit() {
+            return retrofit.get();
+        }
+
+        @Override
+        public void injectBaseApplication(MainApplication mainApplication) {
+            ThreatScreenMembersInjector.create(threatEventQueue, splunkLogger, threatEventReceiver, locationManager,
+                    featureFlagManager, experimentationStore,
+                    () -> profileLocaleManager(), defaultScope, () -> mainDispatcher()).injectMembers(mainApplication);
+        }
+
         // Entry points
 
         @Override
@@ -271,6 +408,46 @@ public final class DaggerAppComponent {
                         return (T) ThreatEventManagerFactory.provideThreatEventManager(new ThreatEventQueueImpl(c.applicationScope()));
                     case 9: // SettingsModule.provideSettings
                         return (T) SettingsModule.INSTANCE.provideSettings();
+                    // start:
+                    case 10: // AnalyticsHub over the analytics services
+                        return (T) AnalyticsHubFactory.newInstance(
+                                Arrays.<AnalyticsService>asList(AnalyticsEventLoggerFactory.newInstance(
+                                        FirebaseAnalytics.getInstance(c.context()), AnalyticsProvider.FIREBASE_ANALYTICS)),
+                                c.analyticsFeatureFlags.get(), c.experimentationStore());
+                    case 11: // ProvidersModule.provideConfigRepository
+                        return (T) ProvideConfigRepositoryFactory.provideConfigRepository(
+                                ProvideRemoteConfigRepositoryFactory.provideRemoteConfigRepository(RemoteConfigFactory.provideRemoteConfig(),
+                                        c.locationManager(), c.analyticsHelper(), c.applicationScope()),
+                                ProvideCloudbeesRepositoryFactory.provideCloudbeesRepository(DynamicApiFactory.provideDynamicApi()));
+                    case 12: // ThreatModule.provideSplunkLogger(SplunkLogger)
+                        // SplunkLogger's constructor reads its media type, a hidden value that the
+                        // decoder stand-in can't give; it is built at the first log, not at start-up.
+                        return (T) (SplunkLogger2) event -> c.splunkLoggerImpl.get().log(event);
+                    case 19: // SplunkLogger (@Inject, @Singleton)
+                        return (T) SplunkLoggerFactory.provideSplunkLogger(ThreatSourceFactory.newInstance(c.applicationScope(),
+                                c.featureFlagManager(), OkHttpClientFactory.provideOkHttpClient(), c.context()));
+                    case 13: // ThreatModule.provideThreatEventHandler(ThreatBroadcastReceiver)
+                        return (T) ThreatEventListenerFactory.provideThreatEventListener(
+                                ThreatEventHandlerFactory.newInstance(c.context(), c.threatEventQueue(), c.splunkLogger()));
+                    case 14: // ABTestManager over Adobe Target
+                        return (T) ABTestManagerFactory.newInstance(
+                                AdobeTargetRepositoryFactory.newInstance(RemoteServiceFactory.newInstance(c.ioDispatcher(),
+                                        CrashlyticsLogger.getDefaultLogger(), DefaultInstanceFactory.newInstance()), c.applicationScope()),
+                                c.experimentAnalyticsMapper(), ScreenHelperFactory.newInstance(), c.applicationScope());
+                    case 15: // CrashAnalyticsModule.provideCrashAnalyticsManager
+                        return (T) CrashReporterFactory.provideCrashReporter(FirebaseCrashServiceFactory.provideFirebaseCrashService(c.context()),
+                                NewRelicCrashServiceFactory.provideNewRelicCrashService(c.context()));
+                    case 16: // DependencyModule.provideKeyCloakAuthHelper
+                        return (T) KeyCloakAuthHelperFactory.newInstance(c.context(), c.sharedPreferenceRepository(), c.ioDispatcher(),
+                                c.crashReporter());
+                    case 17: // WalletModule.provideGoogleWalletManager: the wallet flows are not built yet; nothing answers
+                        return (T) new GoogleResponseListener() {};
+                    case 18: // NetworkModule.provideRetrofit, over a plain client until NetworkModule's interceptors build
+                        return (T) new Retrofit.Builder()
+                                .baseUrl(ObfuscatedStrings.getString("qVVa8"))
+                                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
+                                .client(new OkHttpClient())
+                                .build();
                     default:
                         throw new AssertionError(id);
                 }
@@ -357,6 +534,7 @@ public final class DaggerAppComponent {
             DefaultViewModelFactories.ActivityEntryPoint,
             HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+            WelcomeActivityInjector, // start:
             ViewComponentManager.ViewComponentBuilderEntryPoint {
         final SingletonCImpl singletonC;
         final ActivityRetainedCImpl activityRetainedC;
@@ -393,6 +571,15 @@ public final class DaggerAppComponent {
         public ViewComponentBuilder viewComponentBuilder() {
             return new ViewCBuilder(singletonC, activityRetainedC, this);
         }
+
+        // start:
+        @Override
+        public void injectWelcomeActivity(AuthActivity activity) {
+            SingletonCImpl c = singletonC;
+            AuthActivityMembersInjector.create(c.logoutEventSource, c::googleResponseListener, c::authResponseListener,
+                    c::appUpdateHelper, c.keycloakAuthManager, c.sharedPreferenceRepository, c.featureFlagManager,
+                    c.locationManager, c::cardResponseListener).injectMembers(activity);
+        }
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -407,6 +594,9 @@ public final class DaggerAppComponent {
 
         static Map<Class<?>, Boolean> keys() {
             Map<Class<?>, Boolean> keys = new HashMap<>();
+            // start:
+            keys.put(ReferrerTracker.class, Boolean.TRUE);
+            keys.put(LoginViewModel2.class, Boolean.TRUE);
             return Collections.unmodifiableMap(keys);
         }
     }
@@ -461,12 +651,29 @@ public final class DaggerAppComponent {
         @Override
         public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
             Map<Class<?>, javax.inject.Provider<ViewModel>> map = new HashMap<>();
+            // start:
+            map.put(ReferrerTracker.class, (javax.inject.Provider) new SwitchingProvider<ViewModel>(this, 0));
+            map.put(LoginViewModel2.class, (javax.inject.Provider) new SwitchingProvider<ViewModel>(this, 1));
             return Collections.unmodifiableMap(map);
         }
 
         @Override
         public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
             return Collections.emptyMap();
+        }
+
+        // start:
+        /** RiskViewModel's injected fields: the app's analytics and the application context. */
+        <VM extends RiskViewModel> VM injectRisk(VM viewModel) {
+            AnalyticsContextMembersInjector.setAnalytics(viewModel, singletonC.analyticsHelper());
+            AnalyticsContextMembersInjector.setContext(viewModel, singletonC.context());
+            return viewModel;
+        }
+
+        /** LoginModule.provideLoginUseCase over the token service. */
+        LoginDataSource loginDataSource() {
+            return new LoginDataSource(new LoginRepositoryImpl(singletonC.retrofit().create(TokenService.class)),
+                    new RepositoryResponseHandler(new SessionErrorHandler(singletonC.logoutEventSource())));
         }
 
         /** Serves the view-model component's bindings by id. */
@@ -483,6 +690,17 @@ public final class DaggerAppComponent {
             @Override
             public T get() {
                 switch (id) {
+                    // start:
+                    case 0: // ReferrerTracker (the launcher's view model)
+                        return (T) viewModelC.injectRisk(ReferrerTrackerFactory.newInstance(viewModelC.singletonC.installReferrerClient(),
+                                viewModelC.singletonC.ioDispatcher(), viewModelC.singletonC.sharedPreferenceRepository(),
+                                viewModelC.singletonC.crashReporter(), new FinalUrlResolver(viewModelC.singletonC.analyticsHelper()),
+                                viewModelC.singletonC.profileLocaleManager()));
+                    case 1: // LoginViewModel2 (the sign-in home's view model)
+                        return (T) viewModelC.injectRisk(new LoginViewModel2(viewModelC.loginDataSource(),
+                                viewModelC.singletonC.keycloakAuthManager(), viewModelC.singletonC.sharedPreferenceRepository(),
+                                viewModelC.singletonC.ioDispatcher(), viewModelC.singletonC.loginEventsLogUseCase(),
+                                viewModelC.singletonC.featureFlagManager(), viewModelC.singletonC.threatEventQueue()));
                     default:
                         throw new AssertionError(id);
                 }
@@ -520,6 +738,7 @@ public final class DaggerAppComponent {
 
     static final class FragmentCImpl implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
+            AuthFragmentInjector, // start:
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
         final SingletonCImpl singletonC;
         final ActivityRetainedCImpl activityRetainedC;
@@ -542,6 +761,12 @@ public final class DaggerAppComponent {
         @Override
         public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
             return new ViewWithFragmentCBuilder(singletonC, activityRetainedC, activityC, this);
+        }
+
+        // start:
+        @Override
+        public void injectAuthFragment(AuthHomeFragment fragment) {
+            // The sign-in home has no injected fields; its view model comes from Hilt's factory.
         }
     }
 

@@ -26,7 +26,7 @@ import lib.util.safeEquals
 import org.json.JSONException
 import org.json.JSONObject
 
-class ReferralViewModel @Inject constructor(
+class ReferrerTracker @Inject constructor(
     private val referrerClient: InstallReferrerClient,
     @IoDispatcher private val dispatcher: CoroutineDispatcher,
     private val preferenceRepository: SharedPreferenceRepository,
@@ -250,7 +250,7 @@ class ReferralViewModel @Inject constructor(
                 } else {
                     withContext(dispatcher) {
                         getRedirectedUrlForValidTokenUseCase(
-                            url = qrScanResult
+                            urlString = qrScanResult
                         )
                     }
                 }
@@ -265,8 +265,8 @@ class ReferralViewModel @Inject constructor(
                     if (!provisioningParams.isNullOrEmpty()) {
                         // The token is replaced and a card fetch with session update starts only
                         // for a non-empty parameter.
-                        SessionHolder.setToken(provisioningParams)
-                        SessionStore.doFetchCard(updateSession = true)
+                        SessionHolder.token = provisioningParams
+                        SessionStore.doFetchCard(shouldFetch = true)
                     }
                 } else {
                     val exception = Exception(

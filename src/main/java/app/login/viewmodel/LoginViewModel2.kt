@@ -19,12 +19,13 @@ import app.auth.otp.state.LoginUiState
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.LoginEventsLogUseCase
 import auth.login.UserType
-import com.app.login.user.toUserStatus
+import auth.login.toUserStatus
 import com.app.preferences.SharedPreferenceRepository
 import app.session.ui.RiskViewModel
 import seldeNo.qq5nN2.g7yON9.threat.ThreatEventQueue
 import app.security.threat.alert.ThreatAlertData
 import app.core.di3.SessionHolder
+import app.core.di3.setToken
 import app.core.di3.SessionStore
 import app.card.model.CardType
 import app.contactless.payment.LoginDataSource
@@ -93,9 +94,9 @@ class LoginViewModel2 @Inject constructor(
             values[3] as String,
             values[4] as Boolean,
             values[5] as Boolean,
-            values[6] as StringSetting?,
+            (values[6] as StringSetting).value,
             values[7] as ThreatAlertData?,
-            (values[8] as LoginEmailFlag).isEnabled
+            (values[8] as LoginEmailFlag).value
         )
     }
         .stateIn(
@@ -163,7 +164,7 @@ class LoginViewModel2 @Inject constructor(
                         } else {
                             updateDescriptionText(response.cardType)
                             _shouldContinueWithGoogle.value = true
-                            emitUiEvent(CardEvent.CardSelected(response))
+                            emitUiEvent(CardEvent.CardSelected(response.cardGuid))
                         }
                     }
                 }.onFailure {
@@ -261,7 +262,7 @@ class LoginViewModel2 @Inject constructor(
                     // userType is compared with the enum name, so only a returning user proceeds.
                     // A null catalogList emits nothing.
                     if (SessionHolder.userType == UserType.RETURNING_USER.name) {
-                        emitUiEvent(CardEvent.CardSelected(response))
+                        emitUiEvent(CardEvent.CardSelected(response.cardGuid))
                     } else {
                         emitUiEvent(CardEvent.CardDismissed)
                     }
@@ -324,7 +325,7 @@ class LoginViewModel2 @Inject constructor(
         } else {
             // Without an rms id, biometrics start only after the risk check, and only if no threat
             // event is active by then.
-            runAfterRiskCheck(fragment.requireActivity(), {
+            initRiskSession(fragment.requireActivity(), {
                 if (threatEvent.value == null) {
                     authenticateWithBiometrics(fragment)
                 }
@@ -355,7 +356,7 @@ class LoginViewModel2 @Inject constructor(
         } else {
             val rmsId = SessionStore.rmsId
             if (rmsId.isNullOrEmpty()) {
-                runAfterRiskCheck(fragment.requireActivity())
+                initRiskSession(fragment.requireActivity())
             } else {
                 isConfigLoaded.value = !SessionStore.isFromBranch
             }

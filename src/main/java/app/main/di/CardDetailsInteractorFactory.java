@@ -19,7 +19,7 @@ public final class CardDetailsInteractorFactory implements Factory<CardResponseL
      * module throws NullPointerException.
      */
     public static CardResponseListener provideCardDetailsInteractor(CardGuidReceiver cardGuidReceiver) {
-        return Preconditions.checkNotNullFromProvides(CardDetailsModule.INSTANCE.provideCardDetailsInteractor(cardGuidReceiver));
+        return Preconditions.checkNotNullFromProvides(CardDetailsModule.INSTANCE.provideResponseListener(cardGuidReceiver));
     }
 
     public static CardDetailsInteractorFactory create(Provider<CardGuidReceiver> provider) {

@@ -1,6 +1,6 @@
 package app.remote.api
 
-import app.core.data.wallet.request.ValidateTokenRequest
+import app.core.payment.api.request.ValidateTokenRequest
 import app.card.model.CardReference
 import app.card.model.CardType
 import retrofit2.Response

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Each flow gets its own coroutine, because collect suspends and would block the collectors after
  * it.
  */
-internal fun BaseActivity.observeSession(scope: CoroutineScope) {
+internal fun BaseActivity<*>.observeSession(scope: CoroutineScope) {
     scope.launch { viewModel.progress.collect { showProgressIndicator.value = it } }
     scope.launch {
         viewModel.showDisplayMessage.collect {

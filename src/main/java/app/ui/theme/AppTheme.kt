@@ -106,9 +106,9 @@ fun AppTheme(
     val colorScheme = if (darkTheme) darkScheme else lightScheme
     val extended =
         if (darkTheme) {
-            ExtendedColorsProvider.extendedColorsDark()
+            getExtendedColorsDark()
         } else {
-            ExtendedColorsProvider.extendedColorsLight()
+            getExtendedColorsLight()
         }
 
     // LocalExtendedColors is provided outside MaterialTheme, so everything in content can read the

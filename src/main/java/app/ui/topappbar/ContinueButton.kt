@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import app.resources4.R.DimenRes
 import app.resources4.R.StringRes
 
-import app.ui.theme.ButtonTypography
+import app.ui.theme.typography.AppTypography as ButtonTypography
 
 /**
  * backgroundColor fills only the surrounding box. colors styles the Button itself.

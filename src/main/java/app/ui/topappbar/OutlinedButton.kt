@@ -15,7 +15,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.tooling.preview.Preview
 import app.resources4.R
 import app.ui.theme.AppTheme
-import app.ui.theme.typography.ButtonTypography
+import app.ui.theme.typography.AppTypography as ButtonTypography
 
 @Preview
 @Composable

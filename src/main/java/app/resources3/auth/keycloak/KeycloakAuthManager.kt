@@ -106,8 +106,7 @@ class KeycloakAuthManager @Inject constructor(
      */
     private fun createAuthorizationService(activityContext: Context): AuthorizationService {
         return AuthorizationService(
-            activityContext, createAppAuthConfiguration(),
-            BrowserDescriptor(ObfuscatedStrings.getString("qaCt"), Browsers.Chrome.SIGNATURE_SET, ObfuscatedStrings.getString("qaC2"), true), CustomTabManager(activityContext)
+            activityContext, createAppAuthConfiguration()
         )
     }
 

@@ -293,14 +293,14 @@ object AppTypography {
         // Every measurement comes from dimens, so the card's size follows the resource qualifiers
         // for screen size and density.
         return CardStyle(
-            cardCorner = RoundedCornerShape(dimensionResource(id = R.dimen.dimen_10)),
+            roundedCornerShape = RoundedCornerShape(dimensionResource(id = R.dimen.dimen_10)),
             cardHeight = dimensionResource(R.dimen.shopping_card_image_height),
             cardWidth = dimensionResource(R.dimen.shopping_card_image_width),
             cardPadding = dimensionResource(R.dimen.dimen_4),
             cardElevation = dimensionResource(R.dimen.dimen_10),
-            cardBorderWidth = dimensionResource(R.dimen.dimen_1),
-            rowHeightToCardHeightRatio = 0.15f,
-            rowWidthToCardHeightRatio = 1.6f,
+            borderWidth = dimensionResource(R.dimen.dimen_1),
+            borderAlpha = 0.15f,
+            cardAspectRatio = 1.6f,
         )
     }
 

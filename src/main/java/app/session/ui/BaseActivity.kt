@@ -1,4 +1,3 @@
-// Pending (not built yet): needs app/session/ui/RiskViewModel.kt to compile; the raw uses 'BaseActivity' in SessionObservers.kt, AuthHomeFragment.kt, CardFragment.kt and ProfileFragment.kt then need 'BaseActivity<*>'.
 package app.session.ui
 
 import android.content.Intent

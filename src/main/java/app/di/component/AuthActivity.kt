@@ -117,7 +117,7 @@ class AuthActivity : BaseWelcomeActivity<ReferrerTracker>(), Navigator2, BottomN
         val token = params.keySet().firstNotNullOfOrNull { params.getString(it) } ?: return
         if (token.isEmpty()) return
         SessionStore.isFromBranch = true
-        SessionHolder.setToken(token)
+        SessionHolder.token = token
         SessionStore.doFetchCard(true)
     }
 

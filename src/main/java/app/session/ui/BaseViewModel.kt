@@ -1,4 +1,3 @@
-// Pending (not built yet): needs app/session/ui/RiskViewModel.kt to compile.
 package app.session.ui
 
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -1,4 +1,3 @@
-// Pending (not built yet): needs app.legal.Logger (so that app/legal/CrashlyticsLogger.kt compiles).
 package app.legal
 
 /**

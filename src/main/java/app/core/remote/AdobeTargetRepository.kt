@@ -1,4 +1,3 @@
-// Pending (not built yet): needs app/core/remote/TargetOfferFetcher.kt to compile (TargetExperience, MboxEntry, app.legal.Logger).
 package app.core.remote
 
 import app.common.di.ApplicationScope
