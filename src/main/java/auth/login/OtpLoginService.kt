@@ -1,6 +1,6 @@
 package auth.login
 
-import app.core.common.Resource
+import app.core.di3.Resource
 import kotlinx.coroutines.flow.Flow
 import app.text.StringDecoder
 

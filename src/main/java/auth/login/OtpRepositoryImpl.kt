@@ -3,7 +3,8 @@ package auth.login
 import android.os.Bundle
 import app.analytics2.AnalyticsHelper
 import app.common.di.IoDispatcher
-import com.app.network.Resource
+import app.core.di3.Resource
+import auth.login.AuthAnalytics.parseErrorCode
 import app.network.handler.RepositoryResponseHandler
 import com.app.preferences.SharedPreferenceRepository
 import app.text.ObfuscatedStrings
@@ -70,7 +71,7 @@ class OtpRepositoryImpl @Inject constructor(
         analyticsHelper.logEvent(
             eventName,
             bundle,
-            analyticsServices,
+            AuthAnalytics.getAnalyticsServices(),
         )
     }
 
@@ -88,7 +89,7 @@ class OtpRepositoryImpl @Inject constructor(
         analyticsHelper.logEvent(
             ObfuscatedStrings.decode("qaNW"),
             bundle,
-            analyticsServices,
+            AuthAnalytics.getAnalyticsServices(),
         )
     }
 
@@ -102,7 +103,7 @@ class OtpRepositoryImpl @Inject constructor(
         analyticsHelper.logEvent(
             eventName,
             bundle,
-            analyticsServices,
+            AuthAnalytics.getAnalyticsServices(),
         )
     }
 
@@ -178,7 +179,7 @@ class OtpRepositoryImpl @Inject constructor(
                             firstName = firstName,
                             lastName = lastName,
                             email = email,
-                            authSessionId = sessionId,
+                            sessionId = sessionId,
                         ),
                     )
                 }
@@ -214,7 +215,7 @@ class OtpRepositoryImpl @Inject constructor(
 
     override suspend fun requestOtp(
         email: String,
-        rmsSessionId: String,
+        rmsSessionId: String?,
     ) {
         // Reset previous state
         do {
@@ -286,8 +287,8 @@ class OtpRepositoryImpl @Inject constructor(
                     otpApiService.validateOtp(
                         OtpValidationRequest(
                             email = email,
-                            scenario = ObfuscatedStrings.decode("qaNqH"),
-                            otp = otpCode,
+                            grantType = ObfuscatedStrings.decode("qaNqH"),
+                            otpCode = otpCode,
                             sessionId = sessionId,
                         ),
                     )

@@ -4,5 +4,5 @@ package auth.login
 data class TokenRequest2(
     val email: String,
     val scenario: String,
-    val sessionId: String,
+    val sessionId: String?,
 )

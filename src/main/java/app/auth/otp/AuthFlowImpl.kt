@@ -4,7 +4,7 @@ import auth.login.AuthError
 import auth.login.OtpLoginService
 import auth.login.OtpRequestResponse
 import auth.login.OtpValidateResponse
-import app.core.auth.domain.error.OtpAuthErrorUseCase
+import com.app.auth.domain.usecase.OtpAuthErrorUseCase
 import app.auth.model.AuthState2
 import app.core.di3.Resource
 import javax.inject.Inject
@@ -41,9 +41,9 @@ class AuthFlowImpl @Inject constructor(
         // takes precedence.
         if (validateResult is Resource.SuccessResult) {
             return AuthState2(
-                isAuthenticated = true,
+                isLoading = true,
                 sessionId = sessionId,
-                otpValidUntil = otpValidUntil
+                otpExpiryMs = otpValidUntil
             )
         }
 
@@ -55,8 +55,8 @@ class AuthFlowImpl @Inject constructor(
             if (session != null) {
                 return AuthState2(
                     sessionId = sessionId,
-                    session = session,
-                    otpValidUntil = otpValidUntil
+                    authResult = session,
+                    otpExpiryMs = otpValidUntil
                 )
             } else {
                 val defaultCode = ObfuscatedStrings.getString("qaEV")
@@ -64,8 +64,8 @@ class AuthFlowImpl @Inject constructor(
 
                 return AuthState2(
                     sessionId = sessionId,
-                    displayError = displayError,
-                    otpValidUntil = otpValidUntil
+                    error = displayError,
+                    otpExpiryMs = otpValidUntil
                 )
             }
         }
@@ -76,30 +76,30 @@ class AuthFlowImpl @Inject constructor(
             val originalMessage = validateResult.errorMessage
 
             val mappedError = otpAuthErrorUseCase(resolvedCode, originalMessage)
-            // A lockout sets isCooldown instead of showing an error, so displayError is null in
-            // that case.
-            val isLockOut = mappedError.authError is AuthError.LockedOut
+            // A code that asks for the profile to be completed sets isProfileIncomplete instead of
+            // showing an error, so error is null in that case.
+            val isLockOut = resolvedCode == OtpLoginService.CODE_PROFILE_INCOMPLETE
             val finalError = if (isLockOut) null else mappedError
 
             return AuthState2(
                 sessionId = sessionId,
-                displayError = finalError,
-                isCooldown = isLockOut,
-                otpValidUntil = otpValidUntil
+                error = finalError,
+                isProfileIncomplete = isLockOut,
+                otpExpiryMs = otpValidUntil
             )
         }
 
         // This branch sets neither sessionId nor otpValidUntil.
         if (requestResult is Resource.SuccessResult) {
             return AuthState2(
-                isAuthenticated = true
+                isLoading = true
             )
         }
 
         if (otpSuccess != null) {
             return AuthState2(
                 sessionId = sessionId,
-                otpValidUntil = otpValidUntil
+                otpExpiryMs = otpValidUntil
             )
         }
 
@@ -108,7 +108,7 @@ class AuthFlowImpl @Inject constructor(
             val resolvedCode = requestResult.errorCode ?: defaultCode
 
             return AuthState2(
-                displayError = otpAuthErrorUseCase(resolvedCode, requestResult.errorMessage)
+                error = otpAuthErrorUseCase(resolvedCode, requestResult.errorMessage)
             )
         }
 
@@ -120,11 +120,11 @@ class AuthFlowImpl @Inject constructor(
     override suspend fun completeProfile(
         email: String?, sessionId: String?, firstName: String?, lastName: String?
     ) {
-        authRepository.completeProfile(email, sessionId, firstName, lastName)
+        authRepository.completeProfile(email.orEmpty(), sessionId.orEmpty(), firstName.orEmpty(), lastName.orEmpty())
     }
 
     override suspend fun requestOtp(email: String?, rmsSessionId: String?) {
-        authRepository.requestOtp(email, rmsSessionId)
+        authRepository.requestOtp(email.orEmpty(), rmsSessionId)
     }
 
     override suspend fun reset() {
@@ -134,7 +134,7 @@ class AuthFlowImpl @Inject constructor(
     override suspend fun validateOtp(
         email: String?, otpCode: String?, sessionId: String?
     ) {
-        authRepository.validateOtp(email, otpCode, sessionId)
+        authRepository.validateOtp(email.orEmpty(), otpCode.orEmpty(), sessionId.orEmpty())
     }
 
 }

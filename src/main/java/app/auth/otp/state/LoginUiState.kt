@@ -1,6 +1,6 @@
 package app.auth.otp.state
 
-import app.core2.CountryISO
+import app.core2.StringSetting as CountryISO
 import app.security.threat.alert.ThreatAlertData
 import app.text.ObfuscatedStrings
 

@@ -1,6 +1,6 @@
 package app.auth.otp.state
 
-import app.core.auth.domain.error.OtpAuthError
+import app.core.feature.auth.error.AuthErrorInfo as OtpAuthError
 import app.text.ObfuscatedStrings
 
 /**

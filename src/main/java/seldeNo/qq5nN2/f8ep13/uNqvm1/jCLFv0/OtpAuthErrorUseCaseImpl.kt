@@ -1,6 +1,8 @@
 package seldeNo.qq5nN2.f8ep13.uNqvm1.jCLFv0
 
 import auth.login.AuthError
+import app.core.feature.auth.error.AuthErrorInfo
+import com.app.auth.domain.usecase.OtpAuthErrorUseCase
 import app.text.ObfuscatedStrings
 import javax.inject.Inject
 
