@@ -122,10 +122,10 @@ fun AuthNavHost(modifier: Modifier = Modifier, onCancel: () -> Unit, onAuthSucce
             EmailEntryScreen(
                 email = email,
                 onEmailChange = { viewModel.onAction(AuthAction.EmailChanged(it)) },
-                onBack = {
+                onSubmit = {
                     viewModel.onAction(AuthAction.Back)
                 },
-                onClose = {
+                onBack = {
                     // Leave the flow when there is nothing left to pop.
                     if (!navController.popBackStack()) {
                         // popBackStack returns false when nothing was popped, meaning this is the
@@ -133,9 +133,9 @@ fun AuthNavHost(modifier: Modifier = Modifier, onCancel: () -> Unit, onAuthSucce
                         onCancel()
                     }
                 },
-                enabled = true,
-                loading = isCheckingEmail,
-                errorMessage = emailAddressError,
+                isEnabled = true,
+                isLoading = isCheckingEmail,
+                errorKey = emailAddressError,
                 null,
             )
         }
@@ -154,21 +154,21 @@ fun AuthNavHost(modifier: Modifier = Modifier, onCancel: () -> Unit, onAuthSucce
             OtpVerificationScreen(
                 email = route.email,
                 onCodeChange = { viewModel.onAction(AuthAction.OtpEntered(it)) },
-                onClearErrors = { viewModel.onAction(AuthAction.ClearErrors) },
-                onBack = {
+                onResend = { viewModel.onAction(AuthAction.ClearErrors) },
+                onChangeEmail = {
                     viewModel.onAction(AuthAction.Dismiss)
                     navController.popBackStack()
                     // this removes the code screen from the back stack
                 },
-                onClose = {
+                onBack = {
                     AccessCode()
                 },
-                hasError = otpError != null,
-                loading = uiState.isLoading,
-                resendCooldownSeconds = 0,
+                isError = otpError != null,
+                isLoading = uiState.isLoading,
+                attemptsLeft = 0,
                 errorMessage = otpError?.messageKey,
-                infoMessage = null,
-                otpExpiryMs = uiState.otpExpiryMs,
+                onNavigationBack = null,
+                endTimeMillis = uiState.otpExpiryMs,
             )
         }
         composable<EmailAddress> { backStackEntry ->
@@ -179,18 +179,18 @@ fun AuthNavHost(modifier: Modifier = Modifier, onCancel: () -> Unit, onAuthSucce
             }
             val profileError = uiState.error
             AuthForm(
-                email = route.email,
+                tag = route.email,
                 loading = uiState.isLoading,
-                errorMessage = profileError?.messageKey,
-                firstNameError = uiState.firstNameError,
-                lastNameError = uiState.lastNameError,
-                onFirstNameChange = { viewModel.onAction(AuthAction.FirstNameChanged(it)) },
-                onLastNameChange = { viewModel.onAction(AuthAction.LastNameChanged(it)) },
-                onNamesChange = { first, last ->
+                passwordMessageKey = profileError?.messageKey,
+                firstError = uiState.firstNameError,
+                secondError = uiState.lastNameError,
+                onFirstChange = { viewModel.onAction(AuthAction.FirstNameChanged(it)) },
+                onSecondChange = { viewModel.onAction(AuthAction.LastNameChanged(it)) },
+                onSubmit = { first, last ->
                     viewModel.onAction(AuthAction.NamesChanged(first, last))
                 },
+                onDismiss = { navController.popBackStack() },
                 onBack = { navController.popBackStack() },
-                onClose = { navController.popBackStack() },
                 null,
             )
         }
@@ -207,8 +207,8 @@ fun AuthNavHost(modifier: Modifier = Modifier, onCancel: () -> Unit, onAuthSucce
                 onBack = {
                     navController.popBackStack()
                 },
-                onBackToStart = { navController.popBackStack(EmptyPayload, inclusive = false) },
-                onRefresh = { viewModel.onAction(AuthAction.Loading) },
+                onSecondaryClick = { navController.popBackStack(EmptyPayload, inclusive = false) },
+                onUnlockReady = { viewModel.onAction(AuthAction.Loading) },
                 null,
             )
         }

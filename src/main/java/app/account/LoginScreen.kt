@@ -108,14 +108,14 @@ fun AuthForm(
         // An Invalid error stays hidden until a submit attempt sets showErrors. A Valid message
         // shows at once, whatever showErrors holds.
         showErrors && firstError == FieldError.Invalid -> invalidMessage
-        firstError == FieldError.Valid -> validMessage
+        firstError == FieldError.Required -> validMessage
         else -> null
     }
     // Unlike the first field, the password field falls back to the caller's default message
     // instead of null, so it can show helper text before any error.
     val passwordMessage = when {
         showErrors && secondError == FieldError.Invalid -> invalidMessage
-        secondError == FieldError.Valid -> validMessage
+        secondError == FieldError.Required -> validMessage
         else -> passwordDefaultMessage
     }
     val authTitle = LocalizedStrings.getValueForKey(context, ObfuscatedStrings.getString("qaYqu")).toString()
@@ -257,7 +257,7 @@ fun AuthForm(
                         enabled = !loading,
                         onClick = {
                             if (firstError == null && secondError == null) {
-                                // Any non-null error, including FieldError.Valid, blocks
+                                // Any non-null error, including FieldError.Required, blocks
                                 // submission and only sets showErrors. Values are trimmed here,
                                 // while the field state and the change callbacks keep the raw
                                 // text.

@@ -38,7 +38,7 @@ class OtpFragment : ViewModelFragment<LoginViewModel>() {
         setContent {
             AppTheme {
                 AuthNavHost(
-                    onNavigateBack = {
+                    onCancel = {
                         // Host controllers go through New Relic's navigation tracking
                         val navController = findNavController()
                         if (navController is NavHostController) {
@@ -47,7 +47,7 @@ class OtpFragment : ViewModelFragment<LoginViewModel>() {
                             navController.popBackStack()
                         }
                     },
-                    onOpenOtpCard = {
+                    onAuthSuccess = {
                         val navigator = this@OtpFragment.activity as? Navigator2
                         if (navigator != null) {
                             // When the hosting activity implements Navigator2, the OTP card opens

@@ -12,7 +12,7 @@ import app.auth.otp.state.AuthEvent
 import app.auth.otp.state.FieldError
 import app.auth.otp.state.NameFormState
 import app.auth.otp.state.OtpUiState
-import app.client.auth.otp.SessionSnapshot
+import app.auth.otp.state.AuthFlowState as SessionSnapshot
 import app.session.ui.RiskViewModel
 import app.text.ObfuscatedStrings
 import javax.inject.Inject
@@ -53,7 +53,7 @@ class LoginViewModel @Inject constructor(
      */
     val uiState: StateFlow<OtpUiState> = combine(
         // Remembers whether a session existed before the current loading phase
-        interactor.domainModel.scan(SessionSnapshot()) { acc, vk ->
+        interactor.domainModel.filterNotNull().scan(SessionSnapshot()) { acc, vk ->
             SessionSnapshot(
                 curr = vk,
                 hadPriorSession = acc.curr.sessionId != null || (acc.curr.isLoading && acc.hadPriorSession)
@@ -73,7 +73,7 @@ class LoginViewModel @Inject constructor(
                 // hadPriorSession stays true through loading states that follow a state with a
                 // session id. For example, a session, then loading, then OTP ready gives true, so
                 // EmailUnverified is sent only when no session came before.
-                vk.isOtpSessionReady && !hadPriorSession ->
+                vk.isOtpSessionReady() && !hadPriorSession ->
                     _navigationChannel.send(AuthEvent.EmailUnverified(_email.value))
                 vk.error?.authError is AuthError.RateLimitedAuthError -> {
                     // For example, lockoutSeconds = 30 gives lockedUntil = now + 30_000 ms.
@@ -109,12 +109,12 @@ class LoginViewModel @Inject constructor(
                 // A blank name is reported as Invalid even when a format error is also flagged, so
                 // an untouched field already shows an error.
                 firstName.isBlank() -> FieldError.Invalid
-                firstNameFormatError -> FieldError.FormatError
+                firstNameFormatError -> FieldError.Required
                 else -> null
             },
             lastNameError = when {
                 lastName.isBlank() -> FieldError.Invalid
-                lastNameFormatError -> FieldError.FormatError
+                lastNameFormatError -> FieldError.Required
                 else -> null
             },
             otpExpiryMs = vk.otpExpiryMs
@@ -205,7 +205,7 @@ class LoginViewModel @Inject constructor(
                     else state.copy(lastNameFormatError = true)
                 }
             }
-            is AuthAction.ProfileSubmitted -> {
+            is AuthAction.NamesChanged -> {
                 sessionId?.let { id ->
                     viewModelScope.launch {
                         interactor.completeProfile(_email.value, id, action.firstName, action.lastName)
