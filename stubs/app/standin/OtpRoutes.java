@@ -5,9 +5,15 @@
  * locked out after too many. A first sign-in of an e-mail asks for the profile (first and last
  * name) before tokens are issued; later sign-ins get the tokens at once.
  *
+ * Also the token checks (TokenService): a provisioning token names a card (validate-token-pub
+ * answers whether the card already belongs to a user: type 2, a returning user, else 1), and a
+ * signed-in user's access token reaches the user's card (validate-token), which claims the card of
+ * the last provisioning token checked when the user has none yet.
+ *
  * Codes the app maps by their keys (the decoder stand-in returns the key):
  *   qaNq0 - AuthError.fromCode: RateLimitedAuthError, the lockout;
- *   qaNqP - OtpLoginService.CODE_PROFILE_INCOMPLETE, checked by AuthFlowImpl.
+ *   qaNqP - OtpLoginService.CODE_PROFILE_INCOMPLETE, checked by AuthFlowImpl;
+ *   qNgqE - SessionErrorHandler: the session is not (or no longer) valid, log out.
  * Other failures use the server's own codes, which the app shows as an unknown error.
  */
 package app.standin;
@@ -28,6 +34,8 @@ public final class OtpRoutes {
     public static final String REQUEST_PATH = "auth/otp/request";
     public static final String VALIDATE_PATH = "auth/otp/validate";
     public static final String COMPLETE_PROFILE_PATH = "auth/profile/complete";
+    public static final String VALIDATE_TOKEN_PATH = "auth/validate-token";
+    public static final String VALIDATE_TOKEN_PUB_PATH = "auth/validate-token-pub";
 
     public static final String CODE_LOCKED_OUT = "qaNq0";
     public static final String CODE_PROFILE_INCOMPLETE = "qaNqP";
@@ -36,6 +44,9 @@ public final class OtpRoutes {
     public static final String CODE_EXPIRED_OTP = "otp-expired";
     public static final String CODE_UNKNOWN_SESSION = "otp-unknown-session";
     public static final String CODE_NAME_REQUIRED = "profile-name-required";
+    public static final String CODE_UNAUTHORIZED = "qNgqE";
+    public static final String CODE_TOKEN_INVALID = "token-invalid";
+    public static final String CODE_NO_CARD = "token-no-card";
 
     /** Wrong codes allowed in a row before the e-mail is locked out. */
     public static final int MAX_FAILURES = 3;
@@ -76,8 +87,21 @@ public final class OtpRoutes {
         }
     }
 
+    /** A card that a provisioning token names, and the user it belongs to once claimed. */
+    static final class ProvisionedCard {
+        final String cardGuid;
+        volatile String ownerEmail;
+
+        ProvisionedCard(String cardGuid) {
+            this.cardGuid = cardGuid;
+        }
+    }
+
     /** The sign-in data of one server. */
     static final class Data {
+        final Map<String, ProvisionedCard> provisioningTokens = new ConcurrentHashMap<>();
+        final Map<String, String> accessTokens = new ConcurrentHashMap<>();
+        volatile String lastPubToken;
         final Map<String, OtpSession> sessions = new ConcurrentHashMap<>();
         final Map<String, String> outbox = new ConcurrentHashMap<>();
         final Map<String, Integer> failures = new ConcurrentHashMap<>();
@@ -92,6 +116,32 @@ public final class OtpRoutes {
         server.rest("POST", REQUEST_PATH, request -> requestCode(data, request));
         server.rest("POST", VALIDATE_PATH, request -> validateCode(data, request));
         server.rest("POST", COMPLETE_PROFILE_PATH, request -> completeProfile(data, request));
+        server.rest("POST", VALIDATE_TOKEN_PUB_PATH, request -> validateTokenPub(data, request));
+        server.rest("POST", VALIDATE_TOKEN_PATH, request -> validateToken(data, request));
+    }
+
+    /** A new provisioning token for the card [cardGuid] (what a card's link or QR code carries). */
+    public static String issueProvisioningToken(StandInServer server, String cardGuid) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        data(server).provisioningTokens.put(token, new ProvisionedCard(cardGuid));
+        return token;
+    }
+
+    /** The user a card belongs to, or null. */
+    public static String cardOwner(StandInServer server, String cardGuid) {
+        for (ProvisionedCard card : data(server).provisioningTokens.values()) {
+            if (card.cardGuid.equals(cardGuid) && card.ownerEmail != null) {
+                return card.ownerEmail;
+            }
+        }
+        return null;
+    }
+
+    /** Signs [email] in as a user with a complete profile and gives the access token (for other routes' tests). */
+    public static String signIn(StandInServer server, String email, String firstName, String lastName) {
+        Data data = data(server);
+        User user = data.users.computeIfAbsent(normalize(email), e -> new User(e, firstName, lastName));
+        return (String) tokens(data, user, UUID.randomUUID().toString()).get("access_token");
     }
 
     /** The last code sent to [email] (what the user reads in the mail), or null. */
@@ -163,7 +213,7 @@ public final class OtpRoutes {
             return failure(400, CODE_PROFILE_INCOMPLETE, "the profile is not complete");
         }
         data.sessions.remove(session.id);
-        return success(tokens(user, session.id));
+        return success(tokens(data, user, session.id));
     }
 
     private static StandInServer.Response completeProfile(Data data, StandInServer.Request request) {
@@ -181,7 +231,50 @@ public final class OtpRoutes {
         User user = new User(email, firstName, lastName);
         data.users.put(email, user);
         data.sessions.remove(session.id);
-        return success(tokens(user, session.id));
+        return success(tokens(data, user, session.id));
+    }
+
+    private static StandInServer.Response validateTokenPub(Data data, StandInServer.Request request) {
+        String token = string(request.json(), "token");
+        ProvisionedCard card = data.provisioningTokens.get(token);
+        if (card == null) {
+            return failure(400, CODE_TOKEN_INVALID, "unknown provisioning token");
+        }
+        data.lastPubToken = token;
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("success", true);
+        out.put("type", card.ownerEmail != null ? 2 : 1);
+        return StandInServer.Response.json(200, out);
+    }
+
+    private static StandInServer.Response validateToken(Data data, StandInServer.Request request) {
+        String email = data.accessTokens.get(string(request.json(), "token"));
+        if (email == null) {
+            return failure(401, CODE_UNAUTHORIZED, "the session is not valid");
+        }
+        ProvisionedCard owned = null;
+        for (ProvisionedCard card : data.provisioningTokens.values()) {
+            if (email.equals(card.ownerEmail)) {
+                owned = card;
+                break;
+            }
+        }
+        String pending = data.lastPubToken;
+        if (owned == null && pending != null) {
+            ProvisionedCard card = data.provisioningTokens.get(pending);
+            if (card != null && card.ownerEmail == null) {
+                card.ownerEmail = email;
+                owned = card;
+            }
+        }
+        if (owned == null) {
+            return failure(404, CODE_NO_CARD, "no card for this user");
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("success", true);
+        out.put("type", "2");
+        out.put("cpp_card_guid", owned.cardGuid);
+        return StandInServer.Response.json(200, out);
     }
 
     private static boolean isLocked(Data data, String email) {
@@ -197,7 +290,7 @@ public final class OtpRoutes {
     }
 
     /** The session's tokens: unsigned JWTs whose payload names the user. */
-    private static Map<String, Object> tokens(User user, String sessionId) {
+    private static Map<String, Object> tokens(Data data, User user, String sessionId) {
         long now = System.currentTimeMillis() / 1000;
         Map<String, Object> claims = new LinkedHashMap<>();
         claims.put("sub", user.id);
@@ -211,7 +304,9 @@ public final class OtpRoutes {
         out.put("email", user.email);
         out.put("name", user.firstName + " " + user.lastName);
         out.put("timeStamp", System.currentTimeMillis());
-        out.put("access_token", jwt(claims, "access"));
+        String accessToken = jwt(claims, "access");
+        data.accessTokens.put(accessToken, user.email);
+        out.put("access_token", accessToken);
         out.put("expires_in", 300);
         out.put("refresh_expires_in", 1800);
         out.put("refresh_token", jwt(claims, "refresh"));

@@ -52,7 +52,7 @@ class OtpFragment : ViewModelFragment<LoginViewModel>() {
                         if (navigator != null) {
                             // When the hosting activity implements Navigator2, the OTP card opens
                             // through it.
-                            navigator.navigate(Destination.OTP_CARD)
+                            navigator.navigateTo(Destination.OTP_CARD)
                         } else {
                             // Without a Navigator2 activity there is no route to the OTP card, so
                             // this only leaves the screen, exactly as onNavigateBack does.
