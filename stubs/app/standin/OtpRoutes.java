@@ -102,6 +102,7 @@ public final class OtpRoutes {
         final Map<String, ProvisionedCard> provisioningTokens = new ConcurrentHashMap<>();
         final Map<String, String> accessTokens = new ConcurrentHashMap<>();
         volatile String lastPubToken;
+        final Map<String, Map<String, java.util.List<String>>> lastHeaders = new ConcurrentHashMap<>();
         final Map<String, OtpSession> sessions = new ConcurrentHashMap<>();
         final Map<String, String> outbox = new ConcurrentHashMap<>();
         final Map<String, Integer> failures = new ConcurrentHashMap<>();
@@ -113,11 +114,21 @@ public final class OtpRoutes {
 
     static void install(StandInServer server) {
         Data data = data(server);
-        server.rest("POST", REQUEST_PATH, request -> requestCode(data, request));
-        server.rest("POST", VALIDATE_PATH, request -> validateCode(data, request));
-        server.rest("POST", COMPLETE_PROFILE_PATH, request -> completeProfile(data, request));
-        server.rest("POST", VALIDATE_TOKEN_PUB_PATH, request -> validateTokenPub(data, request));
-        server.rest("POST", VALIDATE_TOKEN_PATH, request -> validateToken(data, request));
+        server.rest("POST", REQUEST_PATH, request -> requestCode(data, seen(data, request)));
+        server.rest("POST", VALIDATE_PATH, request -> validateCode(data, seen(data, request)));
+        server.rest("POST", COMPLETE_PROFILE_PATH, request -> completeProfile(data, seen(data, request)));
+        server.rest("POST", VALIDATE_TOKEN_PUB_PATH, request -> validateTokenPub(data, seen(data, request)));
+        server.rest("POST", VALIDATE_TOKEN_PATH, request -> validateToken(data, seen(data, request)));
+    }
+
+    /** The headers of the last request to [path] (one of this file's paths), or null. */
+    public static Map<String, java.util.List<String>> lastHeaders(StandInServer server, String path) {
+        return data(server).lastHeaders.get(path);
+    }
+
+    private static StandInServer.Request seen(Data data, StandInServer.Request request) {
+        data.lastHeaders.put(request.path.substring(1), new LinkedHashMap<>(request.headers));
+        return request;
     }
 
     /** A new provisioning token for the card [cardGuid] (what a card's link or QR code carries). */
