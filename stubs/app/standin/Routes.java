@@ -9,5 +9,6 @@ final class Routes {
 
     static void install(StandInServer server) {
         RiskRoutes.install(server); // start:
+        OtpRoutes.install(server);
     }
 }

@@ -38,7 +38,7 @@ class OtpFragment : ViewModelFragment<LoginViewModel>() {
         setContent {
             AppTheme {
                 AuthNavHost(
-                    onNavigateBack = {
+                    onCancel = {
                         // Host controllers go through New Relic's navigation tracking
                         val navController = findNavController()
                         if (navController is NavHostController) {
@@ -47,12 +47,12 @@ class OtpFragment : ViewModelFragment<LoginViewModel>() {
                             navController.popBackStack()
                         }
                     },
-                    onOpenOtpCard = {
+                    onAuthSuccess = {
                         val navigator = this@OtpFragment.activity as? Navigator2
                         if (navigator != null) {
                             // When the hosting activity implements Navigator2, the OTP card opens
                             // through it.
-                            navigator.navigate(Destination.OTP_CARD)
+                            navigator.navigateTo(Destination.OTP_CARD)
                         } else {
                             // Without a Navigator2 activity there is no route to the OTP card, so
                             // this only leaves the screen, exactly as onNavigateBack does.
