@@ -1,6 +1,6 @@
 package app.main
 
-import app.wallet.cards.main.filter.CardFilter
+import app.wallet.feature.main.model.CardFilterOption as CardFilter
 import app.text.ObfuscatedStrings
 
 /**

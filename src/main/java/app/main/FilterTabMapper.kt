@@ -2,7 +2,7 @@ package app.main
 
 import android.content.Context
 import app.core.text.LocalizedStrings
-import app.wallet.cards.main.filter.CardFilter
+import app.wallet.feature.main.model.CardFilterOption as CardFilter
 
 /**
  * Builds the filter tabs of the card list: all, active and archived, in that order, with the

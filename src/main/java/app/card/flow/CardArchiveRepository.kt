@@ -17,7 +17,7 @@ class CardArchiveRepository @Inject constructor(
      * Sends the request to setCardArchive through handleRepositoryResponse, so the caller gets a
      * Resource with a CardArchiveRequest, not the raw API response.
      */
-    override suspend fun archiveCard(archiveRequest: ArchiveRequest): Resource<CardArchiveRequest> = restApiResponseHandler.handleRepositoryResponse {
+    override suspend fun archiveCard(archiveRequest: ArchiveRequest): Resource<CardArchiveRequest> = restApiResponseHandler.handleRepositoryResponse({
         cardApi.setCardArchive(archiveRequest)
-    }
+    })
 }

@@ -30,11 +30,11 @@ class CardDetailsUseCase @Inject constructor(
         emit(Resource.SuccessResult())
         // Both branches send the same request; isTap2Pay only picks the endpoint, and publicKey
         // travels as relevantNonce.
-        val responseResult = apiResponseHandler.handleRepositoryResponse { if(isTap2Pay) cardRepository.getAdOnCardDetails(
-            CardKeyRequest(cardGUID = cppCardGuid, relevantNonce = publicKey)
+        val responseResult = apiResponseHandler.handleRepositoryResponse({ if(isTap2Pay) cardRepository.getAdOnCardDetails(
+            CardKeyRequest(cardGuid = cppCardGuid, clientPublicKey = publicKey)
         ) else cardRepository.getUnmaskedCardInfo(
-            CardKeyRequest(cardGUID = cppCardGuid, relevantNonce = publicKey)
-        ) }
+            CardKeyRequest(cardGuid = cppCardGuid, clientPublicKey = publicKey)
+        ) })
         emit(responseResult)
     }.flowOn(coroutineDispatcher)
 }

@@ -16,14 +16,14 @@ class CardQueryRepository @Inject constructor(
      * Lists go through getPaginatedCards and return a PagedResult, each wrapped in a Resource by
      * the handler.
      */
-    override suspend fun getCards(cardsRequest: CardDetailsRequest): Resource<PagedResult> = restApiResponseHandler.handleRepositoryResponse {
+    override suspend fun getCards(cardsRequest: CardDetailsRequest): Resource<PagedResult> = restApiResponseHandler.handleRepositoryResponse({
         cardApi.getPaginatedCards(cardsRequest)
-    }
+    })
 
     /**
      * Uses the same request type as getCards but returns one CardResult.
      */
-    override suspend fun getSingleCard(cardsRequest: CardDetailsRequest): Resource<CardResult> = restApiResponseHandler.handleRepositoryResponse {
+    override suspend fun getSingleCard(cardsRequest: CardDetailsRequest): Resource<CardResult> = restApiResponseHandler.handleRepositoryResponse({
         cardApi.getSingleCard(cardsRequest)
-    }
+    })
 }

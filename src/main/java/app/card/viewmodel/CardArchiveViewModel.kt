@@ -17,11 +17,13 @@ import kotlinx.coroutines.flow.take
 import app.analytics2.AnalyticsProvider.ADOBE_ANALYTICS
 import app.analytics2.AnalyticsProvider.FIREBASE_ANALYTICS
 import app.analytics.event.AnalyticsEvent
-import app.analytics.event.AnalyticsParams
+import app.analytics.event.buildCardParams
+import app.analytics.event.buildCurrencyParams
+import app.analytics.event.buildErrorParams
 import app.analytics.event.EventLogger
 import app.cards.selection.CardErrorMapper
-import app.client.cards.domain.usecase.CardStateMapper
-import app.client.cards.presentation.model.CardFilter
+import app.cards.selection.CardFilter as CardStateMapper
+import app.wallet.feature.main.model.CardFilterOption as CardFilter
 import app.card.ui.state.ArchiveAction
 import app.cards.archive.ActiveCardsRepository
 import app.cards.archive.AllCardRepository
@@ -32,7 +34,7 @@ import app.card.model.CardArchiveRequest
 import payment.card.model.CardConfig
 import payment.card.model.CardNetwork
 import payment.card.model.PaymentCard
-import app.client.common.domain.toPaymentCard
+import app.main.domain.card.toPaymentCard
 import app.lib.util.ClassLoaderUtil
 import app.text.ObfuscatedStrings
 
@@ -74,7 +76,7 @@ class CardArchiveViewModel @Inject constructor(
         _isPaginating
     ) { values: Array<Any?> ->
         val filter = values[0] as CardFilter
-        val allCardsPagedResult = values[1] as Resource<List<PaymentCard?>>
+        val allCardsPagedResult = values[1] as Resource<List<app.card.model.Card>>
         val isRefresh = values[2] as Boolean
         val archiveOperationResultList = values[3] as Resource<CardArchiveRequest>
         val productInfoList = values[4] as Resource<CardConfig>
@@ -82,7 +84,7 @@ class CardArchiveViewModel @Inject constructor(
 
         val emptyList = allCardsPagedResult is Resource.PagedResult &&
                 (allCardsPagedResult.data.isNullOrEmpty()) &&
-                allCardsPagedResult.totalPages == 0L
+                allCardsPagedResult.totalPages == 0
 
         val isPaging = allCardsPagedResult is Resource.SuccessResult ||
                 productInfoList is Resource.SuccessResult
@@ -107,12 +109,12 @@ class CardArchiveViewModel @Inject constructor(
 
         CardsUiState(
             isLoading = stop || stopArchive,
-            isRefresh = isRefresh,
-            isPaging = isPaginating,
-            errorId = getCardsErrorType.invoke(allCardsPagedResult),
-            cardList = cardList,
-            isEmpty = cardList.isEmpty(),
-            currentProductCode = productInfoList.data
+            isRefreshing = isRefresh,
+            isPaginating = isPaginating,
+            errorData = getCardsErrorType.invoke(allCardsPagedResult),
+            cards = cardList,
+            accountHasNoCards = cardList.isEmpty(),
+            productInfo = productInfoList.data
         )
     }
 
@@ -126,17 +128,17 @@ class CardArchiveViewModel @Inject constructor(
         } else {
             ObfuscatedStrings.getString("qadqf")
         }
-        val cardParams = AnalyticsParams.buildCardParams(
+        val cardParams = buildCardParams(
             cardInfo.cardGuid, cardInfo.cardUpc, visionNetwork,
             cardInfo.cardBalanceAmount, cardInfo.cardExpirationDate
         )
-        val currencyParams = AnalyticsParams.buildCurrencyParams(
+        val currencyParams = buildCurrencyParams(
             cardInfo.cardBalanceCurrency ?: ObfuscatedStrings.getString("qadqY")
         )
         // Error params are added only when at least one of errorId or errorMsg is given. The
         // missing one is filled with the placeholder string.
         val errorParams = if (errorId != null || errorMsg != null)
-            AnalyticsParams.buildErrorParams(errorMsg ?: ObfuscatedStrings.getString("qadqY"),
+            buildErrorParams(errorMsg ?: ObfuscatedStrings.getString("qadqY"),
                 errorId ?: ObfuscatedStrings.getString("qadqY")) else null
 
         return Bundle().apply {
@@ -171,7 +173,7 @@ class CardArchiveViewModel @Inject constructor(
         // If the card is not in its source repository, the method returns before any archive
         // request is sent and no event or analytics is produced.
         val card = if (setArchive) activeRepository.getCard(cardGuid) else archiveRepository.getCard(cardGuid)
-        val cardInfo = card?.let { toPaymentCard(it) } ?: return
+        val cardInfo = card?.toPaymentCard() ?: return
 
         archiveOperationsRepository.performArchiveOperation(cardGuid, setArchive)
 
@@ -275,7 +277,7 @@ class CardArchiveViewModel @Inject constructor(
         selectedFilter.value = filter
     }
 
-    override fun updateCardRegistrationStatus(cardGuid: String?) {
+    override fun updateCardRegistrationStatus(cardGuid: String) {
         // The card may be in either repository, so both are updated. A null guid does nothing.
         cardGuid?.let {
             activeRepository.updateRegistrationStatus(it)

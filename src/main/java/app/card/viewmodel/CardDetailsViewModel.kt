@@ -13,7 +13,9 @@ import app.card.model.Card as StoredCard
 import app.card.model.UnmaskedCardDetails
 import app.contactless.payment.ResultCallback
 import app.analytics.event.AnalyticsEvent
-import app.analytics.event.AnalyticsParams
+import app.analytics.event.buildCardParams
+import app.analytics.event.buildCurrencyParams
+import app.analytics.event.buildErrorParams
 import app.analytics.event.EventLogger
 import app.cards.selection.RevealedCardDetailsDataSource
 import app.card.ui.state.ArchiveAction
@@ -163,7 +165,7 @@ class CardDetailsViewModel @Inject constructor(
         _isExpiryRevealed.value = true
     }
 
-    override fun updateCardRegistrationStatus(cardGuid: String?) {
+    override fun updateCardRegistrationStatus(cardGuid: String) {
         // A null or empty guid leaves the current card untouched. Otherwise a card found in
         // neither store clears it.
         if (!cardGuid.isNullOrEmpty()) {
@@ -173,7 +175,7 @@ class CardDetailsViewModel @Inject constructor(
             if (tempCard != null) {
                 // The flag is set only on the emitted card. The stored copy is not updated.
                 tempCard = tempCard.copy(
-                    isRegistrationDataSet = true
+                    isRegistered = true
                 )
                 _currentCard.value = tempCard.toPaymentCard()
             } else {
@@ -187,7 +189,7 @@ class CardDetailsViewModel @Inject constructor(
             var tempCard = activeRepository.getCard(cardGuid)
             // isActive is changed only on the emitted copy. If the card is not in the active
             // store, the current card becomes null.
-            tempCard = tempCard?.copy(isActive = active)
+            tempCard = tempCard?.copy(isCHAAccessAcknowledged = active)
             activeRepository.updateCHAAcknowledgedStatus(cardGuid)
             _currentCard.value = tempCard?.toPaymentCard()
         }
@@ -204,22 +206,22 @@ class CardDetailsViewModel @Inject constructor(
         // One value is used for MASTERCARD and the other for every other network.
         val velocity =
             if (cardInfo.cardNetwork == CardNetwork.MASTERCARD) StringDecoder.decode("qadqd") else StringDecoder.decode("qadqr")
-        val dataParams = AnalyticsParams.buildCardParams(
-            cardGuid = cardInfo.cardGuid,
-            cardUpc = cardInfo.cardUpc,
-            velocity = velocity,
+        val dataParams = buildCardParams(
+            id = cardInfo.cardGuid,
+            upc = cardInfo.cardUpc,
+            type = velocity,
             balance = cardInfo.cardBalanceAmount,
-            expiry = cardInfo.cardExpirationDate
+            expirationDate = cardInfo.cardExpirationDate
         )
-        val currencyParams = AnalyticsParams.buildCurrencyParams(
+        val currencyParams = buildCurrencyParams(
             cardInfo.cardBalanceCurrency ?: StringDecoder.decode("qadqB")
         )
 
         // Error params are built only when a code or a message exists. The missing one of the two
         // is replaced by the default.
         val errorParams = if (errorCode != null || errorMessage != null) {
-            AnalyticsParams.buildErrorParams(
-                errorDesc = errorMessage ?: StringDecoder.decode("qadqB"),
+            buildErrorParams(
+                errorMessage = errorMessage ?: StringDecoder.decode("qadqB"),
                 errorCode = errorCode ?: StringDecoder.decode("qadqB")
             )
         } else { null }
@@ -236,30 +238,30 @@ class CardDetailsViewModel @Inject constructor(
         if((setArchive && !isUndo) || (!setArchive && isUndo)){
             if(isError){
                 logCardsAnalyticsUseCase.log(
-                    screenName = StringDecoder.decode("qadaG"),
+                    tag = StringDecoder.decode("qadaG"),
                     event = AnalyticsEvent.BundleEvent(StringDecoder.decode("qadaz"), params),
-                    destinations = setOf(AnalyticsProvider.FIREBASE_ANALYTICS, AnalyticsProvider.ADOBE_ANALYTICS)
+                    logToServices = setOf(AnalyticsProvider.FIREBASE_ANALYTICS, AnalyticsProvider.ADOBE_ANALYTICS)
                 )
             } else {
                 logCardsAnalyticsUseCase.log(
-                    screenName = StringDecoder.decode("qadaG"),
+                    tag = StringDecoder.decode("qadaG"),
                     event = AnalyticsEvent.ParcelEvent(StringDecoder.decode("qadar"), params),
-                    destinations = setOf(AnalyticsProvider.FIREBASE_ANALYTICS, AnalyticsProvider.ADOBE_ANALYTICS)
+                    logToServices = setOf(AnalyticsProvider.FIREBASE_ANALYTICS, AnalyticsProvider.ADOBE_ANALYTICS)
                 )
             }
 
         } else {
             if(isError) {
                 logCardsAnalyticsUseCase.log(
-                    screenName = StringDecoder.decode("qadaG"),
+                    tag = StringDecoder.decode("qadaG"),
                     event = AnalyticsEvent.ExtrasEvent(StringDecoder.decode("qadaO"), params),
-                    destinations = setOf(AnalyticsProvider.FIREBASE_ANALYTICS, AnalyticsProvider.ADOBE_ANALYTICS)
+                    logToServices = setOf(AnalyticsProvider.FIREBASE_ANALYTICS, AnalyticsProvider.ADOBE_ANALYTICS)
                 )
             } else {
                 logCardsAnalyticsUseCase.log(
-                    screenName = StringDecoder.decode("qadaG"),
+                    tag = StringDecoder.decode("qadaG"),
                     event = AnalyticsEvent.PayloadEvent(StringDecoder.decode("qadaB"), params),
-                    destinations = setOf(AnalyticsProvider.FIREBASE_ANALYTICS, AnalyticsProvider.ADOBE_ANALYTICS)
+                    logToServices = setOf(AnalyticsProvider.FIREBASE_ANALYTICS, AnalyticsProvider.ADOBE_ANALYTICS)
                 )
             }
             }
@@ -314,7 +316,7 @@ class CardDetailsViewModel @Inject constructor(
     ) { flows ->
 
         val cardInfo = flows[0] as PaymentCard?
-        val revealedCardDetails = flows[1] as Resource<UnmaskedCardDetails?>
+        val revealedCardDetails = flows[1] as Resource<UnmaskedCardDetails>
         val archiveResult = flows[2] as Resource<CardArchiveRequest?>
         val isExpiryRevealed = flows[3] as Boolean
         val activatableCard = flows[4] as Resource<ApiResponse?>
@@ -373,8 +375,8 @@ class CardDetailsViewModel @Inject constructor(
         val errorData = listOf(revealedCardDetails, archiveResult, activatableCard, cardDetails).filterIsInstance<Resource.ErrorResult<*>>()
             .firstNotNullOfOrNull {
                 networkErrorUseCase.invoke(
-                    error = it,
-                    showAlert = { _, _ ->
+                    result = it,
+                    onError = { _, _ ->
                     }
                 )?.let { error ->
                     ErrorData(error)
@@ -382,12 +384,12 @@ class CardDetailsViewModel @Inject constructor(
             }
 
         CardRevealUiState(
-            isSuccess = isSuccess,
-            error = errorData,
-            paymentCard = cardInfo,
-            revealedCardView = reveal.value,
-            isRefreshButtonVisible = isCardDetailsVisible,
-            isExpiryVisible = isExpiryRevealed
+            isLoading = isSuccess,
+            errorData = errorData,
+            card = cardInfo,
+            revealedCardDetails = reveal.value,
+            isCardRevealed = isCardDetailsVisible,
+            isExpiryOnlyRevealed = isExpiryRevealed
         )
     }
 

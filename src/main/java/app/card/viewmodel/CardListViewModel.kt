@@ -1,6 +1,6 @@
 package app.card.viewmodel
 
-import com.app.card.presentation.filter.CardFilter
+import app.wallet.feature.main.model.CardFilterOption as CardFilter
 import app.card.ui.state.ArchiveAction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow

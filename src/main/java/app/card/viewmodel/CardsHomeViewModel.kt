@@ -33,9 +33,9 @@ import app.core2.StringSetting
 import app.flags.usecase.FeatureFlagManager
 import app.legal.LocationManager2
 import com.app.preferences.SharedPreferenceRepository
-import app.client.settings.data.CommunicationPreferenceRepository
+import app.communication.data.UserPreferenceRepository as CommunicationPreferenceRepository
 import app.session.ui.ErrorData
-import app.promo.banner.PromoBanner
+import app.promo.banner.PromoBannerState as PromoBanner
 import app.text.ObfuscatedStrings
 
 /**
@@ -53,7 +53,7 @@ internal class CardsHomeViewModel @Inject constructor(
     private val shouldDisplayBannerUseCase: ShouldDisplayBannerUseCase,
     locationManager: LocationManager2,
     featureFlagManager: FeatureFlagManager,
-) : CardsHomeActions, Clearable {
+) : CardsHomeInteractor, Clearable {
 
     /**
      * Current scanned card guid to navigate to, or null if none
@@ -174,7 +174,7 @@ internal class CardsHomeViewModel @Inject constructor(
 
         // The selector receives the raw card data together with the scanned guid. The carousel
         // positions below index into this mapped list, not into the raw data.
-        val mappedCards: List<PaymentCard> = getCardsForHomeType(cardScanned = cardsDomain.data, cardGuid = cardScannedGuid)
+        val mappedCards: List<PaymentCard> = getCardsForHomeType(activeCardsResponse = cardsDomain.data, scannedCardGuid = cardScannedGuid)
 
         // Adjust target only when NOT scrolling to scanned card
         val newTargetPosition: Int = if (needsScrollToScanned && cardScannedGuid != null) {
@@ -203,7 +203,7 @@ internal class CardsHomeViewModel @Inject constructor(
                 _activatableCard.value = Resource.LoadingResult
                 // The copy shows the card as acknowledged in this emission without waiting for the
                 // repository flow to emit again.
-                val updatedPaymentCard = mappedCards.getOrNull(newTargetPosition)?.copy(isAcknowledged = true)
+                val updatedPaymentCard = mappedCards.getOrNull(newTargetPosition)?.copy(isCardActivated = true)
                 updatedPaymentCard
             } else {
                 mappedCards.getOrNull(newTargetPosition)
@@ -219,15 +219,15 @@ internal class CardsHomeViewModel @Inject constructor(
         // The promo banner appears only if it was not dismissed and the flag is on. The use case
         // is evaluated only when both of those hold.
         return@combine CardsUiState(
-            error = errorData,
-            activeCards = mappedCards,
-            emptyState = mappedCards.isEmpty(),
-            cardConfig = cardConfig,
-            currentPosition = newTargetPosition,
-            showCha = showCha,
+            errorData = errorData,
+            cards = mappedCards,
+            accountHasNoCards = mappedCards.isEmpty(),
+            productInfo = cardConfig,
+            cardPosition = newTargetPosition,
+            isLoading = showCha,
             isRefreshing = isRefreshing,
-            chaCardDetails = card,
-            showPromoBanner = !bannerDismissed &&
+            currentCard = card,
+            shouldShowBanner = !bannerDismissed &&
                     promoBannerFlag.value &&
                     shouldDisplayBannerUseCase(
                         promoBanner = PromoBanner(),

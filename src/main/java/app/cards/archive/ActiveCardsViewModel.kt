@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.update
 import api.model.CardDetailsRequest
 
 import app.analytics.event.AnalyticsEvent
-import app.analytics.event.AnalyticsParams
+import app.analytics.event.buildErrorParams
 
 import com.app.analytics.tracking.AnalyticsLogger
 import app.analytics2.AnalyticsProvider
@@ -50,9 +50,9 @@ open class ActiveCardsViewModel @Inject constructor(
         val arguments = Bundle().apply {
             putSerializable(
                 ObfuscatedStrings.decode("qaSB"),
-                AnalyticsParams.buildErrorParams(
-                    errorMessage = errorMessage,
-                    errorCode = errorCode
+                buildErrorParams(
+                    errorMessage = errorMessage.orEmpty(),
+                    errorCode = errorCode.orEmpty()
                 ) as Serializable
             )
         }
@@ -71,20 +71,21 @@ open class ActiveCardsViewModel @Inject constructor(
     }
 
     private suspend fun fetch(page: Int) = withContext(ioDispatcher) {
-        _activeCards.update { Resource.InProgress(it.data) }
+        _activeCards.update { Resource.SuccessResult(it.data) }
 
         val cardDetailsRequest = CardDetailsRequest(
-            cardStatus = ObfuscatedStrings.decode("qaS2"),
-            pageSize = pageSize,
-            pageNumber = page,
-            includeInactive = false,
+            cppCardGuid = "",
+            orderBy = ObfuscatedStrings.decode("qaS2"),
+            limit = pageSize,
+            page = page,
+            isArchived = false,
         )
 
         // The request is repeated if the state changed while it was running.
         _activeCards.update {
             // The request runs inside the update lambda, so the state is only replaced after the
             // response arrives.
-            when (val response = cardsRemoteService.getCards(cardDetailsRequest = cardDetailsRequest)) {
+            when (val response = cardsRemoteService.getCards(cardsRequest = cardDetailsRequest)) {
                 is Resource.PagedResult -> {
                     val data = response.data
                     val cards = data?.data.orEmpty().filterNotNull()
@@ -110,7 +111,7 @@ open class ActiveCardsViewModel @Inject constructor(
                     logErrorEvent(response.errorMessage ?: fallback, response.errorCode ?: fallback)
                     Resource.ErrorResult(response.errorMessage, _activeCards.value.data, response.errorCode)
                 }
-                is Resource.InProgress -> Resource.InProgress(_activeCards.value.data)
+                is Resource.SuccessResult -> Resource.SuccessResult(_activeCards.value.data)
                 else -> Resource.LoadingResult
             }
         }
@@ -201,7 +202,7 @@ open class ActiveCardsViewModel @Inject constructor(
     override fun updateCHAAcknowledgedStatus(cardGuid : String) {
         _activeCards.value.data?.let { existingCards ->
             val updatedCards = existingCards.map {
-                if (it.cardGuid safeEquals cardGuid) it.copy(chaAcknowledged = true) else it
+                if (it.cardGuid safeEquals cardGuid) it.copy(isCHAAccessAcknowledged = true) else it
             }
             _activeCards.value = Resource.PagedResult(updatedCards, totalPages)
         }
@@ -216,7 +217,7 @@ open class ActiveCardsViewModel @Inject constructor(
 
     override fun updateRegistrationStatus(cardGuid : String) {
         _activeCards.value.data?.let { currentList ->
-            val updatedList = currentList.map { if (it.cardGuid safeEquals cardGuid) it.copy(isCardRegistered = true) else it}
+            val updatedList = currentList.map { if (it.cardGuid safeEquals cardGuid) it.copy(isRegistered = true) else it}
             _activeCards.update { Resource.PagedResult(updatedList, totalPages) }
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.analytics2.AnalyticsProvider
 import app.main.analytics.tracker.AnalyticsTracker
 import app.analytics.event.AnalyticsEvent
-import app.main.cards.analytics.buildErrorParams
+import app.analytics.event.buildErrorParams
 import app.core.di3.Clearable
 import app.core.di3.Resource
 import app.card.model.Card
@@ -101,10 +101,11 @@ class ArchivedCardsRepository @Inject constructor(
             data = _archivedCards.value.data,
         )
         val request = CardDetailsRequest(
-            filter = ObfuscatedStrings.get("qaSP"),
-            pageSize = PAGE_SIZE,
+            cppCardGuid = "",
+            orderBy = ObfuscatedStrings.get("qaSP"),
+            limit = PAGE_SIZE,
             page = page,
-            archived = true
+            isArchived = true
         )
         // The request is repeated if the state changed while it was running
         _archivedCards.update {

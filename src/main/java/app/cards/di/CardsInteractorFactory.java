@@ -81,6 +81,6 @@ public final class CardsInteractorFactory implements Factory<AllCardRepository> 
       CardDetailsUseCase cardDetailsUseCase, Encryptor encryptor,
       CoroutineDispatcher ioDispatcher, AnalyticsHelper analyticsHelper) {
     // Throws if the module method returns null.
-    return Preconditions.checkNotNullFromProvides(CardsModule.INSTANCE.provideCardsInteractor(activeCardsRepository, archivedCardsRepository, cardService, cardQueryService, cardDetailsUseCase, encryptor, ioDispatcher, analyticsHelper));
+    return Preconditions.checkNotNullFromProvides(CardsModule.INSTANCE.provideCardDetailsRepository(activeCardsRepository, archivedCardsRepository, cardService, cardQueryService, cardDetailsUseCase, encryptor, ioDispatcher, analyticsHelper));
   }
 }

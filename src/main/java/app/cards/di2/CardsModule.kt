@@ -20,9 +20,9 @@ import app.cards.selection.CardErrorMapper
 import app.cards.selection.DefaultCardErrorMapper
 import app.cards.selection.DefaultCardRevealer
 import app.cards.selection.DefaultHomeCardSelector
-import com.app.card.viewmodel.usecase.DefaultMapAllCardsUseCase
+import app.cards.selection.DefaultCardFilter as DefaultMapAllCardsUseCase
 import app.cards.selection.HomeCardSelector
-import com.app.card.viewmodel.usecase.MapAllCardsUseCase
+import app.cards.selection.CardFilter as MapAllCardsUseCase
 import app.cards.selection.RevealedCardDetailsDataSource
 import app.cards.selection.ShouldDisplayBannerUseCase
 import app.cards.selection.ShouldDisplayBannerUseCaseImpl
@@ -32,7 +32,7 @@ import app.contactless.payment.ResultCallback
 import app.flags.usecase.FeatureFlagManager
 import app.legal.LocationManager2
 import com.app.preferences.SharedPreferenceRepository
-import com.app.settings.repository.CommunicationPreferenceRepository
+import app.communication.data.UserPreferenceRepository as CommunicationPreferenceRepository
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoSet
@@ -58,13 +58,13 @@ object CardsModule {
     featureFlagManager: FeatureFlagManager
   ): CardsHomeInteractor {
       return CardsHomeViewModel(
-      activeCardRepositoryType = activeCardsRepositoryType,
-      allCardRepositoryType = allCardRepositoryType,
+      activeRepository = activeCardsRepositoryType,
+      allCardRepository = allCardRepositoryType,
       getCardsForHomeType = getCardsForHomeType,
       getCardsErrorType = getCardsErrorType,
-      sharedPreferenceRepositoryType = sharedPreferenceRepository,
-      communicationPreferenceRepositoryType = communicationPreferenceRepository,
-      shouldDisplayBannerUseCaseType = shouldDisplayBannerUseCase,
+      sharedPreferenceRepository = sharedPreferenceRepository,
+      communicationPreferenceRepository = communicationPreferenceRepository,
+      shouldDisplayBannerUseCase = shouldDisplayBannerUseCase,
       locationManager = locationManager,
       featureFlagManager = featureFlagManager
     )

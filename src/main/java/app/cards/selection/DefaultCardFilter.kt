@@ -1,7 +1,7 @@
 package app.cards.selection
 
 import payment.card.model.PaymentCard
-import app.wallet.data.cards.toPaymentCards
+import app.main.domain.card.toPaymentCards
 import app.card.model.Card as CardResponse
 import app.wallet.feature.main.model.CardFilterOption
 import lib.util.safeEquals

@@ -43,9 +43,9 @@ class DefaultCardRevealer @Inject constructor(
             _revealedCardView.update {
                 // An absent field falls back to a fixed string, and the expiry comes from the
                 // caller, not the envelope.
-                RevealedCardDetails.new(
-                    number = unEnvelopedACCData[ObfuscatedStrings.getString("qaBE")] ?: ObfuscatedStrings.getString("qaBo"),
-                    securityCode = unEnvelopedACCData[ObfuscatedStrings.getString("qaBg")] ?: ObfuscatedStrings.getString("qaBo"),
+                RevealedCardDetails(
+                    pan = unEnvelopedACCData[ObfuscatedStrings.getString("qaBE")] ?: ObfuscatedStrings.getString("qaBo"),
+                    cvv = unEnvelopedACCData[ObfuscatedStrings.getString("qaBg")] ?: ObfuscatedStrings.getString("qaBo"),
                     expiry = cardExpiry
                 )
             }

@@ -1,7 +1,7 @@
 package app.cards.selection
 
-import app.promo.banner.PromoBanner
-import com.app.analytics.helper.AnalyticsHelper
+import app.promo.banner.PromoBannerState as PromoBanner
+import app.analytics2.AnalyticsHelper
 import java.time.LocalDate
 import java.time.format.DateTimeParseException
 

@@ -17,7 +17,7 @@ class MerchantListRepository @Inject constructor(
      * Delegates to getMerchantFilter through handleRepositoryResponse, so callers get a Resource
      * wrapping TermsAndConditionsResult, not the raw API response.
      */
-    override suspend fun getMerchantList(request: ClientProgram): Resource<TermsAndConditionsResult> = restApiResponseHandler.handleRepositoryResponse {
+    override suspend fun getMerchantList(request: ClientProgram): Resource<TermsAndConditionsResult> = restApiResponseHandler.handleRepositoryResponse({
         merchantApi.getMerchantFilter(request)
-    }
+    })
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 import payment.card.model.PaymentCard
-import app.payment.feature.cards.filter.CardFilter
+import app.wallet.feature.main.model.CardFilterOption as CardFilter
 import app.card.ui.state.CardEvent
 import app.card.ui.state.CardState
 import app.lib.resources4.R

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
 
 import app.main.FilterState
-import app.core.feature.wallet.model.CardFilter
+import app.wallet.feature.main.model.CardFilterOption as CardFilter
 import app.core.preview.McwPreview
 import app.resources4.R
 import app.text.ObfuscatedStrings

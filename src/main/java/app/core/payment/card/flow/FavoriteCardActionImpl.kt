@@ -26,10 +26,10 @@ class FavoriteCardActionImpl @Inject constructor(
             // SuccessResult is emitted without arguments before the request starts, so collectors
             // get a value before the network call returns.
             emit(Resource.SuccessResult())
-            val result = apiResponseHandler.handleRepositoryResponse {
+            val result = apiResponseHandler.handleRepositoryResponse({
                 cardRepository
                     .favoriteCard(CardFavoriteRequest(cardGuid, setFavorite))
-            }
+            })
 
             emit(result)
         }.flowOn(coroutineDispatcher)

@@ -3,10 +3,11 @@ package com.app.cards.main.viewmodel
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.analytics.event.EventLogger
-import com.app.cards.domain.CardsInteractor
+import app.card.viewmodel.CardListViewModel as CardsInteractor
+import app.cards.di3.BaseCardViewModel
 import app.main.FilterState
 import app.main.FilterTabMapper
-import com.app.cards.main.filter.CardFilter
+import app.wallet.feature.main.model.CardFilterOption as CardFilter
 import cards.ui.activation.CardListUiState
 import app.card.ui.state.ArchiveAction
 import app.card.ui.state.CardEvent
@@ -143,14 +144,14 @@ constructor(
     /** Loads cards for the ALL filter on the IO dispatcher. */
     fun getPaginatedCards() {
         viewModelScope.launch(dispatcher) {
-            cardsInteractor.loadCards(CardFilter.ALL, showArchivedCard = false)
+            cardsInteractor.loadCards(CardFilter.ALL, nextPage = false)
         }
     }
 
     fun handlePullToRefresh() {
         viewModelScope.launch {
             // Reloads the filter currently shown, not ALL, and flags the load as a refresh.
-            cardsInteractor.loadCards(_currentFilter.value, showArchivedCard = false, isRefreshing = true)
+            cardsInteractor.loadCards(_currentFilter.value, nextPage = false, isRefresh = true)
         }
     }
 
@@ -198,7 +199,7 @@ constructor(
     fun showArchivedCards() {
         viewModelScope.launch {
             // Keeps the current filter and only adds archived cards.
-            cardsInteractor.loadCards(newFilter = _currentFilter.value, showArchivedCard = true)
+            cardsInteractor.loadCards(filter = _currentFilter.value, nextPage = true)
         }
     }
 }
