@@ -44,6 +44,6 @@ class CardRepositoryImpl @Inject constructor(
     }
 
     override suspend fun createCardPayload(cardPayloadRequest: DeviceRegistration): Response<OpaqueCardPayload> {
-        return cardApi.createCardPayload(cardPayloadRequest)
+        return cardApi.provisionCardPayload(cardPayloadRequest)
     }
 }

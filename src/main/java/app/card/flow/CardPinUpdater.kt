@@ -23,11 +23,11 @@ class CardPinUpdater @Inject constructor(
     override operator fun invoke(cppCardGuid: String, newPin: String, currentPin: String): Flow<Resource<ApiResponse>> {
         return flow {
             emit(Resource.SuccessResult())
-            val deviceDetails = apiResponseHandler.handleRepositoryResponse {
+            val deviceDetails = apiResponseHandler.handleRepositoryResponse({
                 // CardPinRequest takes the new PIN before the current one; swapping them sends the
                 // PINs reversed.
                 cardRepository.setCardPin(CardPinRequest(cppCardGuid, newPin, currentPin))
-            }
+            })
             emit(deviceDetails)
         }
             .flowOn(coroutineDispatcher)

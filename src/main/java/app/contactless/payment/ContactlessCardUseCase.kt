@@ -19,9 +19,9 @@ class ContactlessCardUseCase @Inject constructor(
      */
     fun observeCardStatus(): Flow<Resource<NonceRequest>> = flow {
         emit(Resource.SuccessResult())
-        emit(apiResponseHandler.handleRepositoryResponse {
+        emit(apiResponseHandler.handleRepositoryResponse({
             contactlessCardRepository.requestCardNonce()
-        })
+        }))
     }
 
     /**
@@ -29,8 +29,8 @@ class ContactlessCardUseCase @Inject constructor(
      */
     fun validateCDAS(proxyCardNumber: String, cardNonce: String, cDAS: String): Flow<Resource<CardGuid>> = flow {
         emit(Resource.SuccessResult())
-        emit(apiResponseHandler.handleRepositoryResponse {
+        emit(apiResponseHandler.handleRepositoryResponse({
             contactlessCardRepository.validateCDAS(proxyCardNumber, cardNonce, cDAS)
-        })
+        }))
     }
 }

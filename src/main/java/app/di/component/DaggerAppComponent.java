@@ -88,6 +88,23 @@ import client.modules.preferences.PreferenceManagerModuleFactory;
 import client.modules.preferences.PrefsModule;
 import client.modules.preferences.SharedPreferencesHelperModuleFactory;
 import client.modules.preferences.SharedPreferencesModuleFactory;
+// addcard:
+import app.card.flow.CardSyncUseCaseFactory;
+import app.contactless.payment.ContactlessCardUseCase;
+import app.contactless.payment.ContactlessUseCaseFactory;
+import app.core.network.repository.CardRepository;
+import app.factory.CardRepositoryImpl;
+import app.factory.ProxyCardService;
+import app.network.di.CardApiFactory;
+import app.network.di.ContactlessCardRepositoryFactory;
+import app.network.handler.ApiResponseHandlerFactory;
+import app.network.handler.RepositoryResponseHandler;
+import app.pin.setpin2.SetPinAction;
+import app.pin.setpin2.SetPinInteractorFactory;
+import app.remote.api.CardService;
+import app.session.ui.SessionErrorHandler;
+import app.text.ObfuscatedStrings;
+import retrofit2.Retrofit;
 
 /**
  * The application's component graph, written by hand in the shape of Dagger's generated code over
@@ -144,6 +161,8 @@ public final class DaggerAppComponent {
         private final Provider<CoroutineScope> defaultScope = DoubleCheck.provider(new SwitchingProvider<>(this, 7));
         private final Provider<ThreatEventQueue> threatEventQueue = DoubleCheck.provider(new SwitchingProvider<>(this, 8));
         private final Provider<LocationManager2> locationManager = DoubleCheck.provider(new SwitchingProvider<>(this, 9));
+        // addcard:
+        private final Provider<Retrofit> addcardRetrofit = DoubleCheck.provider(new SwitchingProvider<>(this, 300));
 
         private SingletonCImpl(ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = applicationContextModule;
@@ -219,6 +238,33 @@ public final class DaggerAppComponent {
             return DefaultUseCaseFactory.newInstance();
         }
 
+        // addcard:
+        /** The REST Retrofit (NetworkModule.provideRetrofit's base URL and Gson). */
+        Retrofit addcardRetrofit() {
+            return addcardRetrofit.get();
+        }
+
+        RepositoryResponseHandler addcardResponseHandler() {
+            return ApiResponseHandlerFactory.newInstance(new SessionErrorHandler(logoutEventSource()));
+        }
+
+        CardRepository addcardCardRepository() {
+            return new CardRepositoryImpl(addcardRetrofit().create(CardService.class));
+        }
+
+        ProxyCardService addcardProxyCardService() {
+            return ContactlessCardRepositoryFactory.provideContactlessCardRepository(CardApiFactory.provideCardApi(addcardRetrofit()));
+        }
+
+        ContactlessCardUseCase addcardContactlessCardUseCase() {
+            return ContactlessUseCaseFactory.newInstance(addcardResponseHandler(), addcardProxyCardService());
+        }
+
+        SetPinAction addcardSetPinAction() {
+            return SetPinInteractorFactory.provideInteractor(
+                    CardSyncUseCaseFactory.newInstance(addcardCardRepository(), ioDispatcher(), addcardResponseHandler()));
+        }
+
         // Entry points
 
         @Override
@@ -271,6 +317,14 @@ public final class DaggerAppComponent {
                         return (T) ThreatEventManagerFactory.provideThreatEventManager(new ThreatEventQueueImpl(c.applicationScope()));
                     case 9: // SettingsModule.provideSettings
                         return (T) SettingsModule.INSTANCE.provideSettings();
+                    // addcard:
+                    case 300: // NetworkModule.provideRetrofit, with a plain client until NetworkModule's clients build
+                        return (T) new Retrofit.Builder()
+                                .baseUrl(ObfuscatedStrings.getString("qVVa8"))
+                                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(
+                                        new com.google.gson.GsonBuilder().setLenient().create()))
+                                .client(new okhttp3.OkHttpClient())
+                                .build();
                     default:
                         throw new AssertionError(id);
                 }

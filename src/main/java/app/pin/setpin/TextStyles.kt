@@ -8,9 +8,9 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.pin.resources.R.ColorRes
-import app.pin.resources.R.DimenRes
-import app.pin.resources.R.FontRes
+import app.lib.resources4.R.ColorRes
+import app.lib.resources4.R.DimenRes
+import app.lib.resources4.R.FontRes
 
 /*
  * Text styles for the different components of the set PIN screen.

@@ -152,7 +152,7 @@ class SetPinViewModel @Inject constructor(private val setPinInteractor: SetPinAc
                             // every later request would be ignored.
                             setPinSubmissionInProgress(false)
                             logEvent(ObfuscatedStrings.getString("aXf"))
-                            _uiState.update { _uiState -> _uiState.copy(isPinSet = true) }
+                            _uiState.update { _uiState -> _uiState.copy(isSetPinSuccessful = true) }
                         }
 
                         is Resource.ErrorResult -> {
@@ -166,6 +166,8 @@ class SetPinViewModel @Inject constructor(private val setPinInteractor: SetPinAc
                             // resubmission.
                             setPinSubmissionInProgress(true)
                         }
+
+                        Resource.LoadingResult -> {}
                     }
                 }
         }
@@ -191,7 +193,7 @@ class SetPinViewModel @Inject constructor(private val setPinInteractor: SetPinAc
 
     private fun logEvent(event: String) {
         // Every analytics event carries the same fixed key and value.
-        getAnalytics().logEvent(event, Bundle().apply {
+        analytics.logEvent(event, Bundle().apply {
             putString(ObfuscatedStrings.getString("aXl"), ObfuscatedStrings.getString("aXE"))
         })
     }
@@ -206,7 +208,7 @@ class SetPinViewModel @Inject constructor(private val setPinInteractor: SetPinAc
 
     private fun showSnackBar(body: String, state: SnackBarState) {
         _snackBarData.update {
-            it.copy(snackBarMessage = body, snackBarState = state)
+            it.copy(key = body, snackBarState = state)
         }
     }
 

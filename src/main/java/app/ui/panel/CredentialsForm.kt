@@ -45,8 +45,8 @@ fun CredentialsForm(
             onValueChange = { onEvent(PinUiEvent.NewPinEntered(it)) },
             label = LocalizedStrings.getValueForKey(LocalContext.current, ObfuscatedStrings.getString("axY")).toString(),
             isVisible = newPinVisible,
-            enabled = isEnabled,
-            onToggleVisibility = { onEvent(PinUiEvent.ToggleNewPinVisibility) },
+            readOnly = !isEnabled,
+            onIconClick = { onEvent(PinUiEvent.ToggleNewPinVisibility) },
             focusManager= focusManager
         )
         Spacer(modifier = Modifier.height(dimensionResource(R.DimenRes.dimen_16)))
@@ -56,8 +56,8 @@ fun CredentialsForm(
             onValueChange = { onEvent(PinUiEvent.ConfirmPinEntered(it)) },
             label = LocalizedStrings.getValueForKey( LocalContext.current, ObfuscatedStrings.getString("axL")).toString(),
             isVisible = confirmPinVisible,
-            enabled = isEnabled,
-            onToggleVisibility = { onEvent(PinUiEvent.ToggleConfirmPinVisibility) },
+            readOnly = !isEnabled,
+            onIconClick = { onEvent(PinUiEvent.ToggleConfirmPinVisibility) },
             focusManager= focusManager
 
         )
