@@ -65,9 +65,9 @@ import app.qrscanner.BarcodeCameraController
 import app.qrscanner.QrScannerViewModel
 import app.qrscanner.ScanEvent
 import app.qrscanner.ScannerState
-import app.core.qrscanner.bodyTextStyle
-import app.core.qrscanner.headerOneTextStyle
-import app.core.qrscanner.titleOneTextStyle
+import app.qrscanner.bodyTextStyle
+import app.qrscanner.headerOneTextStyle
+import app.qrscanner.titleOneTextStyle
 import app.core.qrscanner.R.drawable as DrawableRes
 import app.core.resources.R.color as ColorRes
 import app.core.resources.R.dimen as DimenRes

@@ -20,7 +20,7 @@ import unnamed.QRScannerScreen
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class QrScannerActivity : BaseActivity<QrScannerViewModel>() {
+class QrScannerActivity : QrScannerBaseActivity<QrScannerViewModel>() {
 
     @Inject
     lateinit var permissionUtil: PermissionHelper
@@ -34,9 +34,9 @@ class QrScannerActivity : BaseActivity<QrScannerViewModel>() {
         super.onCreate(savedInstanceState)
         setContent {
             QRScannerScreen(
-                viewModel = qrScannerViewModel,
-                onQrCodeScanned = ::onQrCodeScanned,
-                onEvent = ::onScreenEvent
+                qrScannerViewModel = qrScannerViewModel,
+                onScanned = ::onQrCodeScanned,
+                onScanEvent = ::onScreenEvent
             )
         }
         observeFlows()

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.core2.Tap2PayFlag
 import app.flags.usecase.FeatureFlagManager
 import app.analytics.factory.AnalyticsErrorLogger
-import app.main.ui.BaseViewModel
+import app.session.ui.RiskViewModel as BaseViewModel
 import app.text.ObfuscatedStrings
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -31,7 +31,7 @@ class QrScannerViewModel @Inject constructor(
         viewModelScope.launch {
             // distinctUntilChanged skips repeated flag values, and update with copy changes only
             // isTap2PayFlagEnabled, so other state fields are kept.
-            featureFlagManager<Tap2PayFlag>()
+            featureFlagManager.getFlag<Tap2PayFlag>()
                 .distinctUntilChanged()
                 .collect { isTap2PayFlagEnabled ->
                     _qrScannerUiState.update {
@@ -42,7 +42,7 @@ class QrScannerViewModel @Inject constructor(
     }
 
     private fun logEvent(eventName: String) {
-        logQrCodeAnalyticsUseCase.log(TAG, eventName)
+        logQrCodeAnalyticsUseCase(TAG, eventName)
     }
 
     fun onEvent(event: ScanEvent) {
