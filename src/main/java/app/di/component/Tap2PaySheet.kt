@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import app.cards.di3.AddCardEffect
 import app.cards.di3.AddCardViewModel
-import app.di.component.cards.ui.components.menu.AddCardSheet
+import app.ui.cards.lambdas.AddCardSheet
 import com.blackhawk.myprepaidcenter.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -27,7 +27,7 @@ class Tap2PaySheet(
         dialog.setOnShowListener {
             // The sheet container exists only once the dialog is shown, so the background is
             // cleared from the show listener.
-            dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent)
+            dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)?.setBackgroundResource(android.R.color.transparent)
         }
         return dialog
     }
@@ -38,7 +38,7 @@ class Tap2PaySheet(
                 val viewModel = hiltViewModel<AddCardViewModel>()
                 AddCardSheet(
                     onEvent = { viewModel.onEvent(it) },
-                    tap2PayEnabled = tap2PayIsEnabled,
+                    showFirstOption = tap2PayIsEnabled,
                 )
                 // The Unit key starts collecting once, when this content enters composition, and
                 // cancels it on leaving, so recomposition never adds a second collector.

@@ -24,7 +24,7 @@ import app.ui.topappbar.ArrowMenuButton
 import app.ui.theme.typography.AppTypography as CardTypography
 import com.app.resources.R
 import app.core.text.LocalizedStrings
-import com.app.util.activity.getActivity
+import app.legal.util.ActivityUtils
 import app.text.ObfuscatedStrings
 
 @Preview
@@ -50,7 +50,7 @@ fun AddCardSheet(
     }
     // Read during composition so the click handlers below can use it. If it is not a Navigator2, a
     // click still sends its event but opens no dialog.
-    val activity = LocalContext.current.getActivity()
+    val activity = ActivityUtils.getActivity(LocalContext.current)
     val sheetState = rememberModalBottomSheetState()
     val header = LocalizedStrings.getValueForKey(LocalContext.current, ObfuscatedStrings.decode("qqSS")).toString()
     val headerStyle = CardTypography.noCardHeaderTextStyle()
@@ -58,11 +58,10 @@ fun AddCardSheet(
 
     ModalSheet(
         modifier = modifier,
-        headerText = header,
-        headerStyle = headerStyle,
-        showHeader = true,
+        title = header,
+        titleStyle = headerStyle,
         sheetState = sheetState,
-        scrimColor = bgColor,
+        containerColor = bgColor,
         onDismiss = { onEvent(AddCardEvent.DismissEvent) },
 
     ) {
@@ -87,7 +86,7 @@ fun AddCardSheet(
                 onEvent(AddCardEvent.CardSelectedEvent(ObfuscatedStrings.decode("qqS0")))
                 val nav = activity
                 if (nav is Navigator2) {
-                    nav.showDialog(Destination.ADD_CONTACTLESS_CARD_FROM_MENU)
+                    nav.navigateTo(Destination.ADD_CONTACTLESS_CARD_FROM_MENU)
                 }
             }
         }
@@ -98,7 +97,7 @@ fun AddCardSheet(
             onEvent(AddCardEvent.CardSelectedEvent(ObfuscatedStrings.decode("qqSZ")))
             val nav = activity
             if (nav is Navigator2) {
-                nav.showDialog(Destination.OPEN_QR_SCANNER)
+                nav.navigateTo(Destination.OPEN_QR_SCANNER)
             }
         }
 
@@ -109,7 +108,7 @@ fun AddCardSheet(
             onEvent(AddCardEvent.CardSelectedEvent(ObfuscatedStrings.decode("qqSe")))
             val nav = activity
             if (nav is Navigator2) {
-                nav.showDialog(Destination.REDEEM_CARD)
+                nav.navigateTo(Destination.REDEEM_CARD)
             }
         }
 
