@@ -55,17 +55,17 @@ class SetPinActivity : InjectableActivity<SetPinViewModel>() {
             }
         }
         SnackbarScreen(
-            onBackPress = { handleOnBackPressPinScreen() },
+            onBackClick = { handleOnBackPressPinScreen() },
             onEvent = { setPinEvent ->
                 setPinViewModel.handleSetPinUIEvent(setPinEvent)
             },
-            newPin = setPinState.value.newPin,
-            confirmPin = setPinState.value.confirmPin,
-            isNewPinVisible = setPinState.value.isNewPinVisible,
-            isConfirmPinVisible = setPinState.value.isConfirmPinVisible,
-            isPinSubmissionInProgress = setPinState.value.isPinSubmissionInProgress,
-            isPinEntryValid = setPinViewModel.isPinEntryValid(),
-            snackBarMessage = snackBarState.value
+            snackbarTitle = setPinState.value.newPin,
+            snackbarSubtitle = setPinState.value.confirmPin,
+            isSnackbarChecked = setPinState.value.isNewPinVisible,
+            isSnackbarVisible = setPinState.value.isConfirmPinVisible,
+            isLoading = setPinState.value.isPinSubmissionInProgress,
+            isCoinBalanceEnabled = setPinViewModel.isPinEntryValid(),
+            snackBar = snackBarState.value
         )
     }
 

@@ -22,10 +22,10 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.tooling.preview.Preview
 
 import app.resources.BalanceCard
-import app.core.common.components.LoadingSpinner
+import app.ui.topappbar.SpinnerComponents
 import app.ui.topappbar.TopAppBar
-import app.core.common.showSuccess
-import app.core.common.showWarning
+import app.session.ui.showSuccess
+import app.session.ui.showWarning
 import app.core.resources.R
 import app.core.text.LocalizedStrings
 import app.pin.state.SnackBarMessage
@@ -42,7 +42,6 @@ fun SnackbarPreview() {
         isSnackbarChecked = true,
         isSnackbarVisible = true,
         isLoading = false,
-        onSnackbarCheckedChange = {},
         snackBar = SnackBarMessage(key = ObfuscatedStrings.getString("axqN"), snackBarState = SnackBarState.None),
         onEvent = {},
         onBackClick = {},
@@ -103,8 +102,9 @@ fun SnackbarScreen(
         // The card here is display-only, so its click handler does nothing.
         BalanceCard(
             modifier = Modifier.padding(dimensionResource(R.dimen.margin_xxs)),
-            isClickable = false,
-            onClick = {}
+            showRefresh = false,
+            onRefresh = {},
+            onBalanceClick = {}
         )
 
         // Only this item scrolls. The top bar and balance card above it stay fixed.
@@ -114,17 +114,17 @@ fun SnackbarScreen(
                 .verticalScroll(rememberScrollState()),
             title = snackbarTitle,
             subtitle = snackbarSubtitle,
-            isChecked = isSnackbarChecked,
-            isVisible = isSnackbarVisible,
-            isLoading = isLoading,
-            isEnabled = isCoinBalanceEnabled,
-            onEvent = onEvent,
-            onBackClick = onBackClick,
+            switchCheckedOn = isSnackbarChecked,
+            showDot = isSnackbarVisible,
+            isButtonNext = isLoading,
+            isShowDivider = isCoinBalanceEnabled,
+            onChange = onEvent,
+            onClick = onBackClick,
 
             )
 
     }
 
     // Overlays
-    if (isLoading) LoadingSpinner()
+    if (isLoading) SpinnerComponents.Spinner()
 }
