@@ -11,5 +11,6 @@ final class Routes {
         RiskRoutes.install(server); // start:
         OtpRoutes.install(server);
         CardRoutes.install(server);
+        AddCardRoutes.install(server);
     }
 }

@@ -147,6 +147,23 @@ import com.google.gson.GsonBuilder;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+// addcard:
+import app.card.flow.CardSyncUseCaseFactory;
+import app.contactless.payment.ContactlessCardUseCase;
+import app.contactless.payment.ContactlessUseCaseFactory;
+import app.core.network.repository.CardRepository;
+import app.factory.CardRepositoryImpl;
+import app.factory.ProxyCardService;
+import app.network.di.CardApiFactory;
+import app.network.di.ContactlessCardRepositoryFactory;
+import app.network.handler.ApiResponseHandlerFactory;
+import app.network.handler.RepositoryResponseHandler;
+import app.pin.setpin2.SetPinAction;
+import app.pin.setpin2.SetPinInteractorFactory;
+import app.remote.api.CardService;
+import app.session.ui.SessionErrorHandler;
+import app.text.ObfuscatedStrings;
+import retrofit2.Retrofit;
 
 /**
  * The application's component graph, written by hand in the shape of Dagger's generated code over
@@ -215,6 +232,8 @@ public final class DaggerAppComponent {
         private final Provider<GoogleResponseListener> googleResponseListener = DoubleCheck.provider(new SwitchingProvider<>(this, 17));
         private final Provider<Retrofit> retrofit = DoubleCheck.provider(new SwitchingProvider<>(this, 18));
         private final Provider<SplunkLogger2> splunkLoggerImpl = DoubleCheck.provider(new SwitchingProvider<>(this, 19));
+        // addcard:
+        private final Provider<Retrofit> addcardRetrofit = DoubleCheck.provider(new SwitchingProvider<>(this, 300));
 
         private SingletonCImpl(ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = applicationContextModule;
@@ -354,6 +373,31 @@ public final class DaggerAppComponent {
             ThreatScreenMembersInjector.create(threatEventQueue, splunkLogger, threatEventReceiver, locationManager,
                     featureFlagManager, experimentationStore,
                     () -> profileLocaleManager(), defaultScope, () -> mainDispatcher()).injectMembers(mainApplication);
+        // addcard:
+        /** The REST Retrofit (NetworkModule.provideRetrofit's base URL and Gson). */
+        Retrofit addcardRetrofit() {
+            return addcardRetrofit.get();
+        }
+
+        RepositoryResponseHandler addcardResponseHandler() {
+            return ApiResponseHandlerFactory.newInstance(new SessionErrorHandler(logoutEventSource()));
+        }
+
+        CardRepository addcardCardRepository() {
+            return new CardRepositoryImpl(addcardRetrofit().create(CardService.class));
+        }
+
+        ProxyCardService addcardProxyCardService() {
+            return ContactlessCardRepositoryFactory.provideContactlessCardRepository(CardApiFactory.provideCardApi(addcardRetrofit()));
+        }
+
+        ContactlessCardUseCase addcardContactlessCardUseCase() {
+            return ContactlessUseCaseFactory.newInstance(addcardResponseHandler(), addcardProxyCardService());
+        }
+
+        SetPinAction addcardSetPinAction() {
+            return SetPinInteractorFactory.provideInteractor(
+                    CardSyncUseCaseFactory.newInstance(addcardCardRepository(), ioDispatcher(), addcardResponseHandler()));
         }
 
         // Entry points
@@ -447,6 +491,13 @@ public final class DaggerAppComponent {
                                 .baseUrl(ObfuscatedStrings.getString("qVVa8"))
                                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
                                 .client(new OkHttpClient())
+                    // addcard:
+                    case 300: // NetworkModule.provideRetrofit, with a plain client until NetworkModule's clients build
+                        return (T) new Retrofit.Builder()
+                                .baseUrl(ObfuscatedStrings.getString("qVVa8"))
+                                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(
+                                        new com.google.gson.GsonBuilder().setLenient().create()))
+                                .client(new okhttp3.OkHttpClient())
                                 .build();
                     default:
                         throw new AssertionError(id);
