@@ -8,5 +8,8 @@ final class Routes {
     private Routes() {}
 
     static void install(StandInServer server) {
+        // txprofile:
+        TxRoutes.install(server);
+        PrefsRoutes.install(server);
     }
 }

@@ -1,7 +1,7 @@
 package app.factory
 
 import android.content.Context
-import app.core.common.locale.toLocaleCode
+import app.legal.util.toLocaleCode
 import app.core.di3.R
 import payment.card.model.CardList
 import payment.card.model.Snippet

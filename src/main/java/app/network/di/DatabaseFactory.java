@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import app.contactless.payment.BitmapFileSaver;
 
 /**
- * Supplies BitmapFileSaver from TransactionModule.Companion.provideDatabase, which needs both a
+ * Supplies BitmapFileSaver from TransactionModule.Companion.provideTransactionDatabase, which needs both a
  * Context and a CoroutineDispatcher.
  */
 public final class DatabaseFactory implements Factory<BitmapFileSaver> {
@@ -32,7 +32,7 @@ public final class DatabaseFactory implements Factory<BitmapFileSaver> {
      * that companion object.
      */
     public static BitmapFileSaver provideDatabase(Context context, CoroutineDispatcher coroutineDispatcher) {
-        return Preconditions.checkNotNullFromProvides(TransactionModule.Companion.provideDatabase(context, coroutineDispatcher));
+        return Preconditions.checkNotNullFromProvides(TransactionModule.Companion.provideTransactionDatabase(context, coroutineDispatcher));
     }
 
     @Override

@@ -30,6 +30,6 @@ public final class TenantApiFactory implements Factory<TenantApi> {
 
   public static TenantApi provideTenantApi(Retrofit retrofit) {
     // A null TenantApi from the companion throws NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(TransactionModule.Companion.provideTenantApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(TransactionModule.Companion.provideTransactionApi(retrofit));
   }
 }

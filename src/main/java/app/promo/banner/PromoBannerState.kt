@@ -6,7 +6,7 @@ import app.text.ObfuscatedStrings
  * Every field has a default, so a no-argument instance is valid; backgroundColor and
  * buttonTextColor read the same key and so start out equal.
  */
-internal data class PromoBannerState(
+data class PromoBannerState(
     val id: String = ObfuscatedStrings["qNmQ"],
     val iconUrl: String = ObfuscatedStrings["qNmf"],
     val supportedCountries: List<String> = listOf(ObfuscatedStrings["qNmY"]),

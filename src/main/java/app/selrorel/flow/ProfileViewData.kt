@@ -19,7 +19,7 @@ data class ProfileViewData(
 ) {
     val name: String get() = userName
     val email: String get() = userEmail
-    val profileImage: String? get() = profilePhotoUrl
+    val profileImage: String get() = profilePhotoUrl.orEmpty()
     val preferredLocale: String get() = currentLocale
     val supportedLocales: List<LocaleOption> get() = localeList
     val currentLocaleOption: LocaleOption? get() = selectedLocale

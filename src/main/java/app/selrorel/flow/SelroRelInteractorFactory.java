@@ -3,7 +3,7 @@ package app.selrorel.flow;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import com.app.commprefs.data.CommPrefsRepository;
+import app.communication.data.UserPreferenceRepository;
 import com.app.preferences.SharedPreferenceRepository;
 
 /**
@@ -11,12 +11,12 @@ import com.app.preferences.SharedPreferenceRepository;
  * the repository and the shared-preference store.
  */
 public final class SelroRelInteractorFactory implements Factory<SelroRelDomainImpl> {
-  private final Provider<CommPrefsRepository> selroRelRepositoryProvider;
+  private final Provider<UserPreferenceRepository> selroRelRepositoryProvider;
 
   private final Provider<SharedPreferenceRepository> sharedPreferenceRepositoryProvider;
 
   private SelroRelInteractorFactory(
-      Provider<CommPrefsRepository> selroRelRepositoryProvider,
+      Provider<UserPreferenceRepository> selroRelRepositoryProvider,
       Provider<SharedPreferenceRepository> sharedPreferenceRepositoryProvider) {
     this.selroRelRepositoryProvider = selroRelRepositoryProvider;
     this.sharedPreferenceRepositoryProvider = sharedPreferenceRepositoryProvider;
@@ -29,7 +29,7 @@ public final class SelroRelInteractorFactory implements Factory<SelroRelDomainIm
   }
 
   public static SelroRelInteractorFactory create(
-      Provider<CommPrefsRepository> selroRelRepositoryProvider,
+      Provider<UserPreferenceRepository> selroRelRepositoryProvider,
       Provider<SharedPreferenceRepository> sharedPreferenceRepositoryProvider) {
     return new SelroRelInteractorFactory(selroRelRepositoryProvider, sharedPreferenceRepositoryProvider);
   }
@@ -37,7 +37,7 @@ public final class SelroRelInteractorFactory implements Factory<SelroRelDomainIm
   /**
    * Builds the domain object directly from ready instances, bypassing providers.
    */
-  public static SelroRelDomainImpl newInstance(CommPrefsRepository selroRelRepository,
+  public static SelroRelDomainImpl newInstance(UserPreferenceRepository selroRelRepository,
       SharedPreferenceRepository sharedPreferenceRepository) {
     return new SelroRelDomainImpl(selroRelRepository, sharedPreferenceRepository);
   }

@@ -26,11 +26,11 @@ internal class SelroRelStateFlow(
                 is Resource.SuccessResult -> {
                     // A success carries no preferences, so this state only marks the submission as
                     // done.
-                    TermsUiState(submittedSuccessfully = true)
+                    TermsUiState(isLoading = true)
                 }
 
                 is Resource.ErrorResult -> TermsUiState(
-                    messageData = ErrorData(
+                    error = ErrorData(
                         message = value.errorMessage ?: ObfuscatedStrings.getString("aHb"),
                         code = value.errorCode
                     )

@@ -12,7 +12,7 @@ import app.core.preview.Destination
 import app.core.preview.Navigator2
 import kotlinx.coroutines.launch
 
-internal abstract class BaseViewModelFragment<ViewModel : RiskViewModel> : Fragment() {
+abstract class BaseViewModelFragment<ViewModel : RiskViewModel> : Fragment() {
 
     protected abstract val analyticsScreenName: String?
 
@@ -47,10 +47,10 @@ internal abstract class BaseViewModelFragment<ViewModel : RiskViewModel> : Fragm
             repeatOnLifecycle(state = Lifecycle.State.STARTED) {
                 // The card dialog opens only when the emitted flag is true and the session is NFC.
                 SessionStore.shouldLaunchContactlessFlow.collect { isContractSigned ->
-                    if (isContractSigned && SessionStore.isNFC()) {
+                    if (isContractSigned && SessionStore.isNFC) {
                         // Clear the launch intent data before opening the contactless card flow
                         requireActivity().intent.data = null
-                        (activity as? Navigator2)?.showDialog(destination = Destination.ADD_CONTACTLESS_CARD_FROM_TAP)
+                        (activity as? Navigator2)?.navigateTo(Destination.ADD_CONTACTLESS_CARD_FROM_TAP)
                     }
                 }
             }

@@ -54,7 +54,7 @@ class CardTransactionsViewModel @Inject constructor(
         viewModelScope.launch(dispatcher) {
 
             transactionsUseCase.getCardTransactions(
-                cardGuid = cardGuid,
+                cppCardGuid = cardGuid,
                 fromDate = getFromDate(years = YEARS, unit = DateUnit.YEARS),
                 toDate = getToDate()
             ).collect { response ->
@@ -74,7 +74,7 @@ class CardTransactionsViewModel @Inject constructor(
                             // The card's GUID, BIN and network are stored with the list so the UI
                             // keeps the card context.
                             setSuccess(
-                                RecentTransactionsState(transactions = list, walletIdentifier = cardGuid, cardBin = cardBin, cardNetwork = cardNetwork )
+                                RecentTransactionsState(recentTransactionsList = list, cardGuid = cardGuid, cardBin = cardBin, cardNetwork = cardNetwork )
                             )
 
 

@@ -35,8 +35,8 @@ public final class CoroutineViewModelFactory implements Factory<TransactionsDisp
     // The dispatcher goes through the constructor. Analytics and mContext are set afterwards as
     // members.
     TransactionsDispatcherHolder instance = newInstance(coroutineDispatcherProvider.get());
-    AnalyticsContextMembersInjector.injectAnalytics(instance, analyticsProvider.get());
-    AnalyticsContextMembersInjector.injectMContext(instance, mContextProvider.get());
+    AnalyticsContextMembersInjector.setAnalytics(instance, analyticsProvider.get());
+    AnalyticsContextMembersInjector.setContext(instance, mContextProvider.get());
     return instance;
   }
 

@@ -29,7 +29,7 @@ class SavedStateViewModel @Inject constructor(
     private val _transactionDetailsUiState =
         MutableStateFlow(
             value = TransactionDetailState(
-                transaction = app.statement.WalletTransaction()
+                transactionDetails = app.statement.WalletTransaction()
             )
         )
 
@@ -58,7 +58,7 @@ class SavedStateViewModel @Inject constructor(
          */
         _transactionDetailsUiState.value =
             TransactionDetailState(
-                transaction = jsonWalletTransaction
+                transactionDetails = jsonWalletTransaction
                     ?: app.statement.WalletTransaction()
             )
     }

@@ -46,8 +46,8 @@ public final class TransactionViewModelFactory implements Factory<AnalyticsViewM
     // Constructor arguments are resolved first, because member injection needs an existing
     // instance.
     AnalyticsViewModel instance = newInstance(transactionsUseCaseProvider.get(), dispatcherProvider.get(), savedStateHandleProvider.get());
-    AnalyticsContextMembersInjector.injectAnalytics(instance, analyticsProvider.get());
-    AnalyticsContextMembersInjector.injectMContext(instance, mContextProvider.get());
+    AnalyticsContextMembersInjector.setAnalytics(instance, analyticsProvider.get());
+    AnalyticsContextMembersInjector.setContext(instance, mContextProvider.get());
     // Kept last so it runs after analytics and mContext are already set on the instance.
     AnalyticsViewModelMembersInjector.injectInitializeViewModel(instance);
     return instance;

@@ -27,8 +27,8 @@ public final class ViewModelMembersInjector implements MembersInjector<Transacti
   public void injectMembers(TransactionsDispatcherHolder instance) {
     // Values are fetched from the providers on every call, so whether instances are shared depends
     // on the providers' scope.
-    AnalyticsContextMembersInjector.injectAnalytics(instance, analyticsProvider.get());
-    AnalyticsContextMembersInjector.injectMContext(instance, mContextProvider.get());
+    AnalyticsContextMembersInjector.setAnalytics(instance, analyticsProvider.get());
+    AnalyticsContextMembersInjector.setContext(instance, mContextProvider.get());
   }
 
   public static MembersInjector<TransactionsDispatcherHolder> create(

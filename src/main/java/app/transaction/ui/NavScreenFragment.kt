@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
-import app.client.feature.transaction.ui.screen.transactionDetailsScreen
+import app.ui.transactions.TransactionDetailsScreen as transactionDetailsScreen
 import app.session.ui.RiskViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.text.ObfuscatedStrings
@@ -48,7 +48,7 @@ class NavScreenFragment : BaseViewModelFragment<RiskViewModel>(){
             setContent {
                 // The NavController is looked up from this ComposeView
                 transactionDetailsScreen(
-                    navController = findNavController()
+                    navigationController = findNavController()
                 )
             }
         }

@@ -26,7 +26,7 @@ class TransactionListStore : TransactionListPresenter {
         val groupedTransactions = filteredTransactions.groupBy { it.transactionMonthYear }
         _allTransactionListState.value = _allTransactionListState.value.copy(
             groupedTransactions = groupedTransactions,
-            isFiltering = searchString.isNotEmpty()
+            isSearching = searchString.isNotEmpty()
         )
     }
 
@@ -89,7 +89,7 @@ class TransactionListStore : TransactionListPresenter {
                 isLoading = false,
                 endReached = endReached,
                 currentPage = _allTransactionListState.value.currentPage + 1,
-                dateRange = transactionRange
+                selectedDateRangeOption = transactionRange
             )
     }
 

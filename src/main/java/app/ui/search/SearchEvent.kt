@@ -5,7 +5,7 @@ import app.session.ui.SessionContract
 /**
  * Search screen events. Only Search carries data, the query text.
  */
-internal sealed interface SearchEvent: SessionContract {
+sealed interface SearchEvent: SessionContract {
     object Dismiss: SearchEvent
     object Refresh: SearchEvent
     object ClearSearch: SearchEvent

@@ -14,7 +14,7 @@ import app.mobile.common.HandleCommonUiActions
 import app.core.preview.Destination
 import app.core.preview.Navigator2
 import app.ui.search.Attachment
-import app.transaction.di.AllTransactionsViewModel
+import app.transaction.di.TransactionsViewModel as AllTransactionsViewModel
 import app.transaction.di.CardTransactionsViewModel
 import app.ui.action.CardTransactionAction
 import app.ui.action.ScreenAction

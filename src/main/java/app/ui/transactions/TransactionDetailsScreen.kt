@@ -8,7 +8,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
-import app.transaction.di.TransactionDetailsViewModel
+import app.transaction.di.SavedStateViewModel as TransactionDetailsViewModel
 import app.ui.theme.AppTheme
 
 @Composable

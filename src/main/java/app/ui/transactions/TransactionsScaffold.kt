@@ -69,7 +69,7 @@ import app.card.model.TransactionType
 import app.statement.DisputeFormOption
 import app.statement.StatusViewData
 import app.statement.WalletTransaction
-import app.transaction.di.AllTransactionsViewModel
+import app.transaction.di.TransactionsViewModel as AllTransactionsViewModel
 import payment.card.model.IssuerDisclosure
 import app.text.ObfuscatedStrings
 

@@ -53,7 +53,7 @@ class CommunicationPreferencesViewModel @Inject constructor(
         combine(
             selroRelInteractor.selroRelDomainModel,
             _selroRel,
-            featureFlagManager.asState<StringSetting>()
+            featureFlagManager.getFlag<StringSetting>()
         ) { api, local, webViewFlag ->
             if(!api.isLoading && api.error != null){
                 // This one error message ends the session with a timeout reason instead of showing
@@ -69,7 +69,7 @@ class CommunicationPreferencesViewModel @Inject constructor(
                 isLoading = api.isLoading,
                 selroRel = local ?: api.selroRel,
                 error = api.error,
-                termsOfUseUrl = webViewFlag.value
+                termsOfUseCountry = webViewFlag.value
             )
         }
             .stateIn(
@@ -225,12 +225,12 @@ class CommunicationPreferencesViewModel @Inject constructor(
          * These helpers return a copy and leave the receiver unchanged, which the StateFlow update
          * relies on.
          */
-        private inline fun CommunicationPrefs.withEmailConsent(value: Boolean): CommunicationPrefs = copy(emailConsent = value)
+        private inline fun CommunicationPrefs.withEmailConsent(value: Boolean): CommunicationPrefs = copy(emailEnabled = value)
 
-        private inline fun CommunicationPrefs.withMarketingConsent(value: Boolean): CommunicationPrefs = copy(marketingConsent = value)
+        private inline fun CommunicationPrefs.withMarketingConsent(value: Boolean): CommunicationPrefs = copy(marketingChecked = value)
 
         private inline fun CommunicationPrefs.withPushEnabled(value: Boolean): CommunicationPrefs = copy(pushEnabled = value)
 
-        private inline fun CommunicationPrefs.withSmsConsent(value: Boolean): CommunicationPrefs = copy(smsConsent = value)
+        private inline fun CommunicationPrefs.withSmsConsent(value: Boolean): CommunicationPrefs = copy(smsEnabled = value)
     }
 }

@@ -42,7 +42,7 @@ class SettingsViewModel @Inject constructor (
      * seconds after the last collector leaves, so a quick resubscribe, such as on rotation, reuses
      * it.
      */
-    val termsOfUseCountryFlag = featureFlagManager.get<StringSetting>().distinctUntilChanged().stateIn(
+    val termsOfUseCountryFlag = featureFlagManager.getFlag<StringSetting>().distinctUntilChanged().stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5_000L),
         initialValue = StringSetting(),
@@ -66,20 +66,20 @@ class SettingsViewModel @Inject constructor (
      * Observe the user information together with the terms of use country setting.
      */
     val profileUiState = combine(
-        userInteractor.getProfileDomainModel(),
+        userInteractor.profileDomainModel,
         termsOfUseCountryFlag
     )
     { profile,
       termsOfUseCountry ->
         UserProfileState(
             isLoading = profile.isLoading,
-            username = profile.profileViewData.name,
+            name = profile.profileViewData.name,
             email = profile.profileViewData.email,
             profileImage = profile.profileViewData.profileImage,
             preferredLocale = profile.profileViewData.preferredLocale,
             supportedLocales = profile.profileViewData.supportedLocales,
-            termsOfUseUrl = termsOfUseCountry.value,
-            errorData = profile.errorData,
+            termsOfUseCountry = termsOfUseCountry.value,
+            error = profile.errorData,
             currentLocaleOption = profile.profileViewData.currentLocaleOption
         )
     }

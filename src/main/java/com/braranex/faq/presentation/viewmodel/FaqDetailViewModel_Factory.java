@@ -32,8 +32,8 @@ public final class FaqDetailViewModel_Factory implements Factory<FaqDetailViewMo
     FaqDetailViewModel instance = newInstance(faqUseCaseProvider.get());
     // Analytics and context are set only after newInstance returns, so the view model's
     // constructor cannot use them.
-    AnalyticsContextMembersInjector.injectAnalytics(instance, analyticsProvider.get());
-    AnalyticsContextMembersInjector.injectContext(instance, mContextProvider.get());
+    AnalyticsContextMembersInjector.setAnalytics(instance, analyticsProvider.get());
+    AnalyticsContextMembersInjector.setContext(instance, mContextProvider.get());
     return instance;
   }
 

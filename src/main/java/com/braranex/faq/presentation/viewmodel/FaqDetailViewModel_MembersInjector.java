@@ -26,8 +26,8 @@ public final class FaqDetailViewModel_MembersInjector implements MembersInjector
   public void injectMembers(FaqDetailViewModel instance) {
     // Both providers are queried on every call. Injecting the same instance twice overwrites both
     // values with whatever the providers return at that time.
-    AnalyticsContextMembersInjector.injectAnalytics(instance, analyticsProvider.get());
-    AnalyticsContextMembersInjector.injectContext(instance, mContextProvider.get());
+    AnalyticsContextMembersInjector.setAnalytics(instance, analyticsProvider.get());
+    AnalyticsContextMembersInjector.setContext(instance, mContextProvider.get());
   }
 
   public static MembersInjector<FaqDetailViewModel> create(

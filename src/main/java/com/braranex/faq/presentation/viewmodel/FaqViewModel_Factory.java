@@ -40,8 +40,8 @@ public final class FaqViewModel_Factory implements Factory<FaqViewModel> {
     FaqViewModel instance = newInstance(faqUseCaseProvider.get(), savedStateHandleProvider.get());
     // These two members are set only after construction, so they are not available inside the
     // constructor.
-    AnalyticsContextMembersInjector.injectAnalytics(instance, analyticsProvider.get());
-    AnalyticsContextMembersInjector.injectContext(instance, mContextProvider.get());
+    AnalyticsContextMembersInjector.setAnalytics(instance, analyticsProvider.get());
+    AnalyticsContextMembersInjector.setContext(instance, mContextProvider.get());
     return instance;
   }
 

@@ -25,8 +25,8 @@ public final class FaqViewModel_MembersInjector implements MembersInjector<FaqVi
   @Override
   public void injectMembers(FaqViewModel instance) {
     // Both providers are queried on every call, so repeated injection overwrites both values.
-    AnalyticsContextMembersInjector.injectAnalytics(instance, analyticsProvider.get());
-    AnalyticsContextMembersInjector.injectContext(instance, mContextProvider.get());
+    AnalyticsContextMembersInjector.setAnalytics(instance, analyticsProvider.get());
+    AnalyticsContextMembersInjector.setContext(instance, mContextProvider.get());
   }
 
   public static MembersInjector<FaqViewModel> create(Provider<Analytics> analyticsProvider,

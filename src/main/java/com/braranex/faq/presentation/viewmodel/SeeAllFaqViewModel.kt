@@ -56,7 +56,7 @@ class SeeAllFaqViewModel @Inject constructor(
                             item.body.contains(query, ignoreCase = true)
                     }
                 }
-            FaqUiState(faqs = filtered, isLoading = false, query = query)
+            FaqUiState(items = filtered, isLoading = false, query = query)
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), FaqUiState(isLoading = true))
 
     /**

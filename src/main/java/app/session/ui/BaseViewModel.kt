@@ -1,4 +1,3 @@
-// Pending (not built yet): needs app/session/ui/RiskViewModel.kt to compile.
 package app.session.ui
 
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -44,6 +43,11 @@ abstract class BaseViewModel<S, E : SessionContract, A : UiAction>(initialState:
             val text = if (code.isNullOrEmpty()) message else "$message ($code)"
             _uiActions.tryEmit(UiAction.ShowMessage(text))
         }
+    }
+
+    /** Records the error of a failed call and shows it to the user, with its code when there is one. */
+    protected fun showError(message: String?, code: String? = null) {
+        setError(message, code, showMessage = true)
     }
 
     /** Sends the screen the outcome of an operation. */

@@ -1,4 +1,3 @@
-// Pending (not built yet): needs app/build/AppInitializer.kt to compile (RiskSdk.configure, app.risk.sdk.auth.session.AppFlow).
 package app.build
 
 import android.app.Activity

@@ -1,0 +1,78 @@
+package app.transaction.di
+
+import android.app.Application
+import app.di.component.TxProfileViewModels
+import app.di.component.TxProfileViewModels.Companion.awaitUntil
+import app.standin.StandInServer
+import app.standin.TxRoutes
+import app.text.ObfuscatedStrings
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import payment.card.model.CardNetwork
+
+/** Recent transactions on a card's details: CardTransactionsViewModel over TenantApi and the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CardTransactionsViewModelTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start().pointAppAt()
+    }
+
+    @After
+    fun tearDown() {
+        server.close()
+        StandInServer.unpointApp()
+    }
+
+    private fun args(guid: String?, bin: String? = "411111", network: CardNetwork? = CardNetwork.VISA) = mapOf(
+        ObfuscatedStrings.getString("qNEac") to bin,
+        ObfuscatedStrings.getString("qNEaa") to guid,
+        ObfuscatedStrings.getString("qNEaq") to network,
+    )
+
+    @Test
+    fun showsTheCardsTwoNewestTransactions() {
+        val vm = TxProfileViewModels().create(CardTransactionsViewModel::class.java, args(TxRoutes.CARD_MANY))
+        awaitUntil { vm.uiState.value.data?.recentTransactionsList?.isNotEmpty() == true }
+
+        val state = vm.uiState.value.data!!
+        assertEquals(listOf("m-0", "m-1"), state.recentTransactionsList.map { it.transactionId })
+        assertEquals(TxRoutes.CARD_MANY, state.cardGuid)
+        assertEquals(CardNetwork.VISA, state.cardNetwork)
+        assertTrue(server.requestLog().contains("POST /transaction/list -> 200"))
+    }
+
+    @Test
+    fun aCardWithoutGuidOrNetworkAsksNothing() {
+        val views = TxProfileViewModels()
+        val noGuid = views.create(CardTransactionsViewModel::class.java, args(guid = ""))
+        val noNetwork = views.create(CardTransactionsViewModel::class.java, args(TxRoutes.CARD_MANY, network = null))
+        awaitUntil { true }
+
+        assertNull(noGuid.uiState.value.data?.recentTransactionsList?.takeIf { it.isNotEmpty() })
+        assertNull(noNetwork.uiState.value.data?.recentTransactionsList?.takeIf { it.isNotEmpty() })
+        assertTrue(server.requestLog().isEmpty())
+    }
+
+    @Test
+    fun anUnknownCardShowsTheServersError() {
+        val vm = TxProfileViewModels().create(CardTransactionsViewModel::class.java, args("no-such-card"))
+        awaitUntil { vm.uiState.value.error != null }
+
+        assertNotNull(vm.uiState.value.error)
+        assertFalse(vm.uiState.value.isLoading)
+        assertTrue(server.requestLog().contains("POST /transaction/list -> 404"))
+    }
+}

@@ -1,0 +1,93 @@
+package app.viewmodel.di
+
+import android.app.Application
+import app.consent.model.SelroRelUiEvent
+import app.di.component.TxProfileViewModels
+import app.di.component.TxProfileViewModels.Companion.awaitUntil
+import app.settings.communication.PREF_EMAIL_MARKETING
+import app.settings.communication.PREF_MARKETING
+import app.settings.communication.PREF_PUSH_MARKETING
+import app.settings.communication.PREF_SMS_MARKETING
+import app.standin.PrefsRoutes
+import app.standin.StandInServer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Communication preferences: read from and saved to the server's GraphQL user preferences. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CommunicationPreferencesViewModelTest {
+    private lateinit var server: StandInServer
+    private val scope = CoroutineScope(Dispatchers.Unconfined)
+
+    @Before
+    fun setUp() {
+        PrefsRoutes.reset()
+        server = StandInServer.start().pointAppAt()
+    }
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        server.close()
+        StandInServer.unpointApp()
+    }
+
+    private fun loaded(): CommunicationPreferencesViewModel {
+        val vm = TxProfileViewModels().create(CommunicationPreferencesViewModel::class.java)
+        scope.launch { vm.communicationPreferencesUiState.collect {} }
+        awaitUntil { !vm.communicationPreferencesUiState.value.isLoading }
+        return vm
+    }
+
+    @Test
+    fun changedPreferencesAreSavedOnTheServerAndReadBack() {
+        val vm = loaded()
+        assertFalse(vm.communicationPreferencesUiState.value.selroRel.emailEnabled)
+        val events = mutableListOf<SelroRelUiEvent>()
+        scope.launch { vm.uiEvent.collect { events += it } }
+
+        vm.onEmailNotificationToggled(true)
+        vm.onMarketingConsentToggled(true)
+        vm.onSaveChangesClicked()
+        awaitUntil { events.contains(SelroRelUiEvent.SavedEvent) }
+
+        assertTrue(PrefsRoutes.isSelected(PREF_EMAIL_MARKETING))
+        assertTrue(PrefsRoutes.isSelected(PREF_MARKETING))
+        assertFalse(PrefsRoutes.isSelected(PREF_SMS_MARKETING))
+        assertFalse(PrefsRoutes.isSelected(PREF_PUSH_MARKETING))
+
+        // A new session reads them back from the server.
+        val again = loaded().communicationPreferencesUiState.value.selroRel
+        assertTrue(again.emailEnabled)
+        assertTrue(again.marketingChecked)
+        assertFalse(again.smsEnabled)
+    }
+
+    @Test
+    fun togglesAreAddedUpAndIgnoredWhileLoading() {
+        val vm = TxProfileViewModels().create(CommunicationPreferencesViewModel::class.java)
+        // Not collected yet: still loading, so the toggle is dropped.
+        vm.onSmsNotificationToggled(true)
+        scope.launch { vm.communicationPreferencesUiState.collect {} }
+        awaitUntil { !vm.communicationPreferencesUiState.value.isLoading }
+        assertFalse(vm.communicationPreferencesUiState.value.selroRel.smsEnabled)
+
+        vm.onSmsNotificationToggled(true)
+        vm.onPushNotificationToggled(true)
+        awaitUntil { vm.communicationPreferencesUiState.value.selroRel.pushEnabled }
+        val shown = vm.communicationPreferencesUiState.value.selroRel
+        assertEquals(true to true, shown.smsEnabled to shown.pushEnabled)
+    }
+}
