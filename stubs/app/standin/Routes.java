@@ -8,6 +8,7 @@ final class Routes {
     private Routes() {}
 
     static void install(StandInServer server) {
+        OtpRoutes.install(server);
         // txprofile:
         TxRoutes.install(server);
         PrefsRoutes.install(server);
