@@ -12,5 +12,8 @@ final class Routes {
         OtpRoutes.install(server);
         CardRoutes.install(server);
         AddCardRoutes.install(server);
+        // txprofile:
+        TxRoutes.install(server);
+        PrefsRoutes.install(server);
     }
 }

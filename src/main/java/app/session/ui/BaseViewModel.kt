@@ -45,6 +45,11 @@ abstract class BaseViewModel<S, E : SessionContract, A : UiAction>(initialState:
         }
     }
 
+    /** Records the error of a failed call and shows it to the user, with its code when there is one. */
+    protected fun showError(message: String?, code: String? = null) {
+        setError(message, code, showMessage = true)
+    }
+
     /** Sends the screen the outcome of an operation. */
     protected fun setOutcome(action: A) {
         _uiActions.tryEmit(action)
