@@ -8,5 +8,6 @@ final class Routes {
     private Routes() {}
 
     static void install(StandInServer server) {
+        ShopRoutes.install(server);
     }
 }

@@ -33,7 +33,7 @@ object RetrofitProvider {
                     BuildEnvironment.PROD -> ObfuscatedStrings.obfs("aBq")
                     BuildEnvironment.DEV -> ObfuscatedStrings.obfs("aBV")
                     // Missing environment falls back to the same base URL as DEV.
-                    null -> ObfuscatedStrings.obfs("aBV")
+                    else -> ObfuscatedStrings.obfs("aBV")
                 }.let { URL(it) }
             )
             .client(okHttpClient)

@@ -8,7 +8,7 @@ import app.pay.config.PaymentDataRequest2
  * Sealed, so a when over these outcomes is exhaustive; adding a case makes each such when handle
  * it.
  */
-internal sealed interface PaymentResult {
+sealed interface PaymentResult {
 
     data class ResultWrapper(
         val result: PaymentDataRequest2

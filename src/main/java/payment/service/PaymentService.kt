@@ -5,7 +5,7 @@ import com.google.android.gms.wallet.contract.ApiTaskResult
 import kotlinx.coroutines.flow.Flow
 import payment.result.GooglePayState
 
-internal interface PaymentService {
+interface PaymentService {
 
     val googlePayState: Flow<GooglePayState>
 

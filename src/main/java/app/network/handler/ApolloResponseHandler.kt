@@ -112,7 +112,7 @@ class ApolloResponseHandler @Inject constructor(private val errorCodeHandler: Er
             .onStart {
                 // Loading comes before any result. A 5 s timeout above also ends in the catch
                 // below as an ErrorResult.
-                emit(Resource.LoadingResult())
+                emit(Resource.LoadingResult)
             }
             // emit result error
             .catch { e ->

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Generic page-loop logic that uses a [CatalogPageSource] and a [PagingPolicyContract].
  */
-class PagedDataLoader<T>(
+class PagedDataLoader<T : Any>(
     private val dataSource: CatalogPageSource<Int, T>,
     private val strategy: PagingPolicyContract<Int, T>,
     private val pageSize: Int = DEFAULT_PAGE_SIZE

@@ -22,7 +22,7 @@ object RiskSdk {
    * called.
    */
   private lateinit var riskConfigurationManager: ErrorMarker
-  private val configurationManager: ConfigMarker = AppConfig
+  private val configurationManager: ConfigMarker = AppConfig.INSTANCE
 
   /**
    * SupervisorJob keeps one failed launch from cancelling this scope, so later calls can still
@@ -36,21 +36,19 @@ object RiskSdk {
     application: Application,
     providersResponseTimeout: Long? = null
   ) {
-    (configurationManager as AppConfig).also {
-      it.environment = environment
-      it.logTag = clientConfigID
-      it.application = application
-    }
+    AppConfig.environment = environment
+    AppConfig.label = clientConfigID
+    AppConfig.application = application
     // Each call replaces the manager with a new SessionManager.
     riskConfigurationManager = SessionManager()
   }
 
   suspend fun initialize(appFlow: AppFlow? = null): Result<String> {
     // Fails when setConfiguration was not called with a client config ID
-    if ((configurationManager as AppConfig).logTag.isEmpty()) {
+    if (AppConfig.label.isEmpty()) {
       return Result.failure(Exception(StringDecoder.decode("aij")))
     }
-    configurationManager.settings = appFlow
+    AppConfig.settings = appFlow
     return (riskConfigurationManager as SessionManager).authenticate()
   }
 
@@ -72,7 +70,7 @@ object RiskSdk {
       if (!tracker.ready) {
         LogInstrumentation.e(StringDecoder.decode("aiV"), StringDecoder.decode("ai6"))
       } else {
-        tracker.execute(SetUserIdBlock(userID, null))
+        tracker.execute(SetUserIdBlock(userID))
       }
     }
   }

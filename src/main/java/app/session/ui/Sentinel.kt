@@ -3,4 +3,4 @@ package app.session.ui
 /**
  * One shared instance; every reference compares equal to it.
  */
-internal object Sentinel : UiAction
+object Sentinel : UiAction

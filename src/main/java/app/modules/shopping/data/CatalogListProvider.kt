@@ -21,5 +21,5 @@ class CatalogListProvider @Inject constructor(
      * This class keeps no state of its own.
      */
     override fun getCatalogList(): StateFlow<Resource<Catalog>> =
-        shoppingCatalogLoadCoordinator.getCatalogList()
+        shoppingCatalogLoadCoordinator.catalogList
 }

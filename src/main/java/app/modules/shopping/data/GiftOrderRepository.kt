@@ -23,7 +23,7 @@ class GiftOrderRepository @Inject constructor(
     private val apolloQueryResponseHandler: ApolloResponseHandler,
 ) : OrdersApi {
   override suspend fun getGiftOrder(orderId: String): Resource<GiftCardLinkInfo> =
-      apolloQueryResponseHandler.executeQuery(
+      apolloQueryResponseHandler.handleApolloQueryResponse(
           { apolloClient.query(OrderGiftsQuery(Optional.present(orderId))).fetchPolicy(FetchPolicy.NetworkOnly).execute() },
           ::toEgiftPair,
       )
@@ -31,7 +31,7 @@ class GiftOrderRepository @Inject constructor(
   override suspend fun getOrdersHistory(
       orderHistoryRequest: PageSortQuery
   ): Resource<List<OrderSummary>> =
-      apolloQueryResponseHandler.executeQuery(
+      apolloQueryResponseHandler.handleApolloQueryResponse(
           {
             // Paging and sort fields are copied one-to-one; NetworkOnly means every page comes
             // from the server, never from the normalized cache.
@@ -52,7 +52,7 @@ class GiftOrderRepository @Inject constructor(
    * Only the first detail of the first line item is read; a null anywhere in the chain still
    * yields a GiftCardLinkInfo, with a null URL. Page count is always 1.
    */
-  private fun toEgiftPair(data: OrderGiftsQuery.Data?): Pair<GiftCardLinkInfo, Int> =
+  private fun toEgiftPair(data: OrderGiftsQuery.OrderGiftsData?): Pair<GiftCardLinkInfo, Int> =
       data?.getGifts?.line_items?.firstOrNull()?.item_details?.firstOrNull()?.link?.egiftUrl
           .let(::GiftCardLinkInfo) to 1
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.app.analytics.tracking.AnalyticsLogger
 import app.analytics2.AnalyticsProvider
 import app.core.di3.Resource
-import app.data.analytics.AnalyticsEventParams
+import app.shop.feature.tracking.AnalyticsEventParams
 import seldeNo.qq5nN2.aTysu4.orderhistory.OrderSummary
 import app.lib.util.safeEquals
 import app.text.ObfuscatedStrings
@@ -41,7 +41,7 @@ class OrderHistoryRepository @Inject constructor(
      * Starts as an empty paged result, so the list is never null before the first load.
      */
     private val _orders = MutableStateFlow<Resource<List<OrderSummary>>>(Resource.PagedResult(listOf()))
-    override val orders: Flow<Resource<List<OrderSummary>>> = _orders
+    override fun getOrders(): Flow<Resource<List<OrderSummary>>> = _orders
 
     private val giftUrls = mutableMapOf<String, String>()
 

@@ -10,5 +10,5 @@ interface OrdersRepository {
      * Returns Unit. nextPage is nullable and defaults to false.
      */
     suspend fun getOrders(nextPage: Boolean? = false)
-    suspend fun getGiftUrl(orderId: String): String
+    suspend fun getGiftUrl(orderId: String): String?
 }

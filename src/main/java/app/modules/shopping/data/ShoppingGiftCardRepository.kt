@@ -26,12 +26,12 @@ class ShoppingGiftCardRepository @Inject constructor(
         paymentAuthRequest: PaymentRequest3
     ): Resource<AuthorizePaymentResponse> {
         // The handler wraps the API call's outcome in a Resource; no further mapping is done here.
-        return apiResponseHandler.handleRepositoryResponse {
+        return apiResponseHandler.handleRepositoryResponse({
             shoppingGiftCardApi.authorizeV2(
                 merchantId,
                 checkoutId,
                 paymentAuthRequest
             )
-        }
+        })
     }
 }

@@ -23,7 +23,7 @@ class OrderHistoryViewModel @Inject constructor(
      * then again whenever either changes. Null order data is mapped as an empty list, and the
      * header text stays null when the map has no HEADER entry.
      */
-    private val orderHistoryDomainModel = combine(
+    override val orderHistoryDomainModel = combine(
         orderHistoryRepository.getOrders(),
         abTestManager.getComponentProperties(ComponentName2.ORDER_HISTORY)
     ) { result, abPropertyMap ->
@@ -35,10 +35,9 @@ class OrderHistoryViewModel @Inject constructor(
         )
     }
 
-    override suspend fun getGiftUrl(orderId: String?) = orderHistoryRepository.getGiftUrl(orderId)
+    override suspend fun getGiftUrl(orderId: String) = orderHistoryRepository.getGiftUrl(orderId)
 
     override suspend fun getOrders(nextPage: Boolean?) =
         orderHistoryRepository.getOrders(nextPage)
 
-    override fun getOrderHistoryDomainModel() = orderHistoryDomainModel
 }

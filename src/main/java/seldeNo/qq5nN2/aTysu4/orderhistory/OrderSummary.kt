@@ -29,7 +29,7 @@ data class OrderSummary(
                 totalAmount = 1000.0,
                 currency = ObfuscatedStrings.decode("q6eav"),
                 imageSrc = null,
-                orderItems = MockOrderItem.mockOrderItemDataList,
+                orderItems = MockOrderItem.MockOrderItemDataList,
             )
 
          /**
@@ -44,7 +44,7 @@ data class OrderSummary(
                 totalAmount = 2000.0,
                 currency = ObfuscatedStrings.decode("q6eaU"),
                 imageSrc = ObfuscatedStrings.decode("q6eaS"),
-                orderItems = MockOrderItem.mockOrderItemDataList,
+                orderItems = MockOrderItem.MockOrderItemDataList,
             )
 
          /**

@@ -35,7 +35,7 @@ class ShoppingCatalogInteractor @Inject constructor(
     private val featureFlagManager: FeatureFlagManager,
     private val shoppingCatalogAnalyticsTracker: GiftCardAnalytics,
     private val abTestManager: ExperimentationAnalyticsStore
-) : GiftCardCatalog {
+) : GiftCardCatalogRepository {
     // Reads the purchase flow flag from the source that matches its flag type.
     override val purchaseFlowEnabled: Flow<Boolean> = when {
         ClassLoaderUtil.matches(PurchaseFlowFlag::class, SendGiftTabFlag::class) ->
@@ -57,7 +57,7 @@ class ShoppingCatalogInteractor @Inject constructor(
      * combine waits until both flows have emitted once, then rebuilds the state whenever either
      * one emits again.
      */
-    override val shoppingCatalogDomainModel = shoppingCatalogRepository.catalogList.combine(
+    override val shoppingCatalogDomainModel = shoppingCatalogRepository.getCatalogList().combine(
         abTestManager.getComponentProperties(ComponentName2.CATALOG_LIST)
     ) { resource, abTestConfigs ->
         toProductListState(
@@ -76,25 +76,25 @@ class ShoppingCatalogInteractor @Inject constructor(
         // The list is built from every page accumulated so far, not only from this resource.
         val productList = mapProducts(shoppingCatalogAccumulatorUseCase.accumulatedProducts.value)
         return ProductListState(
-            success = resource is Resource.SuccessResult,
-            error = networkErrorUseCase.invoke(resource) { error, errorDetail ->
+            isLoading = resource is Resource.SuccessResult,
+            errorData = networkErrorUseCase.invoke(resource) { error, errorDetail ->
                 if (error == null) {
                     // A missing error gets a fixed fallback label, so the event is still tracked.
                     // A missing detail falls back the same way in both branches.
                     shoppingCatalogAnalyticsTracker.trackSendGiftOpenError(
-                        error = ObfuscatedStrings.decode("q6eq6"),
-                        errorDetail = errorDetail ?: ObfuscatedStrings.decode("q6eqN")
+                        errorMessage = ObfuscatedStrings.decode("q6eq6"),
+                        errorCode = errorDetail ?: ObfuscatedStrings.decode("q6eqN")
                     )
                 } else {
                     shoppingCatalogAnalyticsTracker.trackSendGiftOpenError(
-                        error = error,
-                        errorDetail = errorDetail ?: ObfuscatedStrings.decode("q6eqN")
+                        errorMessage = error,
+                        errorCode = errorDetail ?: ObfuscatedStrings.decode("q6eqN")
                     )
                 }
             },
-            productList = productList,
-            cta = OrdersCtaConfig(
-                title = abTestConfigs[OrderComponent.ORDERS_CTA.componentId]?.text
+            products = productList,
+            shoppingABTestComponentViewData = OrdersCtaConfig(
+                ordersCtaButton = abTestConfigs[OrderComponent.ORDERS_CTA.componentId]?.text
             )
         )
     }
@@ -105,20 +105,20 @@ class ShoppingCatalogInteractor @Inject constructor(
         // Null products give an empty list, not null.
         return products?.map { product ->
             ProductOffer(
-                productId = product.productCode,
-                name = product.name,
-                productDescription = product.description,
-                imageUrl = regex.replace(product.productImage.frontImage, ObfuscatedStrings.decode("q6eq3")),
-                maxValue = product.pricing.maxAmount,
-                minValue = product.pricing.minAmount,
-                quickPayValueList = createQuickPayValuesUseCase(
+                productCode = product.productCode,
+                title = product.name,
+                description = product.description.orEmpty(),
+                imageRes = regex.replace(product.productImage.frontImage, ObfuscatedStrings.decode("q6eq3")),
+                maxAmount = product.pricing.maxAmount,
+                minAmount = product.pricing.minAmount,
+                amountOptions = createQuickPayValuesUseCase(
                     product.pricing.minAmount,
                     product.pricing.maxAmount
                 ),
-                variableProduct = product.pricing.isVariable,
+                isAmountVariable = product.pricing.isVariable,
                 currency = product.currency,
-                terms = product.termsAndConditions,
-                globalProductId = product.iid
+                termsAndConditions = product.termsAndConditions.orEmpty(),
+                iid = product.iid
             )
         } ?: emptyList()
     }

@@ -11,12 +11,12 @@ import app.analytics2.AnalyticsProvider
 import app.core2.SendGiftTabFlag
 import app.core2.StringSetting
 import app.flags.usecase.FeatureFlagManager
-import com.app.lib.reflect.safeEquals
+import app.lib.util.safeEquals
 import app.text.ObfuscatedStrings
 import app.config2.CardMockController
 import app.core.di3.Resource
 import app.pay.config.PaymentDataRequest2
-import com.app.payment.googlepay.domain.GooglePayState
+import payment.result.GooglePayState
 import payment.result.PaymentResult
 import payment.service.PaymentService
 import seldeNo.qq5nN2.aTysu4.wo7SD0.ui.routes.PaymentRoute
@@ -25,7 +25,6 @@ import seldeNo.qq5nN2.aTysu4.wo7SD0.ui.search.GiftCardDraft
 import seldeNo.qq5nN2.aTysu4.wo7SD0.ui.search.GiftDraft
 import seldeNo.qq5nN2.aTysu4.orderhistory.usecase.AuthorizePaymentUseCase
 import seldeNo.qq5nN2.aTysu4.orderhistory.usecase.ShoppingPaymentFlow
-import com.app.shopping.mapper.toOrderStatus
 import com.app.shopping.util.checkoutIdParam
 import com.app.shopping.util.errorParam
 import com.app.shopping.util.formatForGooglePay
@@ -84,7 +83,7 @@ class GooglePayCheckoutViewModel2 @Inject constructor(
     val termsOfUseCountryFlag: StateFlow<StringSetting> = (if (StringSetting::class.safeEquals(SendGiftTabFlag::class)) {
         featureFlagManager.firebaseRemoteConfig.purchaseFlowEnabled.mapLatest { enabled ->
             SendGiftTabFlag(
-                enabled = enabled
+                value = enabled
             ) as StringSetting
         }
     } else if (StringSetting::class.safeEquals(StringSetting::class)) {
@@ -269,6 +268,8 @@ class GooglePayCheckoutViewModel2 @Inject constructor(
                         )
                         completeTransaction()
                     }
+
+                    is Resource.LoadingResult -> Unit
                 }
             }
 
@@ -289,7 +290,7 @@ class GooglePayCheckoutViewModel2 @Inject constructor(
                         userData.productCode,
                         userData.currency,
                         userData.imageSrc,
-                        userData.iid(),
+                        userData.iid,
                     ).collect {
                         when (it) {
                             is Resource.ErrorResult -> {
@@ -333,6 +334,8 @@ class GooglePayCheckoutViewModel2 @Inject constructor(
 
                                 launchGooglePayment(amount, userData.currency)
                             }
+
+                            is Resource.LoadingResult -> Unit
                         }
                     }
                 }
@@ -355,20 +358,20 @@ class GooglePayCheckoutViewModel2 @Inject constructor(
         // In mock mode, navigate directly with mock order data
         if (mockedStateManager.mockedState.value.isEnabled) {
             // The order status of the mock order follows the current mock controller state.
-            val mockData = GiftCardDraft.mock.copy(orderStatus = mockedStateManager.mockedState.value.orderStatus.toOrderStatus())
-            sendEffect(SubmitOrderRoute.SubmitOrder(mockData))
+            val mockData = GiftCardDraft.mock.copy(orderStatus = mockedStateManager.mockedState.value.orderStatus)
+            sendEffect(SubmitOrderRoute.Submit(mockData))
         } else {
             uiState.value.data?.let {
                 // paymentMid here is the payment type from the event, not the paymentMid held in
                 // uiState.
                 sendEffect(
-                    SubmitOrderRoute.SubmitOrder(
+                    SubmitOrderRoute.Submit(
                         GiftCardDraft(
-                            draftOrderId = it.draftId,
+                            draftId = it.draftId,
                             giftName = it.giftName,
                             productCode = it.productCode,
                             checkoutId = it.checkoutId,
-                            paymentMid = paymentType,
+                            paymentType = paymentType,
                             amount = it.amount,
                             imageSrc = it.imageSrc,
                             currency = it.currency,

@@ -38,7 +38,7 @@ class OrderHistoryViewModel @Inject constructor(
      * as soon as the last collector leaves, so each new collection refreshes again.
      */
     val orderHistoryUiState: StateFlow<OrdersUiState> = combine(
-        orderHistoryRepository.getOrderHistoryDomainModel(), isGiftUrlLoading
+        orderHistoryRepository.orderHistoryDomainModel, isGiftUrlLoading
     ) { data, isLoadingGift ->
         OrdersUiState(
             screenTitle = data.screenTitle,
@@ -79,7 +79,7 @@ class OrderHistoryViewModel @Inject constructor(
     }
     private fun refreshOrders() {
         viewModelScope.launch {
-            orderHistoryRepository.fetchOrders()
+            orderHistoryRepository.getOrders()
         }
     }
     private fun loadOrders() {

@@ -4,12 +4,12 @@ import androidx.lifecycle.viewModelScope
 import app.common.di.IoDispatcher
 import app.core2.PurchaseFlowFlag
 import seldeNo.qq5nN2.aTysu4.orderhistory.GiftCardAnalytics
-import app.session.shopping.orderhistory.ShoppingCatalogInteractor
+import seldeNo.qq5nN2.aTysu4.orderhistory.ShoppingCatalogInteractor
 import seldeNo.qq5nN2.aTysu4.wo7SD0.ui.checkout.GiftCardsState
 import seldeNo.qq5nN2.aTysu4.wo7SD0.ui.routes.CartRoute
-import app.session.shopping.catalog.ui.routes.UiState
+import seldeNo.qq5nN2.aTysu4.wo7SD0.ui.routes.UiState
 import app.session.ui.BaseViewModel
-import app.session.ui.ScreenState
+import app.session.ui.UiState as ScreenState
 import app.text.ObfuscatedStrings
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -48,11 +48,11 @@ class ShoppingCatalogViewModel @Inject constructor(
     ) { productState, enabled ->
 
         GiftCardsState(
-            products = productState.products,
+            giftCards = productState.products,
             isLoading = productState.isLoading,
-            errorData = productState.errorData,
-            purchaseFlowEnabled = enabled,
-            shoppingAbTestViewData = productState.shoppingABTestComponentViewData
+            error = productState.errorData,
+            isPurchaseFlowEnabled = enabled,
+            abTestComponentViewData = productState.shoppingABTestComponentViewData
         )
 
     }.stateIn(

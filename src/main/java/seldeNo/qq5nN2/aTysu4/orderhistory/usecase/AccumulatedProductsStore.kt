@@ -11,5 +11,5 @@ interface AccumulatedProductsStore {
     /**
      * Results surface through accumulatedProducts, not through a return value.
      */
-    operator fun invoke(catalogs: Catalog, isFirstPage: Boolean)
+    operator fun invoke(catalogs: Catalog?, isFirstPage: Boolean)
 }

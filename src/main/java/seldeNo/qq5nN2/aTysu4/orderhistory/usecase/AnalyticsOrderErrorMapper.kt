@@ -5,7 +5,7 @@ import com.app.analytics.tracking.AnalyticsLogger
 import app.analytics2.AnalyticsProvider
 import app.core.di3.Resource
 import seldeNo.qq5nN2.aTysu4.orderhistory.OrderSummary
-import com.app.feature.util.AnalyticsEventParams
+import app.shop.feature.tracking.AnalyticsEventParams
 import javax.inject.Inject
 import app.text.ObfuscatedStrings
 

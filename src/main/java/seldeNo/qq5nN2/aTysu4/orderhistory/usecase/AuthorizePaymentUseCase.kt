@@ -9,7 +9,7 @@ import api.model.PaymentRequest3
 import api.model.PostalAddress
 import app.payments.model.AuthorizePaymentResponse
 import app.modules.shopping.data.PaymentService
-import com.app.feature.util.AmountFormatter
+import app.shop.feature.tracking.AmountFormatter
 import app.pay.config.PaymentDataRequest2
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher

@@ -6,8 +6,8 @@ import javax.inject.Inject
 
 import com.app.analytics.tracking.AnalyticsLogger
 import app.analytics2.AnalyticsProvider
-import app.store.shopping.analytics.AmountFormatter
-import app.store.shopping.analytics.AnalyticsEventParams
+import app.shop.feature.tracking.AmountFormatter
+import app.shop.feature.tracking.AnalyticsEventParams
 
 import app.text.ObfuscatedStrings
 

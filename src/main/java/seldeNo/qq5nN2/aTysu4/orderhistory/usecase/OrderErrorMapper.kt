@@ -5,7 +5,7 @@ import seldeNo.qq5nN2.aTysu4.orderhistory.OrderSummary
 
 interface OrderErrorMapper {
     /**
-     * Called for every result, success included, and must return a String.
+     * Called for every result, success included; null when the result is no error.
      */
-    operator fun invoke(result: Resource<List<OrderSummary>>): String
+    operator fun invoke(result: Resource<List<OrderSummary>>): String?
 }

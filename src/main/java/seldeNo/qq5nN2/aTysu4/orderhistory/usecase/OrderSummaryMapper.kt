@@ -6,7 +6,7 @@ import java.util.HashMap
 
 import app.analytics2.AnalyticsProvider
 import app.main.analytics.tracker.AnalyticsTracker
-import app.shop.feature.events.AnalyticsEventParams
+import app.shop.feature.tracking.AnalyticsEventParams
 import seldeNo.qq5nN2.aTysu4.orderhistory.OrderSummary
 import app.text.ObfuscatedStrings
 import lib.util.safeEquals

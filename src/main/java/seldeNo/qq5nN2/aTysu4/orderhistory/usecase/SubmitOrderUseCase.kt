@@ -24,7 +24,7 @@ class SubmitOrderUseCase @Inject constructor(
     ) = flow<Resource<OrderConfirmation>> {
         // Loading is emitted first so collectors see progress. flowOn moves both emits and the
         // submit call onto the IO dispatcher.
-        emit(Resource.Loading())
+        emit(Resource.LoadingResult)
         emit(shoppingPaymentRepository.submitOrder(DraftRequest(draftId)))
     }.flowOn(coroutineDispatcher)
 }

@@ -22,7 +22,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
-import app.session.giftcard.TermsContent
+import app.core.shopping.TermsContent
 import com.shop.checkout.feature.presentation.search.CheckoutStepSerializer
 import com.shop.checkout.feature.presentation.search.ActionRow
 import com.shop.checkout.feature.presentation.search.ClickableIcon
@@ -44,7 +44,7 @@ import app.core.text.LocalizedStrings
 import app.session.ui.NavTransitions
 import app.session.ui.HandleCommonUiActions
 import app.session.ui.PdfViewerScreen
-import app.session.ui.showSnackbar
+import app.session.ui.showWarning
 import app.text.ObfuscatedStrings
 
 private val MAILTO_ = ObfuscatedStrings.getString("q6JqU")
@@ -126,7 +126,7 @@ fun GiftCardNavHost(onBack: () -> Unit, onNavDestinationChanged: (destinationNam
                             onClose()
                             navController.navigate(it)
                         },
-                        onLegalClick = {
+                        onOrdersClick = {
                             onClose()
                             navController.navigate(LegalNotice)
                         },
@@ -168,11 +168,11 @@ fun GiftCardNavHost(onBack: () -> Unit, onNavDestinationChanged: (destinationNam
 
                     // onClose runs before every action is dispatched, so it fires even for the
                     // navigation that follows.
-                    HandleCommonUiActions(viewModel.uiActions, { action ->
+                    viewModel.uiActions.HandleCommonUiActions({ action ->
                         onClose()
                         when (action) {
-                            is CheckoutRoute.NavigateToCheckout -> navController.navigate(action.shoppingCheckout)
-                            is CheckoutRoute.NavigateToOrderDetails -> navController.navigate(action.submitOrderDetailsData)
+                            is CheckoutRoute.ShoppingCheckoutRoute -> navController.navigate(action.shoppingCheckout)
+                            is CheckoutRoute.SubmitDetailsRoute -> navController.navigate(action.submitOrderDetailsData)
                         }
                     })
                 }
@@ -184,7 +184,7 @@ fun GiftCardNavHost(onBack: () -> Unit, onNavDestinationChanged: (destinationNam
 
                     GiftDraftScreen(
                         uiState = uiState,
-                        onGooglePayClick = viewModel::onGooglePayClick,
+                        onGooglePayClick = viewModel::onCreateCheckout,
                         canUseGooglePay = googlePlayState.canUseGooglePay,
                         allowedPaymentMethod = googlePlayState.allowedPaymentMethod,
                         termsOfUseCountry = termsOfUseCountryFlag.value,
@@ -193,8 +193,8 @@ fun GiftCardNavHost(onBack: () -> Unit, onNavDestinationChanged: (destinationNam
                             when (event) {
                                 // Back pops this screen. Every other payment action goes to the
                                 // view model, after onClose has already run.
-                                PaymentRoute.Back -> navController.popBackStack()
-                                is PaymentRoute.PaymentAction -> viewModel.onUiEvent(event)
+                                PaymentRoute.PaymentHome -> navController.popBackStack()
+                                is PaymentRoute.PaymentMethodRoute -> viewModel.onUiEvent(event)
                             }
                         },
                         onBack = onBackEmpty
@@ -202,8 +202,8 @@ fun GiftCardNavHost(onBack: () -> Unit, onNavDestinationChanged: (destinationNam
 
                     // Only NavigateToOrderDetails is acted on here. Every other action from this
                     // view model is ignored, and onClose is not called.
-                    HandleCommonUiActions(viewModel.uiActions, { action ->
-                        if (action is SubmitOrderRoute.NavigateToOrderDetails) {
+                    viewModel.uiActions.HandleCommonUiActions({ action ->
+                        if (action is SubmitOrderRoute.Submit) {
                             navController.navigate(action.submitOrderDetailsData)
                         }
                     })
@@ -221,23 +221,23 @@ fun GiftCardNavHost(onBack: () -> Unit, onNavDestinationChanged: (destinationNam
                         onShareClick = viewModel::onShareClick
                     )
 
-                    HandleCommonUiActions(viewModel.uiActions, { action ->
+                    viewModel.uiActions.HandleCommonUiActions({ action ->
                         onClose()
                         when (action) {
-                            is ReviewScreenEffect.ShareGiftCard -> {
+                            is ReviewScreenEffect.ShowGift -> {
                                 // Only a URL that URLUtil accepts is handed to the share sheet.
                                 // Anything else shows a localized message on the root view
                                 // instead.
-                                if (URLUtil.isValidUrl(action.giftCardUrl())) {
-                                    shareEgiftCard(context, action.giftCardUrl())
+                                if (URLUtil.isValidUrl(action.giftLink)) {
+                                    shareEgiftCard(context, action.giftLink)
                                 } else {
-                                    showSnackbar(
+                                    showWarning(
                                         view!!,
                                         LocalizedStrings.getValueForKey(context, ObfuscatedStrings.getString("q6JVH")).toString()
                                     )
                                 }
                             }
-                            is ReviewScreenEffect.NavigateToStart -> {
+                            is ReviewScreenEffect.Continue -> {
                                 // Clearing up to and including the existing ScamWarningDestination
                                 // leaves a single copy of it on the stack instead of stacking a
                                 // new one on top.
@@ -245,14 +245,14 @@ fun GiftCardNavHost(onBack: () -> Unit, onNavDestinationChanged: (destinationNam
                                     popUpTo(ScamWarningDestination) { inclusive = true }
                                 }
                             }
-                            is ReviewScreenEffect.OpenSupport -> {
+                            is ReviewScreenEffect.ShowSupport -> {
                                 val intent = Intent(ObfuscatedStrings.getString("q6JVP"))
                                 intent.data = Uri.parse(action.supportUrl)
                                 context.startActivity(intent)
                             }
-                            is ReviewScreenEffect.Dismiss -> onDismiss()
-                            is ReviewScreenEffect.NavigateBack -> navController.popBackStack()
-                            is ReviewScreenEffect.NavigateToLegalNotice -> navController.navigate(LegalNotice)
+                            is ReviewScreenEffect.Cancel -> onDismiss()
+                            is ReviewScreenEffect.Back -> navController.popBackStack()
+                            is ReviewScreenEffect.Done -> navController.navigate(LegalNotice)
                         }
                     })
                 }
@@ -263,12 +263,12 @@ fun GiftCardNavHost(onBack: () -> Unit, onNavDestinationChanged: (destinationNam
 
                     OrderHistoryRoute(
                         isLoading = uiState.isLoading,
-                        isGiftUrlLoading = uiState.isGiftUrlLoading,
-                        activeOrders = uiState.orders,
-                        onQuery = { event ->
+                        showSummary = uiState.isGiftUrlLoading,
+                        orders = uiState.orders,
+                        onNavigate = { event ->
                             onClose()
                             when (event) {
-                                is AppRoute.Back -> {
+                                is AppRoute.Home -> {
                                     // When this screen is the bottom of the stack, such as when it
                                     // is the start destination, there is nothing to pop, so
                                     // leaving is handed to the host through onBack.
@@ -278,7 +278,7 @@ fun GiftCardNavHost(onBack: () -> Unit, onNavDestinationChanged: (destinationNam
                                         onBack()
                                     }
                                 }
-                                is AppRoute.OpenSupport -> {
+                                is AppRoute.Support -> {
                                     val intent = Intent(ObfuscatedStrings.getString("q6JVd"))
                                     intent.data = Uri.parse(event.supportUrl)
                                     context.startActivity(intent)
@@ -286,14 +286,14 @@ fun GiftCardNavHost(onBack: () -> Unit, onNavDestinationChanged: (destinationNam
                                 else -> giftCardOrderHistoryViewModel.onUiEvent(event)
                             }
                         },
-                        screenTitle = uiState.screenTitle
+                        title = uiState.screenTitle
                     )
 
-                    HandleCommonUiActions(giftCardOrderHistoryViewModel.uiActions, { action ->
+                    giftCardOrderHistoryViewModel.uiActions.HandleCommonUiActions({ action ->
                         onClose()
                         // Only ShareLink is acted on, and it reuses the same chooser share used
                         // for e-gift URLs.
-                        if (action is WebLinkRoute.ShareLink) {
+                        if (action is WebLinkRoute.LinkPage) {
                             shareEgiftCard(context, action.link)
                         }
                     })
@@ -310,8 +310,8 @@ fun GiftCardNavHost(onBack: () -> Unit, onNavDestinationChanged: (destinationNam
                                 ?.set(ObfuscatedStrings.getString("q6JVe"), true)
                             navController.popBackStack()
                         },
-                        content = searchTerm.content,
-                        onLink = { link -> handleDeepLink(link, context, navController) }
+                        text = searchTerm.content,
+                        onLinkClick = { link -> handleDeepLink(link, context, navController) }
                     )
                 }
                 composable<SourceUrl> {
@@ -335,18 +335,18 @@ fun GiftCardNavHost(onBack: () -> Unit, onNavDestinationChanged: (destinationNam
 @Composable
 private fun ActionRowDestination(navController: NavHostController) {
     ActionRow(
-        onBack = { navController.popBackStack() },
-        onCheckoutStepClick = { navController.navigate(CheckoutStepSerializer) },
-        onContentPlaceholderClick = { navController.navigate(ContentPlaceholder) }
+        onFirstAction = { navController.popBackStack() },
+        onSecondAction = { navController.navigate(CheckoutStepSerializer) },
+        onThirdAction = { navController.navigate(EmptyStateSerializer) }
     )
 }
 
 @Composable
 private fun EmptyStateDestination(navController: NavHostController) {
-    EmptyStateSerializer(onBack = { navController.popBackStack() })
+    ContentPlaceholder(onAction = { navController.popBackStack() })
 }
 
 @Composable
 private fun ClickableIconDestination(navController: NavHostController) {
-    ClickableIcon(onBack = { navController.popBackStack() })
+    ClickableIcon(onClick = { navController.popBackStack() })
 }
