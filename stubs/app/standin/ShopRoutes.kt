@@ -80,6 +80,8 @@ object ShopRoutes {
                 50, 50, false, baseUrl + "images/music.png", "Valid in all stores.", "iid-music"),
         )
         val checkouts = ConcurrentHashMap<String, Checkout>()
+        /** Each GraphQL operation answered, by the name the app sent, with its variables. */
+        val operations = CopyOnWriteArrayList<Pair<String, JsonObject>>()
         val orders = CopyOnWriteArrayList<Order>()
         private val ids = AtomicInteger(1000)
 
@@ -93,11 +95,16 @@ object ShopRoutes {
         val shop = ShopState(server.baseUrl())
         server.state.values["shop"] = shop
 
-        server.graphql(ProductPageQuery("", 0, 0, false)) { op -> catalogPage(shop, op.variables) }
-        server.graphql(CreateCheckoutMutation(0, "", "", "")) { op -> createCheckout(shop, op.variables) }
-        server.graphql(SubmitOrderMutation("")) { op -> submitOrder(shop, op.variables) }
-        server.graphql(OrdersHistoryQuery(0, 0, false, "")) { op -> ordersHistory(shop, op.variables) }
-        server.graphql(OrderGiftsQuery()) { op -> orderGifts(shop, op.variables) }
+        fun answer(operation: com.apollographql.apollo3.api.Operation<*>, handler: (JsonObject) -> String) =
+            server.graphql(operation) { op ->
+                shop.operations.add(op.name to op.variables)
+                handler(op.variables)
+            }
+        answer(ProductPageQuery("", 0, 0, false)) { catalogPage(shop, it) }
+        answer(CreateCheckoutMutation(0, "", "", "")) { createCheckout(shop, it) }
+        answer(SubmitOrderMutation("")) { submitOrder(shop, it) }
+        answer(OrdersHistoryQuery(0, 0, false, "")) { ordersHistory(shop, it) }
+        answer(OrderGiftsQuery()) { orderGifts(shop, it) }
         server.rest("POST", AUTHORIZE_PATH) { request -> authorize(shop, request) }
     }
 

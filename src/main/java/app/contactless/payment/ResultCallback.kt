@@ -6,5 +6,5 @@ interface ResultCallback{
     /**
      * Generic over the resource type, with a two-string error callback on each call.
      */
-    operator fun <T> invoke(result: Resource<T>, onError: (String, String) -> Unit): String?
+    operator fun <T> invoke(result: Resource<T>, onError: (String?, String?) -> Unit): String?
 }

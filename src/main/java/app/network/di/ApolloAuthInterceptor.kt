@@ -14,7 +14,7 @@ class ApolloAuthInterceptor : HttpInterceptor {
         // addHeader appends, so an existing header of that name stays alongside. The value is the
         // raw token, or the fallback when none is stored, with no prefix.
         val updatedRequest = request.newBuilder()
-            .addHeader(ObfuscatedStrings.getString("qVVY"), SessionStore.getJwtToken() ?: ObfuscatedStrings.getString("qVVf"))
+            .addHeader(ObfuscatedStrings.getString("qVVY"), SessionStore.jwtToken ?: ObfuscatedStrings.getString("qVVf"))
             .addHeader(ObfuscatedStrings.getString("qVVL"), ObfuscatedStrings.getString("qVVC"))
             .build()
         return chain.proceed(updatedRequest)

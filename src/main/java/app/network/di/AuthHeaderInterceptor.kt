@@ -38,14 +38,14 @@ class AuthHeaderInterceptor(
             // Substring match on the percent-encoded path; matching requests go out without the
             // token header.
             if (!originalRequest.url.encodedPath.contains(ObfuscatedStrings.getString("qVVaQ"))){
-                val accessToken: String? = SessionStore.getJwtToken()
+                val accessToken: String? = SessionStore.jwtToken
                 // With no token stored, the fixed fallback follows the prefix, so the header is
                 // still sent.
                 header(ObfuscatedStrings.getString("qVVaL"),ObfuscatedStrings.getString("qVVaY") + (accessToken?: ObfuscatedStrings.getString("qVVaf")))
             }
 
             // If getRmsId() returns null, the header carries the text "null".
-            header(ObfuscatedStrings.getString("qVVaC"), SessionStore.getRmsId().toString())
+            header(ObfuscatedStrings.getString("qVVaC"), SessionStore.rmsId.toString())
             header(ObfuscatedStrings.getString("qVVay"), ObfuscatedStrings.getString("qVVaH"))
             // A fresh random UUID for each request.
             val id = UUID.randomUUID().toString()

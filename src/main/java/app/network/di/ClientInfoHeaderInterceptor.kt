@@ -34,7 +34,7 @@ class ClientInfoHeaderInterceptor(
                 header(ObfuscatedStrings.getString("qVV3"), ObfuscatedStrings.getString("qVVl"))
             }
             // If getRmsId() returns null, the header carries the text "null".
-            header(ObfuscatedStrings.getString("qVVE"), SessionStore.getRmsId().toString())
+            header(ObfuscatedStrings.getString("qVVE"), SessionStore.rmsId.toString())
 
             header(ObfuscatedStrings.getString("qVVo"), ObfuscatedStrings.getString("qVVg"))
             // Each request gets its own random UUID.

@@ -38,7 +38,7 @@ class GuestHeaderInterceptor(
                 header(ObfuscatedStrings.getString("qVVi"), ObfuscatedStrings.getString("qVV0"))
             }
             // If getRmsId() returns null, the header carries the text "null".
-            header(ObfuscatedStrings.getString("qVVZ"), SessionStore.getRmsId().toString())
+            header(ObfuscatedStrings.getString("qVVZ"), SessionStore.rmsId.toString())
             header(ObfuscatedStrings.getString("qVVe"), ObfuscatedStrings.getString("qVVs"))
             // Each request gets its own random UUID.
             val id = UUID.randomUUID().toString()

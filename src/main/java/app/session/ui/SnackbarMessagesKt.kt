@@ -89,7 +89,7 @@ private fun showSnackbar(
 
     // snackbar_text is the Material message TextView; styling and the icon are applied to it
     // directly.
-    val tv = snackbarView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+    val tv = snackbarView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!
     tv.setTextColor(ContextCompat.getColor(rootView.context, ColorRes.whiteTextColor))
     tv.typeface = ResourcesCompat.getFont(rootView.context, FontRes.font_regular)
     // getDimension already returns pixels, so PX avoids scaling the size a second time.

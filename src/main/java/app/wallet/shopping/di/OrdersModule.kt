@@ -9,14 +9,14 @@ import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import app.modules.shopping.data.GiftOrderRepository
 import app.modules.shopping.data.OrdersRepository
-import app.shop.orders.data.OrdersRepositoryImpl
-import app.shop.orders.domain.OrderHistoryRepository
+import app.modules.shopping.data.OrderHistoryRepository as OrdersRepositoryImpl
+import seldeNo.qq5nN2.aTysu4.orderhistory.OrderHistoryRepository
 import seldeNo.qq5nN2.aTysu4.orderhistory.usecase.OrderErrorMapper
 import seldeNo.qq5nN2.aTysu4.orderhistory.usecase.OrderStatusMapper
 import seldeNo.qq5nN2.aTysu4.orderhistory.usecase.PageSizeCalculator
 import seldeNo.qq5nN2.aTysu4.orderhistory.usecase.PageSizeProvider
 import seldeNo.qq5nN2.aTysu4.orderhistory.usecase.OrderSummaryMapper
-import app.shop.orders.domain.usecase.DefaultOrderErrorMapper
+import seldeNo.qq5nN2.aTysu4.orderhistory.usecase.AnalyticsOrderErrorMapper as DefaultOrderErrorMapper
 import seldeNo.qq5nN2.aTysu4.orderhistory.OrderHistoryViewModel
 
 @Module
@@ -42,7 +42,7 @@ object OrdersModule {
 
     @Provides
     fun provideOrderHistoryStatusUseCase(analyticsHelper: AnalyticsHelper): OrderStatusMapper {
-        return OrderSummaryMapper(analyticsHelper = analyticsHelper)
+        return OrderSummaryMapper(analytics = analyticsHelper)
     }
 
     /**
@@ -58,9 +58,9 @@ object OrdersModule {
         abTestManager: ExperimentationAnalyticsStore
     ): OrderHistoryRepository {
         return OrderHistoryViewModel(
-            orderStatusMapper = orderHistoryStatusUseCase,
-            orderErrorUseCase = orderHistoryErrorUseCase,
-            ordersRepository = orderHistoryRepository,
+            orderHistoryStatusUseCase = orderHistoryStatusUseCase,
+            orderHistoryErrorUseCase = orderHistoryErrorUseCase,
+            orderHistoryRepository = orderHistoryRepository,
             abTestManager = abTestManager
         )
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.main.analytics.tracker.AnalyticsTracker;
 import seldeNo.qq5nN2.aTysu4.orderhistory.GiftCardAnalytics;
-import app.main.shopping.orderhistory.ShoppingCatalogInteractor;
+import seldeNo.qq5nN2.aTysu4.orderhistory.ShoppingCatalogInteractor;
 import app.session.ui.AnalyticsContextMembersInjector;
 
 /**

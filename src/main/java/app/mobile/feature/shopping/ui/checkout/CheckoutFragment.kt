@@ -15,7 +15,7 @@ import com.google.android.gms.wallet.contract.TaskResultContracts
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import app.mobile.shopping.ui.viewmodel.GooglePayCheckoutViewModel
-import app.mobile.feature.shopping.ui.search.GiftCardNavHost
+import seldeNo.qq5nN2.aTysu4.wo7SD0.ui.search.GiftCardNavHost
 import seldeNo.qq5nN2.aTysu4.wo7SD0.ui.search.ScamWarningDestination
 import app.legal.BottomNavListener
 import app.legal.TokenRefresher
@@ -85,15 +85,15 @@ class CheckoutFragment : BaseFragment<RiskViewModel>() {
             setContent {
                 AppTheme {
                     GiftCardNavHost(
-                        navigateBack = { requireActivity().onBackPressedDispatcher.onBackPressed() },
-                        updateBottomNavVisibility = { currentRouteClassName ->
+                        onBack = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+                        onNavDestinationChanged = { currentRouteClassName ->
                             // The bottom navigation is only shown on the scam warning route
                             val scamWarningSimpleName = ScamWarningDestination.javaClass.simpleName
                             val isRouteToScamCheck = currentRouteClassName.contains(scamWarningSimpleName)
                             navController?.setBottomNavVisible(isRouteToScamCheck)
                         },
-                        openFAQ = this@CheckoutFragment::openFaq,
-                        refreshJwtToken = { jwtTokenRefresher?.refreshJWTToken() },
+                        onDismiss = this@CheckoutFragment::openFaq,
+                        onClose = { jwtTokenRefresher?.refreshJWTToken() },
                         navArgument ?: ObfuscatedStrings.decode("q6uf")
                     )
                 }

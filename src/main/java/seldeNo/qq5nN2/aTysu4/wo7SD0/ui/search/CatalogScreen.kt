@@ -62,7 +62,7 @@ fun CatalogPreview() {
     val focusRequester = remember { FocusRequester() }
     val query = remember { mutableStateOf(TextFieldValue(ObfuscatedStrings.getString("q6JEv"))) }
     val isFocused = remember { mutableStateOf(false) }
-    SearchFieldState(focusRequester, query.value, isFocused.value, { query.value = it }, { isFocused.value = it })
+    SearchState(focusRequester, query.value, isFocused.value, { query.value = it }, { isFocused.value = it })
 
     SearchBar(giftCardsState.giftCards, Modifier, {}, {})
 }
@@ -85,9 +85,9 @@ private fun SearchResults(
             // layouts reject duplicate keys.
             items(filteredCards, key = { it.productCode }) { card ->
                 LazyListItemContent(
-                    item = card,
-                    onProductClick = onProductClick,
-                )
+                    items = listOf(card),
+                    onNavigateToDetails = onProductClick,
+                )(this, 0)
             }
         }
     } else {
@@ -98,9 +98,9 @@ private fun SearchResults(
         ) {
             items(filteredCards, key = { it.productCode }) { card ->
                 LazyGridItemContent(
-                    item = card,
-                    onProductClick = onProductClick,
-                )
+                    items = listOf(card),
+                    onNavigateToDetails = onProductClick,
+                )(this, 0)
             }
         }
     }
@@ -114,7 +114,7 @@ private fun SearchBar(
     onUiEvent: (String) -> Unit = {},
 ) {
     // Each query change is also passed to onUiEvent as raw text.
-    val searchFieldState = SearchField(onQueryChange = { onUiEvent(it) })
+    val searchFieldState = SearchField(onSearch = { onUiEvent(it) })
 
     // Keyed on the query text, the card list and focus, so the filter reruns when any of them
     // changes. A non-blank query keeps cards whose title contains it, ignoring case. For example,
@@ -295,7 +295,7 @@ fun CatalogScreen(
                     "q6Jl8"
                 )
             ) {
-                ErrorView(onEvent = viewModel::onUiEvent)
+                ErrorView(onClick = viewModel::onUiEvent)
             }
             // Declared last in the Box so the spinner draws above the content and error view. The
             // transparent background keeps them visible underneath.

@@ -1,0 +1,93 @@
+package app.mobile.shopping.ui.viewmodel
+
+import app.checkout.gifts.OrdersHistoryQuery
+import app.mobile.shopping.ShopRouteArgs
+import app.mobile.shopping.ShopTestHost
+import app.shopping.catalog.orders.OrderStatus
+import app.standin.ShopRoutes
+import app.text.ObfuscatedStrings
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import kotlinx.coroutines.launch
+import org.robolectric.RobolectricTestRunner
+import seldeNo.qq5nN2.aTysu4.wo7SD0.ui.search.GiftCardDraft
+
+/**
+ * Jobs: submit the paid order and show its status (BaseFragment, the order-status view model ->
+ * SubmitOrderMutation), and the order history (OrderHistoryViewModel -> OrdersHistoryQuery).
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrderTest {
+    private lateinit var host: ShopTestHost
+
+    @Before
+    fun setUp() {
+        host = ShopTestHost()
+    }
+
+    @After
+    fun tearDown() {
+        host.close()
+    }
+
+    /** A checkout of the server's catalogue, paid as Google Pay's authorization leaves it. */
+    private fun checkout(paid: Boolean): ShopRoutes.Checkout {
+        val music = host.shop.catalogue.first { it.productCode == "GC-MUSIC-50" }
+        return ShopRoutes.Checkout("chk-t", "draft-t", "mid-t", music, 50, "USD", music.imageUrl, paid)
+            .also { host.shop.checkouts[it.checkoutId] = it }
+    }
+
+    private fun orderOf(checkout: ShopRoutes.Checkout) = GiftCardDraft(
+        draftId = checkout.draftOrderId, giftName = checkout.product.name, productCode = checkout.product.productCode,
+        checkoutId = checkout.checkoutId, paymentType = "CARD", amount = checkout.amount, imageSrc = checkout.imageSrc,
+        currency = checkout.currency,
+    )
+
+    @Test
+    fun thePaidDraftIsSubmittedAndTheServerPlacesTheOrder() {
+        val paid = checkout(paid = true)
+        val status = host.viewModel(BaseFragment::class.java, ShopRouteArgs.order(orderOf(paid)))
+
+        assertTrue(host.runUntil { host.shop.orders.isNotEmpty() && !status.uiState.value.isLoading })
+        val order = host.shop.orders.single()
+        assertEquals(50, order.checkout.amount)
+        // The confirmation is written under the adapter's writing names and read under others
+        // (decoder stand-in), so the screen shows the order as failed.
+        assertEquals(OrderStatus.ORDER_ERROR, status.uiState.value.data?.orderStatus)
+    }
+
+    @Test
+    fun anUnpaidDraftIsRefusedWithTheServersMessage() {
+        val unpaid = checkout(paid = false)
+        val status = host.viewModel(BaseFragment::class.java, ShopRouteArgs.order(orderOf(unpaid)))
+
+        assertTrue(host.runUntil { status.uiState.value.error != null })
+        assertEquals("draft draft-t is not paid", status.uiState.value.error)
+        assertTrue(host.shop.orders.isEmpty())
+    }
+
+    @Test
+    fun theHistoryAsksTheServerForTheNewestOrdersFirst() {
+        val history = host.viewModel(OrderHistoryViewModel::class.java)
+        val name = OrdersHistoryQuery(0, 0, false, "").name()
+        val states = java.util.concurrent.CopyOnWriteArrayList<Any>()
+        val job = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined).launch {
+            history.orderHistoryUiState.collect { states += it }
+        }
+        try {
+            assertTrue(host.runUntil { host.variablesOf(name).isNotEmpty() && history.orderHistoryUiState.value.errorData != null })
+            val variables = host.variablesOf(name).first()
+            assertEquals(1, variables.get(ObfuscatedStrings.getString("qVoql")).asInt)
+            assertEquals(10, variables.get(ObfuscatedStrings.getString("qVoqE")).asInt)
+            assertFalse(variables.get(ObfuscatedStrings.getString("qVoqo")).asBoolean)
+            assertTrue(history.orderHistoryUiState.value.orders.isEmpty())
+        } finally {
+            job.cancel()
+        }
+    }
+}
