@@ -15,5 +15,6 @@ final class Routes {
         // txprofile:
         TxRoutes.install(server);
         PrefsRoutes.install(server);
+        ShopRoutes.install(server);
     }
 }

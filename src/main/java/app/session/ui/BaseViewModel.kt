@@ -60,6 +60,16 @@ abstract class BaseViewModel<S, E : SessionContract, A : UiAction>(initialState:
         _uiActions.tryEmit(action)
     }
 
+    /** Sends the screen any action, one of the common ones or another screen's route. */
+    protected fun publishDomainModelAction(action: UiAction) {
+        _uiActions.tryEmit(action)
+    }
+
+    /** Shows [message] on the screen. */
+    protected fun showError(message: String) {
+        _uiActions.tryEmit(UiAction.ShowMessage(message))
+    }
+
     private companion object {
         const val ACTION_BUFFER = 16
     }
