@@ -4,8 +4,6 @@
  * no challenge is ever shown. Each request goes on unchanged and its answer comes back as it is;
  * the interceptor counts the calls that passed through it, so a test can see that a client
  * carries it.
- * Stand-in for the captcha/bot-detection SDK's OkHttp interceptor (see zBCqk6): no challenge is
- * ever raised, every request goes through unchanged.
  */
 package co.ixbenia.captcha;
 
@@ -25,11 +23,6 @@ public final class gwi6i7 implements Interceptor {
     public gwi6i7(Application application, zBCqk6 builder) {
         this.application = application;
         this.builder = builder;
-    private final zBCqk6 config;
-
-    public gwi6i7(Application application, zBCqk6 config) {
-        this.application = application;
-        this.config = config;
     }
 
     @Override
@@ -41,7 +34,5 @@ public final class gwi6i7 implements Interceptor {
     /** How many calls went through this interceptor. */
     public int callCount() {
         return calls.get();
-    }
-        return chain.proceed(chain.request());
     }
 }

@@ -3,8 +3,6 @@
  * sources and which talks to an outside captcha service. It only keeps what the app gives it (the
  * application, the client key, the service's domain and the user agent) for the stand-in
  * interceptor gwi6i7.
- * Stand-in for the captcha/bot-detection SDK's configuration builder (no build of the SDK is among
- * these sources or on a registry): it keeps what it is given and checks nothing.
  */
 package co.ixbenia.captcha;
 
@@ -27,20 +25,6 @@ public final class zBCqk6 {
     }
 
     /** The user agent that the checks report. */
-    final String siteKey;
-    final String endpoint;
-    String agent;
-
-    private zBCqk6(Application application, String siteKey, String endpoint) {
-        this.application = application;
-        this.siteKey = siteKey;
-        this.endpoint = endpoint;
-    }
-
-    public static zBCqk6 with(Application application, String siteKey, String endpoint) {
-        return new zBCqk6(application, siteKey, endpoint);
-    }
-
     public zBCqk6 agent(String agent) {
         this.agent = agent;
         return this;

@@ -1,6 +1,4 @@
 package lib.util
 
-/** Null-safe equality, written as a call on the left value: true when both are null or equal. */
-fun Any?.safeEquals(other: Any?): Boolean = this == other
 /** Null-safe equality written as `a safeEquals b` or `a.safeEquals(b)`: true when both are null or equal. */
 infix fun Any?.safeEquals(other: Any?): Boolean = this == other

@@ -3,9 +3,6 @@
  * registry here serves). The app runs here as an installed app, so it is an instant app only where
  * the platform says so; the instant-app cookie is kept in the app's own preferences; an install
  * prompt opens nothing and is only remembered (lastInstallPrompt) for whoever checks it.
- * Stand-in for Google Play services' Instant Apps API (com.google.android.gms:play-services-instantapps),
- * which no registry here serves. Only the called members: the app always runs as the installed app,
- * so it is never an instant app, and there is no install prompt to show.
  */
 package com.google.android.gms.instantapps;
 
@@ -37,12 +34,5 @@ public final class InstantApps {
             this.requestCode = requestCode;
             this.referrer = referrer;
         }
-    public static PackageManagerCompat getPackageManagerCompat(Context context) {
-        return new PackageManagerCompat(context);
-    }
-
-    /** An installed app has nothing to prompt for: does nothing. */
-    public static boolean showInstallPrompt(Activity activity, Intent postInstallIntent, int requestCode, String referrer) {
-        return false;
     }
 }

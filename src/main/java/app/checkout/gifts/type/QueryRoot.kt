@@ -1,11 +1,5 @@
 package app.checkout.gifts.type
 
-import com.apollographql.apollo3.api.ObjectType
-
-/** The GraphQL schema's root query type, the parent of an operation's root field. */
-object QueryRoot {
-    @JvmField
-    val type: ObjectType = ObjectType.Builder(name = "Query").build()
 import app.graphql.types.ObjectTypeConstants16
 import com.apollographql.apollo3.api.ObjectType
 
