@@ -233,7 +233,6 @@ public final class DaggerAppComponent {
         private final Provider<Retrofit> retrofit = DoubleCheck.provider(new SwitchingProvider<>(this, 18));
         private final Provider<SplunkLogger2> splunkLoggerImpl = DoubleCheck.provider(new SwitchingProvider<>(this, 19));
         // addcard:
-        private final Provider<Retrofit> addcardRetrofit = DoubleCheck.provider(new SwitchingProvider<>(this, 300));
 
         private SingletonCImpl(ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = applicationContextModule;
@@ -373,10 +372,12 @@ public final class DaggerAppComponent {
             ThreatScreenMembersInjector.create(threatEventQueue, splunkLogger, threatEventReceiver, locationManager,
                     featureFlagManager, experimentationStore,
                     () -> profileLocaleManager(), defaultScope, () -> mainDispatcher()).injectMembers(mainApplication);
+        }
+
         // addcard:
         /** The REST Retrofit (NetworkModule.provideRetrofit's base URL and Gson). */
         Retrofit addcardRetrofit() {
-            return addcardRetrofit.get();
+            return retrofit();
         }
 
         RepositoryResponseHandler addcardResponseHandler() {
@@ -491,13 +492,6 @@ public final class DaggerAppComponent {
                                 .baseUrl(ObfuscatedStrings.getString("qVVa8"))
                                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
                                 .client(new OkHttpClient())
-                    // addcard:
-                    case 300: // NetworkModule.provideRetrofit, with a plain client until NetworkModule's clients build
-                        return (T) new Retrofit.Builder()
-                                .baseUrl(ObfuscatedStrings.getString("qVVa8"))
-                                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(
-                                        new com.google.gson.GsonBuilder().setLenient().create()))
-                                .client(new okhttp3.OkHttpClient())
                                 .build();
                     default:
                         throw new AssertionError(id);
