@@ -87,6 +87,7 @@ class SessionManager(
     } catch (e: Exception) {
         Result.failure(e)
     } catch (e: LinkageError) {
-        Result.failure(Exception(e.cause?.message ?: e.message, e))
+        // The first failure carries the initialiser's exception; later ones name it in their cause.
+        Result.failure(Exception(generateSequence<Throwable>(e) { it.cause }.last().message, e))
     }
 }

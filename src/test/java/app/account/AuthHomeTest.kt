@@ -1,0 +1,70 @@
+package app.account
+
+import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import app.di.component.R
+import app.main.resources.R.StringRes
+import app.login.viewmodel.LoginViewModel2
+import app.standin.StandInServer
+import app.start.HostDriver
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+
+/** The sign-in home, the first screen: AuthHomeFragment -> AuthHomeContent over LoginViewModel2. */
+@RunWith(RobolectricTestRunner::class)
+class AuthHomeTest {
+    companion object {
+        private var server: StandInServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StandInServer.start().pointAppAt()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.close()
+            StandInServer.unpointApp()
+        }
+    }
+
+    private var controller: ActivityController<out Activity>? = null
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+    }
+
+    /**
+     * The launcher's nav graph starts at the sign-in home, whose view model the component builds;
+     * it offers the Google sign-in, and the email sign-in only when LoginEmailFlag is on (it is off
+     * by default).
+     */
+    @Test
+    fun theLauncherShowsTheSignInHomeWithTheEmailWayBehindItsFlag() {
+        controller = HostDriver.launch()
+        val activity = controller!!.get() as FragmentActivity
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertEquals(R.id.authFragment, host.navController.currentDestination?.id)
+        val home = host.childFragmentManager.primaryNavigationFragment as AuthHomeFragment
+        val viewModel = ViewModelProvider(home)[LoginViewModel2::class.java]
+
+        val texts = HostDriver.texts(activity)
+        assertTrue(texts.contains(activity.getString(StringRes.auth_welcome_title)))
+        assertTrue(texts.contains(activity.getString(StringRes.auth_continue_with_google_btn)))
+        assertFalse(viewModel.uiState.value.isEmailLoginEnabled)
+        assertFalse(texts.contains(activity.getString(StringRes.auth_continue_with_email_btn)))
+    }
+}
