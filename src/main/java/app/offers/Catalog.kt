@@ -1,4 +1,3 @@
-// Pending (not built yet): needs app.offers.Product.
 package app.offers
 
 /**
