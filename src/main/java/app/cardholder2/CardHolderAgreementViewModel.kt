@@ -54,7 +54,7 @@ class CardHolderAgreementViewModel @Inject constructor(
     fun openCardHolderAgreement() {
 
         // The click is logged to analytics before the navigation flag is set.
-        getAnalytics().logEvent(ObfuscatedStrings.getString("qanl"), Bundle().apply {
+        analytics.logEvent(ObfuscatedStrings.getString("qanl"), Bundle().apply {
             putString(ObfuscatedStrings.getString("qanj"), ObfuscatedStrings.getString("qan3"))
         })
 

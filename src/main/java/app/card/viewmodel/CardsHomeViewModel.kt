@@ -35,7 +35,7 @@ import app.legal.LocationManager2
 import com.app.preferences.SharedPreferenceRepository
 import app.communication.data.UserPreferenceRepository as CommunicationPreferenceRepository
 import app.session.ui.ErrorData
-import app.promo.banner.PromoBannerState as PromoBanner
+import app.promo.banner.PromoBanner
 import app.text.ObfuscatedStrings
 
 /**

@@ -1,6 +1,6 @@
 package app.card.viewmodel
 
-import app.promo.banner.PromoBannerState as PromoBanner
+import app.promo.banner.PromoBanner
 import app.session.ui.ErrorData
 import payment.card.model.CardConfig
 import payment.card.model.PaymentCard

@@ -1,6 +1,6 @@
 package app.cards.selection
 
-import app.promo.banner.PromoBannerState as PromoBanner
+import app.promo.banner.PromoBanner
 
 /** Whether the promotion banner applies to a user in [userPostal] (the device region) today. */
 interface ShouldDisplayBannerUseCase {

@@ -1,6 +1,6 @@
 package app.cards.selection
 
-import app.promo.banner.PromoBannerState as PromoBanner
+import app.promo.banner.PromoBanner
 import app.analytics2.AnalyticsHelper
 import java.time.LocalDate
 import java.time.format.DateTimeParseException

@@ -2,7 +2,7 @@ package cards.ui.activation
 
 import androidx.navigation.NavHostController
 import app.core2.StringSetting
-import app.promo.banner.PromoBannerState as PromoBanner
+import app.promo.banner.PromoBanner
 import payment.card.model.PaymentCard
 import app.text.ObfuscatedStrings
 

@@ -72,7 +72,7 @@ constructor(
                 when (Tap2PayFlag::class) {
                     SendGiftTabFlag::class ->
                         firebaseRemoteConfig.purchaseFlowEnabled.mapLatest {
-                            SendGiftTabFlag(purchaseFlowEnabled = it)
+                            SendGiftTabFlag(value = it)
                         }
                     StringSetting::class ->
                         firebaseRemoteConfig.termsOfServiceCountry.mapLatest { StringSetting(value = it) }
@@ -92,7 +92,7 @@ constructor(
                 when (ArchiveCardFlag::class) {
                     SendGiftTabFlag::class ->
                         firebaseRemoteConfig.purchaseFlowEnabled.mapLatest {
-                            SendGiftTabFlag(purchaseFlowEnabled = it)
+                            SendGiftTabFlag(value = it)
                         }
                     StringSetting::class ->
                         firebaseRemoteConfig.termsOfServiceCountry.mapLatest { StringSetting(value = it) }
@@ -123,11 +123,11 @@ constructor(
                     isLoading = model.isLoading,
                     isRefreshing = model.isRefreshing,
                     isPaginating = model.isPaginating,
-                    cards = model.cards,
-                    isEmpty = isEmpty,
+                    allCardsList = model.cards,
+                    noCardsForFilterAvailable = isEmpty,
                     accountHasNoCards = model.accountHasNoCards,
-                    showTap2PayTile = tap2Pay.value,
-                    isViewModelInitialized = true,
+                    tap2PayIsEnabled = tap2Pay.value,
+                    archiveCardIsEnabled = archiveCardFlag.value,
                 )
             }
             .stateIn(

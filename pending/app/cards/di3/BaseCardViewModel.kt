@@ -1,0 +1,134 @@
+package app.cards.di3
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.provider.Settings
+import androidx.lifecycle.viewModelScope
+import app.analytics.event.AnalyticsEvent
+import app.analytics.event.EventLogger
+import app.analytics.event.buildErrorParams
+import app.analytics2.AnalyticsProvider
+import app.card.flow.BindCardPayloadUseCase
+import app.card.ui.state.CardAction
+import app.card.ui.state.CardEvent
+import app.contactless.payment.LoginDataSource
+import app.core.di3.Resource
+import app.session.ui.RiskViewModel
+import app.wallet2.ProvisioningListener
+import app.wallet2.WalletManager
+import cards.ui.activation.WalletStatus
+import com.app.preferences.SharedPreferenceRepository
+import java.io.Serializable
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import payment.card.model.PaymentCard
+
+/**
+ * What the card screens' view models share: the one-off events they send their screen (snackbar,
+ * wallet result, install dialog), the state of the wallet buttons, pushing a card to Google Wallet,
+ * and reporting a failed card load. The wallet, payload, preference and login helpers are set by
+ * field injection (PresenterMembersInjector3), after the constructor.
+ */
+abstract class BaseCardViewModel(
+    private val context: Context,
+    private val dispatcher: CoroutineDispatcher,
+    private val eventLogger: EventLogger,
+) : RiskViewModel() {
+
+    @Inject
+    lateinit var cardPayloadUseCase: BindCardPayloadUseCase
+
+    @Inject
+    lateinit var walletsUseCase: WalletManager
+
+    @Inject
+    lateinit var preferenceRepository: SharedPreferenceRepository
+
+    @Inject
+    lateinit var loginUseCase: LoginDataSource
+
+    /** One extra slot, so an event sent while the screen is busy is kept until it collects. */
+    private val _eventFlow = MutableSharedFlow<CardEvent>(extraBufferCapacity = 1)
+    val eventFlow: SharedFlow<CardEvent> = _eventFlow
+
+    protected val _walletCasesUiState = MutableStateFlow(WalletStatus())
+    val walletCasesUiState: StateFlow<WalletStatus> = _walletCasesUiState
+
+    /** Sends [event] to the screen. */
+    protected fun sendEvent(event: CardEvent) {
+        _eventFlow.tryEmit(event)
+    }
+
+    /**
+     * The events every card screen handles the same way: messages and wallet requests go to the
+     * screen; anything else is not for this view model and is dropped.
+     */
+    open fun handleCardEvent(event: CardEvent) {
+        when (event) {
+            is CardEvent.SnackbarEvent,
+            is CardEvent.GoogleWalletEvent,
+            CardEvent.CardAddFailedEvent,
+            CardEvent.ErrorDialogEvent -> sendEvent(event)
+            is CardEvent.AnalyticsEvent -> eventLogger.log(
+                tag = javaClass.simpleName,
+                event = AnalyticsEvent.BundleEvent(event.eventName, Bundle()),
+            )
+            else -> Unit
+        }
+    }
+
+    /** The screen's actions; the view models of each screen add their own. */
+    open fun handleCardUiEvent(event: CardEvent) = handleCardEvent(event)
+
+    /** Reports a failed card load once it is not a refresh (a refresh keeps the list it has). */
+    fun onErrorCards(errorMessage: String?, errorCode: String?, isRefreshing: Boolean) {
+        if (isRefreshing) return
+        val params = Bundle().apply {
+            buildErrorParams(errorMessage.orEmpty(), errorCode.orEmpty()).forEach { (key, value) ->
+                putSerializable(key, value as Serializable)
+            }
+        }
+        eventLogger.log(
+            tag = javaClass.simpleName,
+            event = AnalyticsEvent.BundleEvent(errorCode.orEmpty(), params),
+            logToServices = setOf(AnalyticsProvider.FIREBASE_ANALYTICS, AnalyticsProvider.ADOBE_ANALYTICS),
+        )
+    }
+
+    /**
+     * Fetches the card's wallet payload from the server and hands it to Google Wallet; the result
+     * comes back as an event (the added card is shown, or the failure).
+     */
+    fun createPayloadGoogleWallet(activity: Activity, card: PaymentCard) {
+        viewModelScope.launch(dispatcher) {
+            val deviceId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
+            val result = cardPayloadUseCase(
+                requestor = card.cardNetwork?.name.orEmpty(),
+                cardGuid = card.cardGuid,
+                deviceId = deviceId,
+                walletId = null,
+            ).first { it !is Resource.SuccessResult }
+            val payload = result.data?.cardPayload
+            if (result !is Resource.PagedResult || payload.isNullOrEmpty()) {
+                sendEvent(CardEvent.CardAddFailedEvent)
+                return@launch
+            }
+            walletsUseCase.addCardToGoogleWallet(object : ProvisioningListener {
+                override fun success() {
+                    sendEvent(CardAction.CardSelectedEvent(card.cardGuid))
+                }
+
+                override fun fail(errorString: String) {
+                    sendEvent(CardEvent.CardAddFailedEvent)
+                }
+            }, activity, card, payload)
+        }
+    }
+}
