@@ -148,6 +148,34 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+// cards:
+import app.analytics.event.AnalyticsLogger;
+import app.card.flow.CardArchiveRemoteService;
+import app.card.flow.CardDetailsUseCase;
+import app.card.flow.CardQueryService;
+import app.card.viewmodel.CardDetailsStore;
+import app.card.viewmodel.CardListViewModel;
+import app.card.viewmodel.MerchantListViewModel;
+import app.cards.archive.ActiveCardsRepository;
+import app.cards.archive.AllCardRepository;
+import app.cards.archive.ArchiveOperationsRepository;
+import app.cards.archive.ArchivedCardsRepository2;
+import app.cards.archive.MerchantRepository;
+import app.contactless.payment.IssuerContentInteractor;
+import app.contactless.payment.IssuerContentSource;
+import app.contactless.payment.ResultErrorResolver;
+import app.core.network.repository.CardRepository;
+import app.core.payment.card.flow.FavoriteCardAction;
+import app.core.payment.card.flow.FavoriteCardActionImpl;
+import app.crypto.Encryptor;
+import app.factory.IssuerContentRepository2;
+import app.network.di.CardModule;
+import app.network.di.MerchantApiModule;
+import app.network.handler.ApiResponseHandlerFactory;
+import app.network.handler.RepositoryResponseHandler;
+import app.remote.api.CardService;
+import app.session.ui.SessionEventHandlerFactory;
+
 /**
  * The application's component graph, written by hand in the shape of Dagger's generated code over
  * the app's own factories, members injectors and modules (see AppComponents for the declared
@@ -215,6 +243,16 @@ public final class DaggerAppComponent {
         private final Provider<GoogleResponseListener> googleResponseListener = DoubleCheck.provider(new SwitchingProvider<>(this, 17));
         private final Provider<Retrofit> retrofit = DoubleCheck.provider(new SwitchingProvider<>(this, 18));
         private final Provider<SplunkLogger2> splunkLoggerImpl = DoubleCheck.provider(new SwitchingProvider<>(this, 19));
+
+        // cards:
+        private final Provider<Encryptor> encryptor = DoubleCheck.provider(new SwitchingProvider<>(this, 201));
+        private final Provider<ActiveCardsRepository> activeCardsRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 202));
+        private final Provider<ArchivedCardsRepository2> archivedCardsRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 203));
+        private final Provider<ArchiveOperationsRepository> archiveOperationsRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 204));
+        private final Provider<AllCardRepository> allCardRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 205));
+        private final Provider<MerchantRepository> merchantRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 206));
+        private final Provider<MerchantListViewModel> merchantInteractor = DoubleCheck.provider(new SwitchingProvider<>(this, 207));
+        private final Provider<CardListViewModel> cardsInteractor = DoubleCheck.provider(new SwitchingProvider<>(this, 208));
 
         private SingletonCImpl(ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = applicationContextModule;
@@ -356,6 +394,83 @@ public final class DaggerAppComponent {
                     () -> profileLocaleManager(), defaultScope, () -> mainDispatcher()).injectMembers(mainApplication);
         }
 
+        // cards:
+        /** The REST errors' handler (session-ending codes log the user out). */
+        RepositoryResponseHandler responseHandler() {
+            return ApiResponseHandlerFactory.newInstance(SessionEventHandlerFactory.newInstance(logoutEventSource()));
+        }
+
+        public CardService cardService() {
+            return CardModule.INSTANCE.provideCardApi(retrofit());
+        }
+
+        CardRepository cardRepository() {
+            return CardModule.INSTANCE.provideCardRepository(cardService());
+        }
+
+        CardQueryService cardQueryService() {
+            return CardModule.INSTANCE.provideCardDataSource(cardService(), responseHandler());
+        }
+
+        CardArchiveRemoteService cardArchiveRemoteService() {
+            return CardModule.INSTANCE.provideCardSyncHandler(cardService(), responseHandler());
+        }
+
+        CardDetailsUseCase cardDetailsUseCase() {
+            return new CardDetailsUseCase(cardRepository(), ioDispatcher(), responseHandler());
+        }
+
+        public Encryptor encryptor() {
+            return encryptor.get();
+        }
+
+        public ActiveCardsRepository activeCardsRepository() {
+            return activeCardsRepository.get();
+        }
+
+        public ArchivedCardsRepository2 archivedCardsRepository() {
+            return archivedCardsRepository.get();
+        }
+
+        public AllCardRepository allCardRepository() {
+            return allCardRepository.get();
+        }
+
+        public ArchiveOperationsRepository archiveOperationsRepository() {
+            return archiveOperationsRepository.get();
+        }
+
+        /** CardsModule.provideLogCardsAnalytics */
+        AnalyticsLogger cardsEventLogger() {
+            return new AnalyticsLogger(analyticsHelper());
+        }
+
+        /** The card details' domain model (reveal, archive, refresh); one per view model. */
+        public CardDetailsStore cardDetailsInteractor() {
+            return app.cards.di2.CardsModule.INSTANCE.provideCardArchiveUseCase(activeCardsRepository(),
+                    archivedCardsRepository(),
+                    app.cards.di2.CardsModule.INSTANCE.provideRevealedCardDetailsDataSource(encryptor()),
+                    new ResultErrorResolver(), archiveOperationsRepository(), cardsEventLogger(), allCardRepository());
+        }
+
+        /** The card list's domain model (filters, paging, archive). */
+        public CardListViewModel cardsInteractor() {
+            return cardsInteractor.get();
+        }
+
+        public FavoriteCardAction favoriteCardAction() {
+            return new FavoriteCardActionImpl(cardRepository(), ioDispatcher(), responseHandler());
+        }
+
+        public MerchantListViewModel merchantInteractor() {
+            return merchantInteractor.get();
+        }
+
+        /** Issuer texts by card BIN, from the bundled BIN table. */
+        public IssuerContentSource issuerContentSource() {
+            return new IssuerContentInteractor(new IssuerContentRepository2(context(), analyticsHelper()));
+        }
+
         // Entry points
 
         @Override
@@ -448,6 +563,31 @@ public final class DaggerAppComponent {
                                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
                                 .client(new OkHttpClient())
                                 .build();
+                    // cards:
+                    case 201: // Encryptor (@Inject, @Singleton)
+                        return (T) new Encryptor();
+                    case 202: // CardsModule.provideActiveCardsRepository
+                        return (T) app.cards.di.CardsModule.INSTANCE.provideActiveCardsRepository(c.ioDispatcher(), c.cardQueryService(), c.analyticsHelper());
+                    case 203: // CardsModule.provideArchivedCardsRepository
+                        return (T) app.cards.di.CardsModule.INSTANCE.provideArchivedCardsRepository(c.ioDispatcher(), c.cardQueryService(), c.analyticsHelper());
+                    case 204: // CardsModule.provideCardArchiveRepository
+                        return (T) app.cards.di.CardsModule.INSTANCE.provideCardArchiveRepository(c.ioDispatcher(), c.cardArchiveRemoteService(), c.analyticsHelper());
+                    case 205: // CardsModule.provideCardDetailsRepository
+                        return (T) app.cards.di.CardsModule.INSTANCE.provideCardDetailsRepository(c.activeCardsRepository(),
+                                c.archivedCardsRepository(), c.cardService(), c.cardQueryService(), c.cardDetailsUseCase(),
+                                c.encryptor(), c.ioDispatcher(), c.analyticsHelper());
+                    case 206: // CardsModule.provideMerchantListRepository
+                        return (T) app.cards.di.CardsModule.INSTANCE.provideMerchantListRepository(
+                                MerchantApiModule.INSTANCE.provideMerchantService(
+                                        MerchantApiModule.INSTANCE.provideMerchantApi(c.retrofit()), c.responseHandler()),
+                                c.ioDispatcher());
+                    case 207: // CardsModule.provideMerchantRepository (MerchantViewModel)
+                        return (T) app.cards.di2.CardsModule.INSTANCE.provideMerchantRepository(c.merchantRepository.get(), c.analyticsHelper());
+                    case 208: // CardsModule.provideCardListViewModel (CardArchiveViewModel)
+                        return (T) app.cards.di2.CardsModule.INSTANCE.provideCardListViewModel(c.activeCardsRepository(),
+                                c.archivedCardsRepository(), app.cards.di2.CardsModule.INSTANCE.provideGetCardsError(),
+                                app.cards.di2.CardsModule.INSTANCE.provideMapAllCardsUseCase(), c.archiveOperationsRepository(),
+                                c.allCardRepository(), c.cardsEventLogger());
                     default:
                         throw new AssertionError(id);
                 }
