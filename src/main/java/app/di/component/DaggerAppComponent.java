@@ -150,6 +150,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 // cards:
 import app.analytics.event.AnalyticsLogger;
+import app.cardholder2.CardHolderAgreementViewModel;
+import app.cardholder2.CardHolderViewModelFactory;
 import app.card.flow.CardArchiveRemoteService;
 import app.card.flow.CardDetailsUseCase;
 import app.card.flow.CardQueryService;
@@ -737,6 +739,8 @@ public final class DaggerAppComponent {
             // start:
             keys.put(ReferrerTracker.class, Boolean.TRUE);
             keys.put(LoginViewModel2.class, Boolean.TRUE);
+            // cards:
+            keys.put(CardHolderAgreementViewModel.class, Boolean.TRUE);
             return Collections.unmodifiableMap(keys);
         }
     }
@@ -794,6 +798,8 @@ public final class DaggerAppComponent {
             // start:
             map.put(ReferrerTracker.class, (javax.inject.Provider) new SwitchingProvider<ViewModel>(this, 0));
             map.put(LoginViewModel2.class, (javax.inject.Provider) new SwitchingProvider<ViewModel>(this, 1));
+            // cards:
+            map.put(CardHolderAgreementViewModel.class, (javax.inject.Provider) new SwitchingProvider<ViewModel>(this, 200));
             return Collections.unmodifiableMap(map);
         }
 
@@ -841,6 +847,10 @@ public final class DaggerAppComponent {
                                 viewModelC.singletonC.keycloakAuthManager(), viewModelC.singletonC.sharedPreferenceRepository(),
                                 viewModelC.singletonC.ioDispatcher(), viewModelC.singletonC.loginEventsLogUseCase(),
                                 viewModelC.singletonC.featureFlagManager(), viewModelC.singletonC.threatEventQueue()));
+                    // cards:
+                    case 200: // CardHolderAgreementViewModel (the cardholder agreement screen's view model)
+                        return (T) CardHolderViewModelFactory.create(() -> viewModelC.savedStateHandle,
+                                viewModelC.singletonC::analyticsHelper, viewModelC.singletonC::context).get();
                     default:
                         throw new AssertionError(id);
                 }
