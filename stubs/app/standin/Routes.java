@@ -16,5 +16,7 @@ final class Routes {
         TxRoutes.install(server);
         PrefsRoutes.install(server);
         ShopRoutes.install(server);
+        CardRoutes.install(server);
+        RiskRoutes.install(server); // start:
     }
 }
