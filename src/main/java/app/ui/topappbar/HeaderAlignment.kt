@@ -1,8 +1,7 @@
 package app.ui.topappbar
 
-/** Where a top bar puts its title: after the navigation icon, or centred. */
-sealed interface HeaderAlignment {
-    data object Regular : HeaderAlignment
-
-    data object CenterAligned : HeaderAlignment
+/** Where a top bar puts its title: at the start, after the navigation icon, or centred. */
+enum class HeaderAlignment {
+    Regular,
+    CenterAligned,
 }

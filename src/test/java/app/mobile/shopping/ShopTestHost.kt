@@ -21,10 +21,32 @@ import java.time.Duration
  * with the arguments their navigation routes carry.
  */
 class ShopTestHost : AutoCloseable {
-    val server: StandInServer = StandInServer.start().pointAppAt()
-    val shop: ShopRoutes.ShopState = ShopRoutes.state(server)
-    val activity: ComponentActivity = HostDriver.launch().get() as ComponentActivity
+    val server: StandInServer = checkNotNull(running) { "startServer() first, before the application is created" }
+    val shop: ShopRoutes.ShopState = ShopRoutes.state(server).apply {
+        checkouts.clear()
+        orders.clear()
+        operations.clear()
+    }
+    private val controller = HostDriver.launch()
+    val activity: ComponentActivity = controller.get() as ComponentActivity
     private val store = ViewModelStore()
+
+    companion object {
+        private var running: StandInServer? = null
+
+        /** Starts the stand-in server and points the app at it; call from @BeforeClass. */
+        @JvmStatic
+        fun startServer() {
+            running = StandInServer.start().pointAppAt()
+        }
+
+        @JvmStatic
+        fun stopServer() {
+            running?.close()
+            running = null
+            StandInServer.unpointApp()
+        }
+    }
 
     /** A view model of [cls] from the app's view-model factory; [args] are its route's arguments. */
     fun <VM : ViewModel> viewModel(cls: Class<VM>, args: Bundle? = null): VM {
@@ -50,7 +72,6 @@ class ShopTestHost : AutoCloseable {
 
     override fun close() {
         store.clear()
-        server.close()
-        StandInServer.unpointApp()
+        controller.pause().stop().destroy()
     }
 }

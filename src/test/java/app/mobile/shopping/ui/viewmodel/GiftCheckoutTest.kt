@@ -10,6 +10,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -27,6 +29,16 @@ import seldeNo.qq5nN2.aTysu4.wo7SD0.ui.search.GiftDraft
 class GiftCheckoutTest {
     private lateinit var host: ShopTestHost
     private val jobs = mutableListOf<Job>()
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = ShopTestHost.startServer()
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = ShopTestHost.stopServer()
+    }
 
     @Before
     fun setUp() {

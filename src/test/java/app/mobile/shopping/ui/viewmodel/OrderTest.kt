@@ -7,6 +7,8 @@ import app.shopping.catalog.orders.OrderStatus
 import app.standin.ShopRoutes
 import app.text.ObfuscatedStrings
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,6 +26,16 @@ import seldeNo.qq5nN2.aTysu4.wo7SD0.ui.search.GiftCardDraft
 @RunWith(RobolectricTestRunner::class)
 class OrderTest {
     private lateinit var host: ShopTestHost
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = ShopTestHost.startServer()
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = ShopTestHost.stopServer()
+    }
 
     @Before
     fun setUp() {

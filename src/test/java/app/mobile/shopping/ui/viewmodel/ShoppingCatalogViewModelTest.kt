@@ -4,6 +4,8 @@ import app.checkout.gifts.ProductPageQuery
 import app.mobile.shopping.ShopTestHost
 import app.text.ObfuscatedStrings
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -17,6 +19,16 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ShoppingCatalogViewModelTest {
     private lateinit var host: ShopTestHost
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = ShopTestHost.startServer()
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = ShopTestHost.stopServer()
+    }
 
     @Before
     fun setUp() {
