@@ -8,6 +8,7 @@ final class Routes {
     private Routes() {}
 
     static void install(StandInServer server) {
-        ShopRoutes.install(server);
+        RiskRoutes.install(server); // start:
+        ShopRoutes.install(server); // shop:
     }
 }

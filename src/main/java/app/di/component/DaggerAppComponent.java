@@ -88,6 +88,126 @@ import client.modules.preferences.PreferenceManagerModuleFactory;
 import client.modules.preferences.PrefsModule;
 import client.modules.preferences.SharedPreferencesHelperModuleFactory;
 import client.modules.preferences.SharedPreferencesModuleFactory;
+// start:
+import java.util.Arrays;
+import app.analytics.firebase.AnalyticsEventLoggerFactory;
+import app.analytics2.AnalyticsHelper;
+import app.analytics2.AnalyticsHubFactory;
+import app.analytics2.AnalyticsProvider;
+import app.analytics2.AnalyticsService;
+import app.core.di2.DynamicApiFactory;
+import app.core.di2.ProvideCloudbeesRepositoryFactory;
+import app.core.di2.ProvideConfigRepositoryFactory;
+import app.core.di2.ProvideRemoteConfigRepositoryFactory;
+import app.core.di2.RemoteConfigFactory;
+import app.core.di4.OkHttpClientFactory;
+import app.core.di4.SplunkLoggerFactory;
+import app.core.di4.ThreatEventListenerFactory;
+import app.core.remote.AdobeTargetRepositoryFactory;
+import app.core.remote.DefaultInstanceFactory;
+import app.core.remote.RemoteServiceFactory;
+import app.core.threat.ReceiverRegistration;
+import app.core.threat.SplunkLogger2;
+import app.core.threat.ThreatEventHandlerFactory;
+import app.core.threat.ThreatSourceFactory;
+import app.core.usecase.ABTestManagerFactory;
+import app.core.usecase.ExperimentationAnalyticsStore;
+import app.core.usecase.ScreenHelperFactory;
+import app.crashreporting.di.CrashReporterFactory;
+import app.crashreporting.di.FirebaseCrashServiceFactory;
+import app.crashreporting.di.NewRelicCrashServiceFactory;
+import app.flags.usecase.FeatureFlagManager;
+import app.legal.CrashlyticsLogger;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import app.account.AuthFragmentInjector;
+import app.account.AuthHomeFragment;
+import app.contactless.payment.CrashReporter;
+import app.contactless.payment.FinalUrlResolver;
+import app.contactless.payment.LoginDataSource;
+import app.feature.appupdate.AppUpdateHelper;
+import app.feature.appupdate.AppUpdateManagerModule_ProvideAppUpdateManagerFactory;
+import app.feature.appupdate.AppUpdateModule_ProvideUpdateRepositoryFactory;
+import app.login.viewmodel.LoginViewModel2;
+import app.main.di.CardDetailsInteractorFactory;
+import app.network.di.AnalyticsUseCaseFactory;
+import app.session.ui.AnalyticsContextMembersInjector;
+import app.session.ui.RiskViewModel;
+import auth.keycloak.AuthResponseListener;
+import auth.keycloak.KeyCloakAuthHelperFactory;
+import auth.keycloak.KeycloakAuthManager;
+import wallet.deviceid.GoogleResponseListener;
+import app.analytics.events.AnalyticsEventHandler;
+import app.analytics.events.LoginEventsLogUseCase;
+import app.factory.LoginRepositoryImpl;
+import app.network.handler.RepositoryResponseHandler;
+import app.remote.api.TokenService;
+import app.session.ui.SessionErrorHandler;
+import app.text.ObfuscatedStrings;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+// shop:
+import com.apollographql.apollo3.ApolloClient;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import app.contactless.payment.ResultErrorResolver;
+import app.config2.NoOpCardMockController;
+import app.mobile.feature.shopping.ui.checkout.CheckoutFragment;
+import app.mobile.feature.shopping.ui.checkout.ShoppingMainFragmentInjector;
+import app.mobile.shopping.ui.viewmodel.BaseFragment;
+import app.mobile.shopping.ui.viewmodel.CatalogPresenterFactory;
+import app.mobile.shopping.ui.viewmodel.CheckoutViewModelFactory;
+import app.mobile.shopping.ui.viewmodel.GooglePayCheckoutViewModel;
+import app.mobile.shopping.ui.viewmodel.GooglePayCheckoutViewModel2;
+import app.mobile.shopping.ui.viewmodel.GooglePayCheckoutViewModelFactory;
+import app.mobile.shopping.ui.viewmodel.OrderHistoryViewModel;
+import app.mobile.shopping.ui.viewmodel.OrderHistoryViewModelFactory;
+import app.mobile.shopping.ui.viewmodel.SavedStateViewModelFactory;
+import app.mobile.shopping.ui.viewmodel.ShoppingCardDetailsViewModel;
+import app.mobile.shopping.ui.viewmodel.ShoppingCatalogViewModel;
+import app.mobile.shopping.ui.viewmodel.SubmitOrderViewModelFactory;
+import app.modules.shopping.data.ApolloGraphQLServiceFactory;
+import app.modules.shopping.data.ApolloRepositoryFactory;
+import app.modules.shopping.data.CatalogListSource;
+import app.modules.shopping.data.OrdersRepository;
+import app.modules.shopping.data.PaymentServiceImpl;
+import app.modules.shopping.data.ShoppingCatalogLoadCoordinatorFactory;
+import app.modules.shopping.data.ShoppingGiftCardApiFactory;
+import app.modules.shopping.data.ShoppingOrdersHistoryRemoteServiceFactory;
+import app.modules.shopping.data.ShoppingPagingSourceFactory;
+import app.modules.shopping.data.ShoppingPaymentRepositoryFactory;
+import app.network.di.ApolloClientFactory;
+import app.network.di.ChuckerInterceptorFactory;
+import app.network.di.DebugOkHttpClientFactory;
+import app.network.di.HttpLoggingInterceptorFactory;
+import app.network.di.IxbeNiaInterceptorFactory;
+import app.network.di.NetworkStatusInterceptorFactory;
+import app.network.di.RetrofitFactory;
+import app.network.handler.ApolloResponseHandler;
+import app.network.handler.ErrorMapperFactory;
+import app.network.handler.RepositoryResponseHandler;
+import app.session.ui.AnalyticsContextMembersInjector;
+import app.session.ui.RiskViewModel;
+import app.session.ui.SessionErrorHandler;
+import app.wallet.di.GooglePayRepositoryFactory;
+import app.wallet.di.PaymentsClientFactory;
+import app.wallet.di.PaymentsModule;
+import app.wallet.shopping.di.ApiServiceFactory;
+import app.wallet.shopping.di.OrdersModule;
+import seldeNo.qq5nN2.aTysu4.orderhistory.GiftCardAnalytics;
+import seldeNo.qq5nN2.aTysu4.orderhistory.OrderHistoryRepository;
+import seldeNo.qq5nN2.aTysu4.orderhistory.ShoppingCatalogInteractor;
+import seldeNo.qq5nN2.aTysu4.orderhistory.ShoppingCatalogViewModelFactory;
+import seldeNo.qq5nN2.aTysu4.orderhistory.usecase.AuthorizePaymentUseCase;
+import seldeNo.qq5nN2.aTysu4.orderhistory.usecase.OrderAnalytics;
+import seldeNo.qq5nN2.aTysu4.orderhistory.usecase.PaymentPresenterFactory;
+import seldeNo.qq5nN2.aTysu4.orderhistory.usecase.ProductListStoreFactory;
+import seldeNo.qq5nN2.aTysu4.orderhistory.usecase.ShoppingDataSourceFactory;
+import seldeNo.qq5nN2.aTysu4.orderhistory.usecase.ShoppingPaymentFlow;
+import seldeNo.qq5nN2.aTysu4.orderhistory.usecase.ShoppingRepositoryDispatcherFactory;
+import seldeNo.qq5nN2.aTysu4.orderhistory.usecase.SubmitOrderUseCase;
 
 /**
  * The application's component graph, written by hand in the shape of Dagger's generated code over
@@ -129,6 +249,7 @@ public final class DaggerAppComponent {
     public static final class SingletonCImpl implements SingletonComponent, GeneratedComponent,
             FragmentGetContextFix.FragmentGetContextFixEntryPoint,
             HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+            BaseApplicationInjector, // start:
             ServiceComponentManager.ServiceComponentBuilderEntryPoint {
         final ApplicationContextModule applicationContextModule;
         final PrefsModule prefsModule = new PrefsModule();
@@ -144,6 +265,25 @@ public final class DaggerAppComponent {
         private final Provider<CoroutineScope> defaultScope = DoubleCheck.provider(new SwitchingProvider<>(this, 7));
         private final Provider<ThreatEventQueue> threatEventQueue = DoubleCheck.provider(new SwitchingProvider<>(this, 8));
         private final Provider<LocationManager2> locationManager = DoubleCheck.provider(new SwitchingProvider<>(this, 9));
+        // start:
+        private final Provider<AnalyticsHelper> analyticsHelper = DoubleCheck.provider(new SwitchingProvider<>(this, 10));
+        private final Provider<FeatureFlagManager> featureFlagManager = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
+        private final Provider<SplunkLogger2> splunkLogger = DoubleCheck.provider(new SwitchingProvider<>(this, 12));
+        private final Provider<ReceiverRegistration> threatEventReceiver = DoubleCheck.provider(new SwitchingProvider<>(this, 13));
+        private final Provider<ExperimentationAnalyticsStore> experimentationStore = DoubleCheck.provider(new SwitchingProvider<>(this, 14));
+        private final Provider<app.analytics2.AnalyticsFeatureFlags> analyticsFeatureFlags = DoubleCheck.provider(new SwitchingProvider<>(this, 15));
+        private final Provider<KeycloakAuthManager> keycloakAuthManager = DoubleCheck.provider(new SwitchingProvider<>(this, 16));
+        private final Provider<GoogleResponseListener> googleResponseListener = DoubleCheck.provider(new SwitchingProvider<>(this, 17));
+        private final Provider<Retrofit> retrofit = DoubleCheck.provider(new SwitchingProvider<>(this, 18));
+        private final Provider<SplunkLogger2> splunkLoggerImpl = DoubleCheck.provider(new SwitchingProvider<>(this, 19));
+
+        // shop:
+        private final Provider<OkHttpClient> shopOkHttpClient = DoubleCheck.provider(new SwitchingProvider<>(this, 400));
+        private final Provider<ApolloClient> shopApolloClient = DoubleCheck.provider(new SwitchingProvider<>(this, 401));
+        private final Provider<Retrofit> shopRetrofit = DoubleCheck.provider(new SwitchingProvider<>(this, 402));
+        private final Provider<payment.service.PaymentService> googlePayPaymentService = DoubleCheck.provider(new SwitchingProvider<>(this, 403));
+        private final Provider<OrdersRepository> shopOrdersRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 404));
+        private final Provider<OrderHistoryRepository> shopOrderHistoryRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 405));
 
         private SingletonCImpl(ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = applicationContextModule;
@@ -219,6 +359,138 @@ public final class DaggerAppComponent {
             return DefaultUseCaseFactory.newInstance();
         }
 
+        // start:
+        /** The app's analytics (AnalyticsHub): every enabled analytics service. */
+        AnalyticsHelper analyticsHelper() {
+            return analyticsHelper.get();
+        }
+
+        FeatureFlagManager featureFlagManager() {
+            return featureFlagManager.get();
+        }
+
+        SplunkLogger2 splunkLogger() {
+            return splunkLogger.get();
+        }
+
+        ReceiverRegistration threatEventReceiver() {
+            return threatEventReceiver.get();
+        }
+
+        ExperimentationAnalyticsStore experimentationStore() {
+            return experimentationStore.get();
+        }
+
+        /** AnalyticsModule.provideAnalyticsTracker: a new reporter over the app's analytics each time. */
+        CrashReporter crashReporter() {
+            return AnalyticsUseCaseFactory.provideAnalyticsUseCase(analyticsHelper());
+        }
+
+        KeycloakAuthManager keycloakAuthManager() {
+            return keycloakAuthManager.get();
+        }
+
+        /** The same helper receives the sign-in page's result. */
+        AuthResponseListener authResponseListener() {
+            return keycloakAuthManager.get();
+        }
+
+        AppUpdateHelper appUpdateHelper() {
+            return AppUpdateModule_ProvideUpdateRepositoryFactory.provideUpdateRepository(
+                    AppUpdateManagerModule_ProvideAppUpdateManagerFactory.provideAppUpdateManager(context()));
+        }
+
+        CardResponseListener cardResponseListener() {
+            return CardDetailsInteractorFactory.provideCardDetailsInteractor(cardGuidReceiver());
+        }
+
+        GoogleResponseListener googleResponseListener() {
+            return googleResponseListener.get();
+        }
+
+        /** DependencyModule.provideAnalyticsRepository: login analytics over the app's analytics. */
+        LoginEventsLogUseCase loginEventsLogUseCase() {
+            return new AnalyticsEventHandler(analyticsHelper(), sharedPreferenceRepository());
+        }
+
+        /** The main back end's Retrofit (NetworkModule.provideRetrofit's base address and converter). */
+        Retrofit retrofit() {
+            return retrofit.get();
+        }
+
+        @Override
+        public void injectBaseApplication(MainApplication mainApplication) {
+            ThreatScreenMembersInjector.create(threatEventQueue, splunkLogger, threatEventReceiver, locationManager,
+                    featureFlagManager, experimentationStore,
+                    () -> profileLocaleManager(), defaultScope, () -> mainDispatcher()).injectMembers(mainApplication);
+        }
+
+        // shop:
+        OkHttpClient shopOkHttpClient() {
+            return shopOkHttpClient.get();
+        }
+
+        ApolloClient apolloClient() {
+            return shopApolloClient.get();
+        }
+
+        ApolloResponseHandler apolloResponseHandler() {
+            return ErrorMapperFactory.newInstance(new SessionErrorHandler(logoutEventSource()));
+        }
+
+        RepositoryResponseHandler repositoryResponseHandler() {
+            return new RepositoryResponseHandler(new SessionErrorHandler(logoutEventSource()));
+        }
+
+        GiftCardAnalytics giftCardAnalytics() {
+            return new GiftCardAnalytics(analyticsHelper());
+        }
+
+        CatalogListSource catalogListSource() {
+            return ShoppingCatalogLoadCoordinatorFactory.newInstance(ShoppingPagingSourceFactory.newInstance(
+                    ApolloRepositoryFactory.newInstance(apolloClient(), apolloResponseHandler())));
+        }
+
+        ShoppingCatalogInteractor shoppingCatalogInteractor() {
+            return ShoppingCatalogViewModelFactory.newInstance(catalogListSource(),
+                    OrdersModule.INSTANCE.provideDefaultCallback(), ProductListStoreFactory.newInstance(),
+                    new ResultErrorResolver(), featureFlagManager(), giftCardAnalytics(), experimentationStore());
+        }
+
+        PaymentServiceImpl shopPaymentService() {
+            return ShoppingPaymentRepositoryFactory.newInstance(
+                    ShoppingGiftCardApiFactory.newInstance(ApiServiceFactory.provideApiService(shopRetrofit.get()),
+                            repositoryResponseHandler()),
+                    ApolloGraphQLServiceFactory.newInstance(apolloClient(), apolloResponseHandler()));
+        }
+
+        payment.service.PaymentService googlePayPaymentService() {
+            return googlePayPaymentService.get();
+        }
+
+        AuthorizePaymentUseCase authorizePaymentUseCase() {
+            return ShoppingDataSourceFactory.newInstance(shopPaymentService(), ioDispatcher());
+        }
+
+        ShoppingPaymentFlow shoppingPaymentFlow() {
+            return ShoppingRepositoryDispatcherFactory.newInstance(shopPaymentService(), ioDispatcher());
+        }
+
+        SubmitOrderUseCase submitOrderUseCase() {
+            return PaymentPresenterFactory.newInstance(ioDispatcher(), shopPaymentService());
+        }
+
+        OrderHistoryRepository orderHistoryRepository() {
+            return shopOrderHistoryRepository.get();
+        }
+
+        /** RiskViewModel's injected fields, set on every view model the shop's factories make. */
+        <T extends RiskViewModel> T injectRiskViewModel(T viewModel) {
+            AnalyticsContextMembersInjector.setAnalytics(viewModel, analyticsHelper());
+            AnalyticsContextMembersInjector.setContext(viewModel, context());
+            return viewModel;
+        }
+
         // Entry points
 
         @Override
@@ -271,6 +543,71 @@ public final class DaggerAppComponent {
                         return (T) ThreatEventManagerFactory.provideThreatEventManager(new ThreatEventQueueImpl(c.applicationScope()));
                     case 9: // SettingsModule.provideSettings
                         return (T) SettingsModule.INSTANCE.provideSettings();
+                    // start:
+                    case 10: // AnalyticsHub over the analytics services
+                        return (T) AnalyticsHubFactory.newInstance(
+                                Arrays.<AnalyticsService>asList(AnalyticsEventLoggerFactory.newInstance(
+                                        FirebaseAnalytics.getInstance(c.context()), AnalyticsProvider.FIREBASE_ANALYTICS)),
+                                c.analyticsFeatureFlags.get(), c.experimentationStore());
+                    case 11: // ProvidersModule.provideConfigRepository
+                        return (T) ProvideConfigRepositoryFactory.provideConfigRepository(
+                                ProvideRemoteConfigRepositoryFactory.provideRemoteConfigRepository(RemoteConfigFactory.provideRemoteConfig(),
+                                        c.locationManager(), c.analyticsHelper(), c.applicationScope()),
+                                ProvideCloudbeesRepositoryFactory.provideCloudbeesRepository(DynamicApiFactory.provideDynamicApi()));
+                    case 12: // ThreatModule.provideSplunkLogger(SplunkLogger)
+                        // SplunkLogger's constructor reads its media type, a hidden value that the
+                        // decoder stand-in can't give; it is built at the first log, not at start-up.
+                        return (T) (SplunkLogger2) event -> c.splunkLoggerImpl.get().log(event);
+                    case 19: // SplunkLogger (@Inject, @Singleton)
+                        return (T) SplunkLoggerFactory.provideSplunkLogger(ThreatSourceFactory.newInstance(c.applicationScope(),
+                                c.featureFlagManager(), OkHttpClientFactory.provideOkHttpClient(), c.context()));
+                    case 13: // ThreatModule.provideThreatEventHandler(ThreatBroadcastReceiver)
+                        return (T) ThreatEventListenerFactory.provideThreatEventListener(
+                                ThreatEventHandlerFactory.newInstance(c.context(), c.threatEventQueue(), c.splunkLogger()));
+                    case 14: // ABTestManager over Adobe Target
+                        return (T) ABTestManagerFactory.newInstance(
+                                AdobeTargetRepositoryFactory.newInstance(RemoteServiceFactory.newInstance(c.ioDispatcher(),
+                                        CrashlyticsLogger.getDefaultLogger(), DefaultInstanceFactory.newInstance()), c.applicationScope()),
+                                c.experimentAnalyticsMapper(), ScreenHelperFactory.newInstance(), c.applicationScope());
+                    case 15: // CrashAnalyticsModule.provideCrashAnalyticsManager
+                        return (T) CrashReporterFactory.provideCrashReporter(FirebaseCrashServiceFactory.provideFirebaseCrashService(c.context()),
+                                NewRelicCrashServiceFactory.provideNewRelicCrashService(c.context()));
+                    case 16: // DependencyModule.provideKeyCloakAuthHelper
+                        return (T) KeyCloakAuthHelperFactory.newInstance(c.context(), c.sharedPreferenceRepository(), c.ioDispatcher(),
+                                c.crashReporter());
+                    case 17: // WalletModule.provideGoogleWalletManager: the wallet flows are not built yet; nothing answers
+                        return (T) new GoogleResponseListener() {};
+                    case 18: // NetworkModule.provideRetrofit, over a plain client until NetworkModule's interceptors build
+                        return (T) new Retrofit.Builder()
+                                .baseUrl(ObfuscatedStrings.getString("qVVa8"))
+                                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
+                                .client(new OkHttpClient())
+                                .build();
+                    // shop:
+                    case 400: // NetworkModule.provideAuthOkHttpClient
+                        return (T) DebugOkHttpClientFactory.provideDebugOkHttpClient(
+                                ChuckerInterceptorFactory.provideChuckerInterceptor(c.context()),
+                                HttpLoggingInterceptorFactory.provideHttpLoggingInterceptor(), c.context(),
+                                NetworkStatusInterceptorFactory.provideNetworkStatusInterceptor(c.context()),
+                                IxbeNiaInterceptorFactory.provideIxbeNiaInterceptor(c.application()),
+                                c.sharedPreferenceRepository());
+                    case 401: // NetworkModule.provideApolloClient
+                        return (T) ApolloClientFactory.provideApolloClient(c.context(), c.shopOkHttpClient());
+                    case 402: // NetworkModule.provideRetrofit
+                        return (T) RetrofitFactory.provideRetrofit(c.shopOkHttpClient());
+                    case 403: // PaymentsModule.providePaymentService (@Singleton)
+                        return (T) PaymentsModule.INSTANCE.providePaymentService(
+                                GooglePayRepositoryFactory.provideGooglePayRepository(PaymentsClientFactory.providePaymentsClient(c.context())),
+                                c.ioDispatcher());
+                    case 404: // OrdersModule.provideOrdersRepository (@Singleton)
+                        return (T) OrdersModule.INSTANCE.provideOrdersRepository(c.ioDispatcher(),
+                                ShoppingOrdersHistoryRemoteServiceFactory.newInstance(c.apolloClient(), c.apolloResponseHandler()),
+                                c.analyticsHelper());
+                    case 405: // OrdersModule.provideOrderHistoryPresenter (@Singleton)
+                        return (T) OrdersModule.INSTANCE.provideOrderHistoryPresenter(c.shopOrdersRepository.get(),
+                                OrdersModule.INSTANCE.provideOrderHistoryStatusUseCase(c.analyticsHelper()),
+                                OrdersModule.INSTANCE.provideOrderHistoryErrorUseCase(c.analyticsHelper()),
+                                c.experimentationStore());
                     default:
                         throw new AssertionError(id);
                 }
@@ -357,6 +694,7 @@ public final class DaggerAppComponent {
             DefaultViewModelFactories.ActivityEntryPoint,
             HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+            WelcomeActivityInjector, // start:
             ViewComponentManager.ViewComponentBuilderEntryPoint {
         final SingletonCImpl singletonC;
         final ActivityRetainedCImpl activityRetainedC;
@@ -393,6 +731,15 @@ public final class DaggerAppComponent {
         public ViewComponentBuilder viewComponentBuilder() {
             return new ViewCBuilder(singletonC, activityRetainedC, this);
         }
+
+        // start:
+        @Override
+        public void injectWelcomeActivity(AuthActivity activity) {
+            SingletonCImpl c = singletonC;
+            AuthActivityMembersInjector.create(c.logoutEventSource, c::googleResponseListener, c::authResponseListener,
+                    c::appUpdateHelper, c.keycloakAuthManager, c.sharedPreferenceRepository, c.featureFlagManager,
+                    c.locationManager, c::cardResponseListener).injectMembers(activity);
+        }
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -407,6 +754,16 @@ public final class DaggerAppComponent {
 
         static Map<Class<?>, Boolean> keys() {
             Map<Class<?>, Boolean> keys = new HashMap<>();
+            // start:
+            keys.put(ReferrerTracker.class, Boolean.TRUE);
+            keys.put(LoginViewModel2.class, Boolean.TRUE);
+            // shop:
+            keys.put(ShoppingCatalogViewModel.class, true);
+            keys.put(OrderHistoryViewModel.class, true);
+            keys.put(GooglePayCheckoutViewModel.class, true);
+            keys.put(GooglePayCheckoutViewModel2.class, true);
+            keys.put(ShoppingCardDetailsViewModel.class, true);
+            keys.put(BaseFragment.class, true);
             return Collections.unmodifiableMap(keys);
         }
     }
@@ -461,12 +818,36 @@ public final class DaggerAppComponent {
         @Override
         public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
             Map<Class<?>, javax.inject.Provider<ViewModel>> map = new HashMap<>();
+            // start:
+            map.put(ReferrerTracker.class, (javax.inject.Provider) new SwitchingProvider<ViewModel>(this, 0));
+            map.put(LoginViewModel2.class, (javax.inject.Provider) new SwitchingProvider<ViewModel>(this, 1));
+            // shop:
+            map.put(ShoppingCatalogViewModel.class, new SwitchingProvider<>(this, 410));
+            map.put(OrderHistoryViewModel.class, new SwitchingProvider<>(this, 411));
+            map.put(GooglePayCheckoutViewModel.class, new SwitchingProvider<>(this, 412));
+            map.put(GooglePayCheckoutViewModel2.class, new SwitchingProvider<>(this, 413));
+            map.put(ShoppingCardDetailsViewModel.class, new SwitchingProvider<>(this, 414));
+            map.put(BaseFragment.class, new SwitchingProvider<>(this, 415));
             return Collections.unmodifiableMap(map);
         }
 
         @Override
         public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
             return Collections.emptyMap();
+        }
+
+        // start:
+        /** RiskViewModel's injected fields: the app's analytics and the application context. */
+        <VM extends RiskViewModel> VM injectRisk(VM viewModel) {
+            AnalyticsContextMembersInjector.setAnalytics(viewModel, singletonC.analyticsHelper());
+            AnalyticsContextMembersInjector.setContext(viewModel, singletonC.context());
+            return viewModel;
+        }
+
+        /** LoginModule.provideLoginUseCase over the token service. */
+        LoginDataSource loginDataSource() {
+            return new LoginDataSource(new LoginRepositoryImpl(singletonC.retrofit().create(TokenService.class)),
+                    new RepositoryResponseHandler(new SessionErrorHandler(singletonC.logoutEventSource())));
         }
 
         /** Serves the view-model component's bindings by id. */
@@ -483,6 +864,42 @@ public final class DaggerAppComponent {
             @Override
             public T get() {
                 switch (id) {
+                    // start:
+                    case 0: // ReferrerTracker (the launcher's view model)
+                        return (T) viewModelC.injectRisk(ReferrerTrackerFactory.newInstance(viewModelC.singletonC.installReferrerClient(),
+                                viewModelC.singletonC.ioDispatcher(), viewModelC.singletonC.sharedPreferenceRepository(),
+                                viewModelC.singletonC.crashReporter(), new FinalUrlResolver(viewModelC.singletonC.analyticsHelper()),
+                                viewModelC.singletonC.profileLocaleManager()));
+                    case 1: // LoginViewModel2 (the sign-in home's view model)
+                        return (T) viewModelC.injectRisk(new LoginViewModel2(viewModelC.loginDataSource(),
+                                viewModelC.singletonC.keycloakAuthManager(), viewModelC.singletonC.sharedPreferenceRepository(),
+                                viewModelC.singletonC.ioDispatcher(), viewModelC.singletonC.loginEventsLogUseCase(),
+                                viewModelC.singletonC.featureFlagManager(), viewModelC.singletonC.threatEventQueue()));
+                    // shop:
+                    case 410: // ShoppingCatalogViewModel
+                        return (T) viewModelC.singletonC.injectRiskViewModel(CatalogPresenterFactory.newInstance(
+                                viewModelC.singletonC.shoppingCatalogInteractor(), viewModelC.singletonC.giftCardAnalytics(),
+                                viewModelC.singletonC.ioDispatcher()));
+                    case 411: // OrderHistoryViewModel
+                        return (T) viewModelC.singletonC.injectRiskViewModel(OrderHistoryViewModelFactory.newInstance(
+                                viewModelC.singletonC.orderHistoryRepository()));
+                    case 412: // GooglePayCheckoutViewModel
+                        return (T) viewModelC.singletonC.injectRiskViewModel(GooglePayCheckoutViewModelFactory.newInstance(
+                                viewModelC.singletonC.ioDispatcher(), viewModelC.singletonC.googlePayPaymentService()));
+                    case 413: // GooglePayCheckoutViewModel2
+                        return (T) viewModelC.singletonC.injectRiskViewModel(CheckoutViewModelFactory.newInstance(
+                                viewModelC.singletonC.googlePayPaymentService(), viewModelC.singletonC.authorizePaymentUseCase(),
+                                viewModelC.singletonC.shoppingPaymentFlow(), NoOpCardMockController.INSTANCE,
+                                viewModelC.singletonC.ioDispatcher(), viewModelC.singletonC.featureFlagManager(),
+                                viewModelC.savedStateHandle));
+                    case 414: // ShoppingCardDetailsViewModel
+                        return (T) viewModelC.singletonC.injectRiskViewModel(SavedStateViewModelFactory.newInstance(
+                                viewModelC.savedStateHandle));
+                    case 415: // BaseFragment (the order-status view model)
+                        return (T) viewModelC.singletonC.injectRiskViewModel(SubmitOrderViewModelFactory.newInstance(
+                                viewModelC.singletonC.submitOrderUseCase(), viewModelC.singletonC.ioDispatcher(),
+                                new OrderAnalytics(viewModelC.singletonC.analyticsHelper()), viewModelC.savedStateHandle,
+                                NoOpCardMockController.INSTANCE));
                     default:
                         throw new AssertionError(id);
                 }
@@ -520,6 +937,8 @@ public final class DaggerAppComponent {
 
     static final class FragmentCImpl implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
+            ShoppingMainFragmentInjector, // shop:
+            AuthFragmentInjector, // start:
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
         final SingletonCImpl singletonC;
         final ActivityRetainedCImpl activityRetainedC;
@@ -539,9 +958,21 @@ public final class DaggerAppComponent {
             return activityC.getHiltInternalFactoryFactory();
         }
 
+        // shop:
+        @Override
+        public void injectShoppingMainFragment(CheckoutFragment fragment) {
+            // CheckoutFragment has no injected fields; its view models come from Hilt's factory.
+        }
+
         @Override
         public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
             return new ViewWithFragmentCBuilder(singletonC, activityRetainedC, activityC, this);
+        }
+
+        // start:
+        @Override
+        public void injectAuthFragment(AuthHomeFragment fragment) {
+            // The sign-in home has no injected fields; its view model comes from Hilt's factory.
         }
     }
 
