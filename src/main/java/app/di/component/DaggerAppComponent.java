@@ -154,8 +154,6 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import app.contactless.payment.ResultErrorResolver;
 import app.config2.NoOpCardMockController;
-import app.mobile.feature.shopping.ui.checkout.CheckoutFragment;
-import app.mobile.feature.shopping.ui.checkout.ShoppingMainFragmentInjector;
 import app.mobile.shopping.ui.viewmodel.BaseFragment;
 import app.mobile.shopping.ui.viewmodel.CatalogPresenterFactory;
 import app.mobile.shopping.ui.viewmodel.CheckoutViewModelFactory;
@@ -937,7 +935,6 @@ public final class DaggerAppComponent {
 
     static final class FragmentCImpl implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
-            ShoppingMainFragmentInjector, // shop:
             AuthFragmentInjector, // start:
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
         final SingletonCImpl singletonC;
@@ -956,12 +953,6 @@ public final class DaggerAppComponent {
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return activityC.getHiltInternalFactoryFactory();
-        }
-
-        // shop:
-        @Override
-        public void injectShoppingMainFragment(CheckoutFragment fragment) {
-            // CheckoutFragment has no injected fields; its view models come from Hilt's factory.
         }
 
         @Override
