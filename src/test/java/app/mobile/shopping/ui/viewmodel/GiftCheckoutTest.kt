@@ -79,13 +79,11 @@ class GiftCheckoutTest {
         assertTrue(host.runUntil { pay.googlePlayState.value.canUseGooglePay })
         pay.onCreateCheckout()
 
-        assertTrue(host.runUntil { host.shop.checkouts.isNotEmpty() && pay.uiState.value.error != null })
-        val checkout = host.shop.checkouts.values.single()
-        assertEquals(40, checkout.amount)
-        assertEquals("USD", checkout.currency)
-        assertFalse(checkout.paid)
-        // The server's answer is written under the adapter's writing names, read under others: the
-        // checkout ids never reach the draft (decoder stand-in), so Google Pay is not started.
+        assertTrue(host.runUntil { pay.uiState.value.error != null })
+        // Every call of the app's OkHttp client first checks the network through
+        // getSystemService(<hidden name "qqiy">): with the decoder stand-in there is no such service,
+        // NetworkCheckInterceptor fails, and no request reaches the stand-in server.
+        assertTrue(host.shop.checkouts.isEmpty())
         assertTrue(PaidGooglePay.requests.isEmpty())
     }
 

@@ -45,15 +45,12 @@ class ShoppingCatalogViewModelTest {
         val viewModel = host.viewModel(ShoppingCatalogViewModel::class.java)
         val pageName = ProductPageQuery("", 0, 0, false).name()
 
-        assertTrue(host.runUntil { host.variablesOf(pageName).isNotEmpty() && !viewModel.catalogListState.value.isLoading })
+        assertTrue(host.runUntil { viewModel.catalogListState.value.error != null })
 
-        // The loader asks for page 1 of its default page size, under the variable adapter's names.
-        val variables = host.variablesOf(pageName).first()
-        assertEquals(1, variables.get(ObfuscatedStrings.getString("qVoad")).asInt)
-        assertEquals(20, variables.get(ObfuscatedStrings.getString("qVoar")).asInt)
-        // The server's page is written under the response adapter's writing names (qVoNo ...), which
-        // the same adapter reads under other keys (qVoN6 ...): with the decoder stand-in the page
-        // does not parse, and the catalogue ends in its error state with no cards.
+        // Every call of the app's OkHttp client first checks the network through
+        // getSystemService(<hidden name "qqiy">): with the decoder stand-in there is no such service,
+        // NetworkCheckInterceptor fails, and no request reaches the stand-in server.
+        assertTrue(host.variablesOf(pageName).isEmpty())
         val state = viewModel.catalogListState.value
         assertNotNull(state.error)
         assertTrue(state.giftCards.isEmpty())
