@@ -18,5 +18,7 @@ final class Routes {
         ShopRoutes.install(server);
         CardRoutes.install(server);
         RiskRoutes.install(server); // start:
+        RiskRoutes.install(server); // start:
+        ShopRoutes.install(server); // shop:
     }
 }

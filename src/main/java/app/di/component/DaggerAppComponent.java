@@ -195,6 +195,65 @@ import app.network.handler.RepositoryResponseHandler;
 import app.remote.api.CardService;
 import app.session.ui.SessionEventHandlerFactory;
 
+// shop:
+import com.apollographql.apollo3.ApolloClient;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import app.contactless.payment.ResultErrorResolver;
+import app.config2.NoOpCardMockController;
+import app.mobile.shopping.ui.viewmodel.BaseFragment;
+import app.mobile.shopping.ui.viewmodel.CatalogPresenterFactory;
+import app.mobile.shopping.ui.viewmodel.CheckoutViewModelFactory;
+import app.mobile.shopping.ui.viewmodel.GooglePayCheckoutViewModel;
+import app.mobile.shopping.ui.viewmodel.GooglePayCheckoutViewModel2;
+import app.mobile.shopping.ui.viewmodel.GooglePayCheckoutViewModelFactory;
+import app.mobile.shopping.ui.viewmodel.OrderHistoryViewModel;
+import app.mobile.shopping.ui.viewmodel.OrderHistoryViewModelFactory;
+import app.mobile.shopping.ui.viewmodel.SavedStateViewModelFactory;
+import app.mobile.shopping.ui.viewmodel.ShoppingCardDetailsViewModel;
+import app.mobile.shopping.ui.viewmodel.ShoppingCatalogViewModel;
+import app.mobile.shopping.ui.viewmodel.SubmitOrderViewModelFactory;
+import app.modules.shopping.data.ApolloGraphQLServiceFactory;
+import app.modules.shopping.data.ApolloRepositoryFactory;
+import app.modules.shopping.data.CatalogListSource;
+import app.modules.shopping.data.OrdersRepository;
+import app.modules.shopping.data.PaymentServiceImpl;
+import app.modules.shopping.data.ShoppingCatalogLoadCoordinatorFactory;
+import app.modules.shopping.data.ShoppingGiftCardApiFactory;
+import app.modules.shopping.data.ShoppingOrdersHistoryRemoteServiceFactory;
+import app.modules.shopping.data.ShoppingPagingSourceFactory;
+import app.modules.shopping.data.ShoppingPaymentRepositoryFactory;
+import app.network.di.ApolloClientFactory;
+import app.network.di.ChuckerInterceptorFactory;
+import app.network.di.DebugOkHttpClientFactory;
+import app.network.di.HttpLoggingInterceptorFactory;
+import app.network.di.IxbeNiaInterceptorFactory;
+import app.network.di.NetworkStatusInterceptorFactory;
+import app.network.di.RetrofitFactory;
+import app.network.handler.ApolloResponseHandler;
+import app.network.handler.ErrorMapperFactory;
+import app.network.handler.RepositoryResponseHandler;
+import app.session.ui.AnalyticsContextMembersInjector;
+import app.session.ui.RiskViewModel;
+import app.session.ui.SessionErrorHandler;
+import app.wallet.di.GooglePayRepositoryFactory;
+import app.wallet.di.PaymentsClientFactory;
+import app.wallet.di.PaymentsModule;
+import app.wallet.shopping.di.ApiServiceFactory;
+import app.wallet.shopping.di.OrdersModule;
+import seldeNo.qq5nN2.aTysu4.orderhistory.GiftCardAnalytics;
+import seldeNo.qq5nN2.aTysu4.orderhistory.OrderHistoryRepository;
+import seldeNo.qq5nN2.aTysu4.orderhistory.ShoppingCatalogInteractor;
+import seldeNo.qq5nN2.aTysu4.orderhistory.ShoppingCatalogViewModelFactory;
+import seldeNo.qq5nN2.aTysu4.orderhistory.usecase.AuthorizePaymentUseCase;
+import seldeNo.qq5nN2.aTysu4.orderhistory.usecase.OrderAnalytics;
+import seldeNo.qq5nN2.aTysu4.orderhistory.usecase.PaymentPresenterFactory;
+import seldeNo.qq5nN2.aTysu4.orderhistory.usecase.ProductListStoreFactory;
+import seldeNo.qq5nN2.aTysu4.orderhistory.usecase.ShoppingDataSourceFactory;
+import seldeNo.qq5nN2.aTysu4.orderhistory.usecase.ShoppingPaymentFlow;
+import seldeNo.qq5nN2.aTysu4.orderhistory.usecase.ShoppingRepositoryDispatcherFactory;
+import seldeNo.qq5nN2.aTysu4.orderhistory.usecase.SubmitOrderUseCase;
+
 /**
  * The application's component graph, written by hand in the shape of Dagger's generated code over
  * the app's own factories, members injectors and modules (see AppComponents for the declared
@@ -273,6 +332,14 @@ public final class DaggerAppComponent {
         private final Provider<MerchantRepository> merchantRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 206));
         private final Provider<MerchantListViewModel> merchantInteractor = DoubleCheck.provider(new SwitchingProvider<>(this, 207));
         private final Provider<CardListViewModel> cardsInteractor = DoubleCheck.provider(new SwitchingProvider<>(this, 208));
+
+        // shop:
+        private final Provider<OkHttpClient> shopOkHttpClient = DoubleCheck.provider(new SwitchingProvider<>(this, 400));
+        private final Provider<ApolloClient> shopApolloClient = DoubleCheck.provider(new SwitchingProvider<>(this, 401));
+        private final Provider<Retrofit> shopRetrofit = DoubleCheck.provider(new SwitchingProvider<>(this, 402));
+        private final Provider<payment.service.PaymentService> googlePayPaymentService = DoubleCheck.provider(new SwitchingProvider<>(this, 403));
+        private final Provider<OrdersRepository> shopOrdersRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 404));
+        private final Provider<OrderHistoryRepository> shopOrderHistoryRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 405));
 
         private SingletonCImpl(ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = applicationContextModule;
@@ -514,6 +581,70 @@ public final class DaggerAppComponent {
         /** Issuer texts by card BIN, from the bundled BIN table. */
         public IssuerContentSource issuerContentSource() {
             return new IssuerContentInteractor(new IssuerContentRepository2(context(), analyticsHelper()));
+        // shop:
+        OkHttpClient shopOkHttpClient() {
+            return shopOkHttpClient.get();
+        }
+
+        ApolloClient apolloClient() {
+            return shopApolloClient.get();
+        }
+
+        ApolloResponseHandler apolloResponseHandler() {
+            return ErrorMapperFactory.newInstance(new SessionErrorHandler(logoutEventSource()));
+        }
+
+        RepositoryResponseHandler repositoryResponseHandler() {
+            return new RepositoryResponseHandler(new SessionErrorHandler(logoutEventSource()));
+        }
+
+        GiftCardAnalytics giftCardAnalytics() {
+            return new GiftCardAnalytics(analyticsHelper());
+        }
+
+        CatalogListSource catalogListSource() {
+            return ShoppingCatalogLoadCoordinatorFactory.newInstance(ShoppingPagingSourceFactory.newInstance(
+                    ApolloRepositoryFactory.newInstance(apolloClient(), apolloResponseHandler())));
+        }
+
+        ShoppingCatalogInteractor shoppingCatalogInteractor() {
+            return ShoppingCatalogViewModelFactory.newInstance(catalogListSource(),
+                    OrdersModule.INSTANCE.provideDefaultCallback(), ProductListStoreFactory.newInstance(),
+                    new ResultErrorResolver(), featureFlagManager(), giftCardAnalytics(), experimentationStore());
+        }
+
+        PaymentServiceImpl shopPaymentService() {
+            return ShoppingPaymentRepositoryFactory.newInstance(
+                    ShoppingGiftCardApiFactory.newInstance(ApiServiceFactory.provideApiService(shopRetrofit.get()),
+                            repositoryResponseHandler()),
+                    ApolloGraphQLServiceFactory.newInstance(apolloClient(), apolloResponseHandler()));
+        }
+
+        payment.service.PaymentService googlePayPaymentService() {
+            return googlePayPaymentService.get();
+        }
+
+        AuthorizePaymentUseCase authorizePaymentUseCase() {
+            return ShoppingDataSourceFactory.newInstance(shopPaymentService(), ioDispatcher());
+        }
+
+        ShoppingPaymentFlow shoppingPaymentFlow() {
+            return ShoppingRepositoryDispatcherFactory.newInstance(shopPaymentService(), ioDispatcher());
+        }
+
+        SubmitOrderUseCase submitOrderUseCase() {
+            return PaymentPresenterFactory.newInstance(ioDispatcher(), shopPaymentService());
+        }
+
+        OrderHistoryRepository orderHistoryRepository() {
+            return shopOrderHistoryRepository.get();
+        }
+
+        /** RiskViewModel's injected fields, set on every view model the shop's factories make. */
+        <T extends RiskViewModel> T injectRiskViewModel(T viewModel) {
+            AnalyticsContextMembersInjector.setAnalytics(viewModel, analyticsHelper());
+            AnalyticsContextMembersInjector.setContext(viewModel, context());
+            return viewModel;
         }
 
         // Entry points
@@ -633,6 +764,31 @@ public final class DaggerAppComponent {
                                 c.archivedCardsRepository(), app.cards.di2.CardsModule.INSTANCE.provideGetCardsError(),
                                 app.cards.di2.CardsModule.INSTANCE.provideMapAllCardsUseCase(), c.archiveOperationsRepository(),
                                 c.allCardRepository(), c.cardsEventLogger());
+                    // shop:
+                    case 400: // NetworkModule.provideAuthOkHttpClient
+                        return (T) DebugOkHttpClientFactory.provideDebugOkHttpClient(
+                                ChuckerInterceptorFactory.provideChuckerInterceptor(c.context()),
+                                HttpLoggingInterceptorFactory.provideHttpLoggingInterceptor(), c.context(),
+                                NetworkStatusInterceptorFactory.provideNetworkStatusInterceptor(c.context()),
+                                IxbeNiaInterceptorFactory.provideIxbeNiaInterceptor(c.application()),
+                                c.sharedPreferenceRepository());
+                    case 401: // NetworkModule.provideApolloClient
+                        return (T) ApolloClientFactory.provideApolloClient(c.context(), c.shopOkHttpClient());
+                    case 402: // NetworkModule.provideRetrofit
+                        return (T) RetrofitFactory.provideRetrofit(c.shopOkHttpClient());
+                    case 403: // PaymentsModule.providePaymentService (@Singleton)
+                        return (T) PaymentsModule.INSTANCE.providePaymentService(
+                                GooglePayRepositoryFactory.provideGooglePayRepository(PaymentsClientFactory.providePaymentsClient(c.context())),
+                                c.ioDispatcher());
+                    case 404: // OrdersModule.provideOrdersRepository (@Singleton)
+                        return (T) OrdersModule.INSTANCE.provideOrdersRepository(c.ioDispatcher(),
+                                ShoppingOrdersHistoryRemoteServiceFactory.newInstance(c.apolloClient(), c.apolloResponseHandler()),
+                                c.analyticsHelper());
+                    case 405: // OrdersModule.provideOrderHistoryPresenter (@Singleton)
+                        return (T) OrdersModule.INSTANCE.provideOrderHistoryPresenter(c.shopOrdersRepository.get(),
+                                OrdersModule.INSTANCE.provideOrderHistoryStatusUseCase(c.analyticsHelper()),
+                                OrdersModule.INSTANCE.provideOrderHistoryErrorUseCase(c.analyticsHelper()),
+                                c.experimentationStore());
                     default:
                         throw new AssertionError(id);
                 }
@@ -784,6 +940,13 @@ public final class DaggerAppComponent {
             keys.put(LoginViewModel2.class, Boolean.TRUE);
             // cards:
             keys.put(CardHolderAgreementViewModel.class, Boolean.TRUE);
+            // shop:
+            keys.put(ShoppingCatalogViewModel.class, true);
+            keys.put(OrderHistoryViewModel.class, true);
+            keys.put(GooglePayCheckoutViewModel.class, true);
+            keys.put(GooglePayCheckoutViewModel2.class, true);
+            keys.put(ShoppingCardDetailsViewModel.class, true);
+            keys.put(BaseFragment.class, true);
             return Collections.unmodifiableMap(keys);
         }
     }
@@ -843,6 +1006,13 @@ public final class DaggerAppComponent {
             map.put(LoginViewModel2.class, (javax.inject.Provider) new SwitchingProvider<ViewModel>(this, 1));
             // cards:
             map.put(CardHolderAgreementViewModel.class, (javax.inject.Provider) new SwitchingProvider<ViewModel>(this, 200));
+            // shop:
+            map.put(ShoppingCatalogViewModel.class, new SwitchingProvider<>(this, 410));
+            map.put(OrderHistoryViewModel.class, new SwitchingProvider<>(this, 411));
+            map.put(GooglePayCheckoutViewModel.class, new SwitchingProvider<>(this, 412));
+            map.put(GooglePayCheckoutViewModel2.class, new SwitchingProvider<>(this, 413));
+            map.put(ShoppingCardDetailsViewModel.class, new SwitchingProvider<>(this, 414));
+            map.put(BaseFragment.class, new SwitchingProvider<>(this, 415));
             return Collections.unmodifiableMap(map);
         }
 
@@ -894,6 +1064,31 @@ public final class DaggerAppComponent {
                     case 200: // CardHolderAgreementViewModel (the cardholder agreement screen's view model)
                         return (T) CardHolderViewModelFactory.create(() -> viewModelC.savedStateHandle,
                                 viewModelC.singletonC::analyticsHelper, viewModelC.singletonC::context).get();
+                    // shop:
+                    case 410: // ShoppingCatalogViewModel
+                        return (T) viewModelC.singletonC.injectRiskViewModel(CatalogPresenterFactory.newInstance(
+                                viewModelC.singletonC.shoppingCatalogInteractor(), viewModelC.singletonC.giftCardAnalytics(),
+                                viewModelC.singletonC.ioDispatcher()));
+                    case 411: // OrderHistoryViewModel
+                        return (T) viewModelC.singletonC.injectRiskViewModel(OrderHistoryViewModelFactory.newInstance(
+                                viewModelC.singletonC.orderHistoryRepository()));
+                    case 412: // GooglePayCheckoutViewModel
+                        return (T) viewModelC.singletonC.injectRiskViewModel(GooglePayCheckoutViewModelFactory.newInstance(
+                                viewModelC.singletonC.ioDispatcher(), viewModelC.singletonC.googlePayPaymentService()));
+                    case 413: // GooglePayCheckoutViewModel2
+                        return (T) viewModelC.singletonC.injectRiskViewModel(CheckoutViewModelFactory.newInstance(
+                                viewModelC.singletonC.googlePayPaymentService(), viewModelC.singletonC.authorizePaymentUseCase(),
+                                viewModelC.singletonC.shoppingPaymentFlow(), NoOpCardMockController.INSTANCE,
+                                viewModelC.singletonC.ioDispatcher(), viewModelC.singletonC.featureFlagManager(),
+                                viewModelC.savedStateHandle));
+                    case 414: // ShoppingCardDetailsViewModel
+                        return (T) viewModelC.singletonC.injectRiskViewModel(SavedStateViewModelFactory.newInstance(
+                                viewModelC.savedStateHandle));
+                    case 415: // BaseFragment (the order-status view model)
+                        return (T) viewModelC.singletonC.injectRiskViewModel(SubmitOrderViewModelFactory.newInstance(
+                                viewModelC.singletonC.submitOrderUseCase(), viewModelC.singletonC.ioDispatcher(),
+                                new OrderAnalytics(viewModelC.singletonC.analyticsHelper()), viewModelC.savedStateHandle,
+                                NoOpCardMockController.INSTANCE));
                     default:
                         throw new AssertionError(id);
                 }

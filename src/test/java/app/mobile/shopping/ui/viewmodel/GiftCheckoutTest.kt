@@ -10,6 +10,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -27,6 +29,16 @@ import seldeNo.qq5nN2.aTysu4.wo7SD0.ui.search.GiftDraft
 class GiftCheckoutTest {
     private lateinit var host: ShopTestHost
     private val jobs = mutableListOf<Job>()
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = ShopTestHost.startServer()
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = ShopTestHost.stopServer()
+    }
 
     @Before
     fun setUp() {
@@ -67,13 +79,11 @@ class GiftCheckoutTest {
         assertTrue(host.runUntil { pay.googlePlayState.value.canUseGooglePay })
         pay.onCreateCheckout()
 
-        assertTrue(host.runUntil { host.shop.checkouts.isNotEmpty() && pay.uiState.value.error != null })
-        val checkout = host.shop.checkouts.values.single()
-        assertEquals(40, checkout.amount)
-        assertEquals("USD", checkout.currency)
-        assertFalse(checkout.paid)
-        // The server's answer is written under the adapter's writing names, read under others: the
-        // checkout ids never reach the draft (decoder stand-in), so Google Pay is not started.
+        assertTrue(host.runUntil { pay.uiState.value.error != null })
+        // Every call of the app's OkHttp client first checks the network through
+        // getSystemService(<hidden name "qqiy">): with the decoder stand-in there is no such service,
+        // NetworkCheckInterceptor fails, and no request reaches the stand-in server.
+        assertTrue(host.shop.checkouts.isEmpty())
         assertTrue(PaidGooglePay.requests.isEmpty())
     }
 
