@@ -10,5 +10,12 @@ class LocalizedStrings {
             val id = context.resources.getIdentifier(key, "string", context.packageName)
             return if (id != 0) context.getString(id) else key
         }
+
+        /** The text of [key] with its placeholders filled from [formatArgs]. */
+        @JvmStatic
+        fun getValueForKey(context: Context, key: String, vararg formatArgs: Any): String {
+            val id = context.resources.getIdentifier(key, "string", context.packageName)
+            return if (id != 0) context.getString(id, *formatArgs) else key
+        }
     }
 }
