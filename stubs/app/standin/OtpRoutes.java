@@ -10,6 +10,13 @@
  * signed-in user's access token reaches the user's card (validate-token), which claims the card of
  * the last provisioning token checked when the user has none yet.
  *
+ * And the identity provider of the Keycloak sign-in (OpenID Connect, as AppAuth speaks it): the
+ * authorization endpoint answers a sign-in page's result, where to send the browser next: the app's redirect URI
+ * with a one-time authorization code for the account named in login_hint (a stand-in account
+ * when none is named); the token endpoint exchanges the code, or a refresh token, for tokens; the
+ * end-session endpoint ends the session and redirects back. pointIdentityProviderAt() points the
+ * app's identity-provider addresses (keys qaCR, qaCD, qaCI, qaCw) at this server.
+ *
  * Codes the app maps by their keys (the decoder stand-in returns the key):
  *   qaNq0 - AuthError.fromCode: RateLimitedAuthError, the lockout;
  *   qaNqP - OtpLoginService.CODE_PROFILE_INCOMPLETE, checked by AuthFlowImpl;
@@ -36,6 +43,12 @@ public final class OtpRoutes {
     public static final String COMPLETE_PROFILE_PATH = "auth/profile/complete";
     public static final String VALIDATE_TOKEN_PATH = "auth/validate-token";
     public static final String VALIDATE_TOKEN_PUB_PATH = "auth/validate-token-pub";
+    public static final String IDP_AUTHORIZE_PATH = "idp/auth";
+    public static final String IDP_TOKEN_PATH = "idp/token";
+    public static final String IDP_REGISTER_PATH = "idp/register";
+    public static final String IDP_LOGOUT_PATH = "idp/logout";
+    /** The account the identity provider signs in when the request names none. */
+    public static final String IDP_DEFAULT_ACCOUNT = "keycloak.user@example.com";
 
     public static final String CODE_LOCKED_OUT = "qaNq0";
     public static final String CODE_PROFILE_INCOMPLETE = "qaNqP";
@@ -102,6 +115,8 @@ public final class OtpRoutes {
         final Map<String, ProvisionedCard> provisioningTokens = new ConcurrentHashMap<>();
         final Map<String, String> accessTokens = new ConcurrentHashMap<>();
         volatile String lastPubToken;
+        final Map<String, String> authorizationCodes = new ConcurrentHashMap<>();
+        final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
         final Map<String, Map<String, java.util.List<String>>> lastHeaders = new ConcurrentHashMap<>();
         final Map<String, OtpSession> sessions = new ConcurrentHashMap<>();
         final Map<String, String> outbox = new ConcurrentHashMap<>();
@@ -119,6 +134,24 @@ public final class OtpRoutes {
         server.rest("POST", COMPLETE_PROFILE_PATH, request -> completeProfile(data, seen(data, request)));
         server.rest("POST", VALIDATE_TOKEN_PUB_PATH, request -> validateTokenPub(data, seen(data, request)));
         server.rest("POST", VALIDATE_TOKEN_PATH, request -> validateToken(data, seen(data, request)));
+        server.rest("GET", IDP_AUTHORIZE_PATH, request -> idpAuthorize(data, request));
+        server.rest("POST", IDP_TOKEN_PATH, request -> idpToken(data, request));
+        server.rest("GET", IDP_LOGOUT_PATH, request -> idpLogout(data, request));
+    }
+
+    /** Points the app's identity-provider addresses (authorization, token, registration, end session) at [server]. */
+    public static void pointIdentityProviderAt(StandInServer server) {
+        System.setProperty("obfuscated.qaCR", server.baseUrl() + IDP_AUTHORIZE_PATH);
+        System.setProperty("obfuscated.qaCD", server.baseUrl() + IDP_TOKEN_PATH);
+        System.setProperty("obfuscated.qaCI", server.baseUrl() + IDP_REGISTER_PATH);
+        System.setProperty("obfuscated.qaCw", server.baseUrl() + IDP_LOGOUT_PATH);
+    }
+
+    /** Removes what pointIdentityProviderAt set. */
+    public static void unpointIdentityProvider() {
+        for (String key : new String[] {"qaCR", "qaCD", "qaCI", "qaCw"}) {
+            System.clearProperty("obfuscated." + key);
+        }
     }
 
     /** The headers of the last request to [path] (one of this file's paths), or null. */
@@ -286,6 +319,86 @@ public final class OtpRoutes {
         out.put("type", "2");
         out.put("cpp_card_guid", owned.cardGuid);
         return StandInServer.Response.json(200, out);
+    }
+
+    /** The sign-in page's result: a redirect to redirect_uri carrying a code (and the request's state). */
+    private static StandInServer.Response idpAuthorize(Data data, StandInServer.Request request) {
+        Map<String, String> query = form(request.query);
+        String redirect = query.get("redirect_uri");
+        if (redirect == null || !"code".equals(query.get("response_type"))) {
+            return failure(400, "invalid_request", "redirect_uri and response_type=code are required");
+        }
+        String email = normalize(query.getOrDefault("login_hint", IDP_DEFAULT_ACCOUNT));
+        String code = UUID.randomUUID().toString();
+        data.authorizationCodes.put(code, email);
+        String location = redirect + (redirect.contains("?") ? "&" : "?") + "code=" + code
+                + (query.containsKey("state") ? "&state=" + encode(query.get("state")) : "");
+        return redirect(location);
+    }
+
+    private static StandInServer.Response idpToken(Data data, StandInServer.Request request) {
+        Map<String, String> body = form(request.body);
+        String email;
+        if ("authorization_code".equals(body.get("grant_type"))) {
+            email = data.authorizationCodes.remove(String.valueOf(body.get("code")));
+        } else if ("refresh_token".equals(body.get("grant_type"))) {
+            email = data.refreshTokens.get(String.valueOf(body.get("refresh_token")));
+        } else {
+            return oauthError("unsupported_grant_type");
+        }
+        if (email == null) {
+            return oauthError("invalid_grant");
+        }
+        User user = data.users.computeIfAbsent(email, e -> new User(e, "Keycloak", "User"));
+        Map<String, Object> tokens = tokens(data, user, UUID.randomUUID().toString());
+        data.refreshTokens.put((String) tokens.get("refresh_token"), email);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("access_token", tokens.get("access_token"));
+        out.put("token_type", "Bearer");
+        out.put("expires_in", tokens.get("expires_in"));
+        out.put("refresh_token", tokens.get("refresh_token"));
+        return StandInServer.Response.json(200, out);
+    }
+
+    private static StandInServer.Response idpLogout(Data data, StandInServer.Request request) {
+        Map<String, String> query = form(request.query);
+        data.refreshTokens.clear();
+        String redirect = query.get("post_logout_redirect_uri");
+        if (redirect == null) {
+            return StandInServer.Response.status(204);
+        }
+        return redirect(redirect + (query.containsKey("state") ? (redirect.contains("?") ? "&" : "?") + "state=" + encode(query.get("state")) : ""));
+    }
+
+    private static StandInServer.Response oauthError(String error) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("error", error);
+        return StandInServer.Response.json(400, out);
+    }
+
+    /** Where the page sends the browser next: {"location": ...} (the browser stand-in follows it). */
+    private static StandInServer.Response redirect(String location) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("location", location);
+        return StandInServer.Response.json(200, out);
+    }
+
+    private static Map<String, String> form(String encoded) {
+        Map<String, String> out = new LinkedHashMap<>();
+        if (encoded == null || encoded.isEmpty()) {
+            return out;
+        }
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            out.put(java.net.URLDecoder.decode(k, StandardCharsets.UTF_8), java.net.URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+        return out;
+    }
+
+    private static String encode(String value) {
+        return java.net.URLEncoder.encode(value, StandardCharsets.UTF_8);
     }
 
     private static boolean isLocked(Data data, String email) {
