@@ -8,6 +8,7 @@ final class Routes {
     private Routes() {}
 
     static void install(StandInServer server) {
+        RiskRoutes.install(server); // start:
         OtpRoutes.install(server);
     }
 }
