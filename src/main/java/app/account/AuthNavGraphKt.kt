@@ -6,7 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.hilt.lifecycle.viewmodel.compose.createHiltViewModelFactory
+import androidx.hilt.lifecycle.viewmodel.HiltViewModelFactory
+import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -30,8 +31,8 @@ fun AuthNavHost(modifier: Modifier = Modifier, onCancel: () -> Unit, onAuthSucce
     // immediately instead of creating one per destination.
     val viewModelStoreOwner = LocalViewModelStoreOwner.current
         ?: throw IllegalStateException(ObfuscatedStrings.getString("qaYNm"))
-    val factory = createHiltViewModelFactory(
-        viewModelStoreOwner)
+    val factory = HiltViewModelFactory(LocalContext.current,
+        (viewModelStoreOwner as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory)
     // Scoped to the owner outside the NavHost, so every destination shares this one LoginViewModel
     // and its state survives navigation between screens.
     val viewModel: LoginViewModel = androidx.lifecycle.viewmodel.compose.viewModel(modelClass = LoginViewModel::class,

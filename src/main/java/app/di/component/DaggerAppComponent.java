@@ -148,6 +148,32 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+// signin:
+import java.util.Set;
+import app.auth.otp.AuthFlow;
+import app.auth.session.SessionManager2;
+import app.core.di3.Clearable;
+import app.di.ClearableRegistryFactory;
+import app.di.OtpApiServiceFactory;
+import app.di.OtpAuthErrorUseCaseFactory;
+import app.di.OtpValidationUseCaseFactory;
+import app.login.viewmodel.LoginViewModel;
+import app.network.di.ChuckerInterceptorFactory;
+import app.network.di.DebugOkHttpClientFactory;
+import app.network.di.HttpLoggingInterceptorFactory;
+import app.network.di.IxbeNiaInterceptorFactory;
+import app.network.di.NetworkStatusInterceptorFactory;
+import app.network.di.RetrofitFactory;
+import app.network.interceptor.NetworkCheckInterceptor;
+import app.session.ui.SessionEventHandlerFactory;
+import auth.login.OtpApiService;
+import auth.login.OtpRepositoryFactory;
+import auth.login.OtpRepositoryImpl;
+import co.ixbenia.captcha.gwi6i7;
+import com.braranex.otp.OTPViewModel;
+import com.chuckerteam.chucker.api.ChuckerInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
+
 /**
  * The application's component graph, written by hand in the shape of Dagger's generated code over
  * the app's own factories, members injectors and modules (see AppComponents for the declared
@@ -215,6 +241,17 @@ public final class DaggerAppComponent {
         private final Provider<GoogleResponseListener> googleResponseListener = DoubleCheck.provider(new SwitchingProvider<>(this, 17));
         private final Provider<Retrofit> retrofit = DoubleCheck.provider(new SwitchingProvider<>(this, 18));
         private final Provider<SplunkLogger2> splunkLoggerImpl = DoubleCheck.provider(new SwitchingProvider<>(this, 19));
+        // signin:
+        private final Provider<HttpLoggingInterceptor> httpLoggingInterceptor = DoubleCheck.provider(new SwitchingProvider<>(this, 100));
+        private final Provider<ChuckerInterceptor> chuckerInterceptor = DoubleCheck.provider(new SwitchingProvider<>(this, 101));
+        private final Provider<gwi6i7> ixbeNiaInterceptor = DoubleCheck.provider(new SwitchingProvider<>(this, 102));
+        private final Provider<NetworkCheckInterceptor> networkCheckInterceptor = DoubleCheck.provider(new SwitchingProvider<>(this, 103));
+        private final Provider<OkHttpClient> authOkHttpClient = DoubleCheck.provider(new SwitchingProvider<>(this, 104));
+        private final Provider<Retrofit> authRetrofit = DoubleCheck.provider(new SwitchingProvider<>(this, 105));
+        private final Provider<OtpRepositoryImpl> otpRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 106));
+        private final Provider<AuthFlow> authFlow = DoubleCheck.provider(new SwitchingProvider<>(this, 107));
+        private final Provider<SessionManager2> sessionManager = DoubleCheck.provider(new SwitchingProvider<>(this, 108));
+        private final Provider<SessionErrorHandler> sessionErrorHandler = DoubleCheck.provider(new SwitchingProvider<>(this, 109));
 
         private SingletonCImpl(ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = applicationContextModule;
@@ -349,6 +386,49 @@ public final class DaggerAppComponent {
             return retrofit.get();
         }
 
+        // signin:
+        /** NetworkModule.provideAuthOkHttpClient: network check, captcha and the auth headers. */
+        public OkHttpClient authOkHttpClient() {
+            return authOkHttpClient.get();
+        }
+
+        /** NetworkModule.provideRetrofit over the auth client: the sign-in calls. */
+        public Retrofit authRetrofit() {
+            return authRetrofit.get();
+        }
+
+        public gwi6i7 ixbeNiaInterceptor() {
+            return ixbeNiaInterceptor.get();
+        }
+
+        public OtpApiService otpApiService() {
+            return OtpApiServiceFactory.provideOtpApiService(authRetrofit());
+        }
+
+        /** ErrorHandlerModule.bindErrorCodeHandler: codes that end the session log out. */
+        public SessionErrorHandler sessionErrorHandler() {
+            return sessionErrorHandler.get();
+        }
+
+        public RepositoryResponseHandler repositoryResponseHandler() {
+            return new RepositoryResponseHandler(sessionErrorHandler());
+        }
+
+        /** DependencyModule.provideOtpValidationUseCase over OtpRepositoryImpl. */
+        public AuthFlow authFlow() {
+            return authFlow.get();
+        }
+
+        /** DependencyModule.provideClearableRegistry: SessionManager over the Clearables. */
+        public SessionManager2 sessionManager() {
+            return sessionManager.get();
+        }
+
+        /** The @IntoSet Clearables; none of the built features registers one yet. */
+        Set<Clearable> clearables() {
+            return Collections.emptySet();
+        }
+
         @Override
         public void injectBaseApplication(MainApplication mainApplication) {
             ThreatScreenMembersInjector.create(threatEventQueue, splunkLogger, threatEventReceiver, locationManager,
@@ -448,6 +528,31 @@ public final class DaggerAppComponent {
                                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
                                 .client(new OkHttpClient())
                                 .build();
+                    // signin:
+                    case 100: // NetworkModule.provideLoggingInterceptor
+                        return (T) HttpLoggingInterceptorFactory.provideHttpLoggingInterceptor();
+                    case 101: // NetworkModule.provideChuckerInterceptor
+                        return (T) ChuckerInterceptorFactory.provideChuckerInterceptor(c.context());
+                    case 102: // NetworkModule.provideIxbeNia (the captcha interceptor)
+                        return (T) IxbeNiaInterceptorFactory.provideIxbeNiaInterceptor(c.application());
+                    case 103: // NetworkModule.provideNetworkStatusInterceptor
+                        return (T) NetworkStatusInterceptorFactory.provideNetworkStatusInterceptor(c.context());
+                    case 104: // NetworkModule.provideAuthOkHttpClient
+                        return (T) DebugOkHttpClientFactory.provideDebugOkHttpClient(c.chuckerInterceptor.get(),
+                                c.httpLoggingInterceptor.get(), c.context(), c.networkCheckInterceptor.get(),
+                                c.ixbeNiaInterceptor.get(), c.sharedPreferenceRepository());
+                    case 105: // NetworkModule.provideRetrofit over the auth client
+                        return (T) RetrofitFactory.provideRetrofit(c.authOkHttpClient.get());
+                    case 106: // OtpRepositoryImpl (@Inject, @Singleton)
+                        return (T) OtpRepositoryFactory.newInstance(c.otpApiService(), c.repositoryResponseHandler(),
+                                c.analyticsHelper(), c.sharedPreferenceRepository(), c.ioDispatcher());
+                    case 107: // DependencyModule.provideOtpValidationUseCase (AuthFlowImpl, @Singleton)
+                        return (T) OtpValidationUseCaseFactory.provideOtpValidationUseCase(c.otpRepository.get(),
+                                OtpAuthErrorUseCaseFactory.provideOtpAuthErrorUseCase());
+                    case 108: // DependencyModule.provideClearableRegistry
+                        return (T) ClearableRegistryFactory.provideClearableRegistry(c.clearables());
+                    case 109: // SessionErrorHandler (@Inject, @Singleton)
+                        return (T) SessionEventHandlerFactory.newInstance(c.logoutEventSource());
                     default:
                         throw new AssertionError(id);
                 }
@@ -597,6 +702,9 @@ public final class DaggerAppComponent {
             // start:
             keys.put(ReferrerTracker.class, Boolean.TRUE);
             keys.put(LoginViewModel2.class, Boolean.TRUE);
+            // signin:
+            keys.put(LoginViewModel.class, Boolean.TRUE);
+            keys.put(OTPViewModel.class, Boolean.TRUE);
             return Collections.unmodifiableMap(keys);
         }
     }
@@ -654,6 +762,9 @@ public final class DaggerAppComponent {
             // start:
             map.put(ReferrerTracker.class, (javax.inject.Provider) new SwitchingProvider<ViewModel>(this, 0));
             map.put(LoginViewModel2.class, (javax.inject.Provider) new SwitchingProvider<ViewModel>(this, 1));
+            // signin:
+            map.put(LoginViewModel.class, (javax.inject.Provider) new SwitchingProvider<ViewModel>(this, 100));
+            map.put(OTPViewModel.class, (javax.inject.Provider) new SwitchingProvider<ViewModel>(this, 101));
             return Collections.unmodifiableMap(map);
         }
 
@@ -701,6 +812,12 @@ public final class DaggerAppComponent {
                                 viewModelC.singletonC.keycloakAuthManager(), viewModelC.singletonC.sharedPreferenceRepository(),
                                 viewModelC.singletonC.ioDispatcher(), viewModelC.singletonC.loginEventsLogUseCase(),
                                 viewModelC.singletonC.featureFlagManager(), viewModelC.singletonC.threatEventQueue()));
+                    // signin:
+                    case 100: // LoginViewModel (the e-mail sign-in's view model)
+                        return (T) viewModelC.injectRisk(new LoginViewModel(viewModelC.singletonC.authFlow(),
+                                viewModelC.singletonC.sessionManager()));
+                    case 101: // OTPViewModel (the card-retrieval code screen's view model)
+                        return (T) viewModelC.injectRisk(new OTPViewModel());
                     default:
                         throw new AssertionError(id);
                 }

@@ -1,0 +1,6 @@
+package com.braranex.otp;
+
+/** Injects the card-retrieval code screen; implemented by the fragment component. */
+public interface OTPFragment_GeneratedInjector {
+    void injectOTPFragment(OTPFragment otpFragment);
+}
