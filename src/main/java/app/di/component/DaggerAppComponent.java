@@ -254,6 +254,32 @@ import seldeNo.qq5nN2.aTysu4.orderhistory.usecase.ShoppingPaymentFlow;
 import seldeNo.qq5nN2.aTysu4.orderhistory.usecase.ShoppingRepositoryDispatcherFactory;
 import seldeNo.qq5nN2.aTysu4.orderhistory.usecase.SubmitOrderUseCase;
 
+// signin:
+import java.util.Set;
+import app.auth.otp.AuthFlow;
+import app.auth.session.SessionManager2;
+import app.core.di3.Clearable;
+import app.di.ClearableRegistryFactory;
+import app.di.OtpApiServiceFactory;
+import app.di.OtpAuthErrorUseCaseFactory;
+import app.di.OtpValidationUseCaseFactory;
+import app.login.viewmodel.LoginViewModel;
+import app.network.di.ChuckerInterceptorFactory;
+import app.network.di.DebugOkHttpClientFactory;
+import app.network.di.HttpLoggingInterceptorFactory;
+import app.network.di.IxbeNiaInterceptorFactory;
+import app.network.di.NetworkStatusInterceptorFactory;
+import app.network.di.RetrofitFactory;
+import app.network.interceptor.NetworkCheckInterceptor;
+import app.session.ui.SessionEventHandlerFactory;
+import auth.login.OtpApiService;
+import auth.login.OtpRepositoryFactory;
+import auth.login.OtpRepositoryImpl;
+import co.ixbenia.captcha.gwi6i7;
+import com.braranex.otp.OTPViewModel;
+import com.chuckerteam.chucker.api.ChuckerInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
+
 /**
  * The application's component graph, written by hand in the shape of Dagger's generated code over
  * the app's own factories, members injectors and modules (see AppComponents for the declared
@@ -340,6 +366,17 @@ public final class DaggerAppComponent {
         private final Provider<payment.service.PaymentService> googlePayPaymentService = DoubleCheck.provider(new SwitchingProvider<>(this, 403));
         private final Provider<OrdersRepository> shopOrdersRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 404));
         private final Provider<OrderHistoryRepository> shopOrderHistoryRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 405));
+        // signin:
+        private final Provider<HttpLoggingInterceptor> httpLoggingInterceptor = DoubleCheck.provider(new SwitchingProvider<>(this, 100));
+        private final Provider<ChuckerInterceptor> chuckerInterceptor = DoubleCheck.provider(new SwitchingProvider<>(this, 101));
+        private final Provider<gwi6i7> ixbeNiaInterceptor = DoubleCheck.provider(new SwitchingProvider<>(this, 102));
+        private final Provider<NetworkCheckInterceptor> networkCheckInterceptor = DoubleCheck.provider(new SwitchingProvider<>(this, 103));
+        private final Provider<OkHttpClient> authOkHttpClient = DoubleCheck.provider(new SwitchingProvider<>(this, 104));
+        private final Provider<Retrofit> authRetrofit = DoubleCheck.provider(new SwitchingProvider<>(this, 105));
+        private final Provider<OtpRepositoryImpl> otpRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 106));
+        private final Provider<AuthFlow> authFlow = DoubleCheck.provider(new SwitchingProvider<>(this, 107));
+        private final Provider<SessionManager2> sessionManager = DoubleCheck.provider(new SwitchingProvider<>(this, 108));
+        private final Provider<SessionErrorHandler> sessionErrorHandler = DoubleCheck.provider(new SwitchingProvider<>(this, 109));
 
         private SingletonCImpl(ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = applicationContextModule;
@@ -472,6 +509,49 @@ public final class DaggerAppComponent {
         /** The main back end's Retrofit (NetworkModule.provideRetrofit's base address and converter). */
         Retrofit retrofit() {
             return retrofit.get();
+        }
+
+        // signin:
+        /** NetworkModule.provideAuthOkHttpClient: network check, captcha and the auth headers. */
+        public OkHttpClient authOkHttpClient() {
+            return authOkHttpClient.get();
+        }
+
+        /** NetworkModule.provideRetrofit over the auth client: the sign-in calls. */
+        public Retrofit authRetrofit() {
+            return authRetrofit.get();
+        }
+
+        public gwi6i7 ixbeNiaInterceptor() {
+            return ixbeNiaInterceptor.get();
+        }
+
+        public OtpApiService otpApiService() {
+            return OtpApiServiceFactory.provideOtpApiService(authRetrofit());
+        }
+
+        /** ErrorHandlerModule.bindErrorCodeHandler: codes that end the session log out. */
+        public SessionErrorHandler sessionErrorHandler() {
+            return sessionErrorHandler.get();
+        }
+
+        public RepositoryResponseHandler repositoryResponseHandler() {
+            return new RepositoryResponseHandler(sessionErrorHandler());
+        }
+
+        /** DependencyModule.provideOtpValidationUseCase over OtpRepositoryImpl. */
+        public AuthFlow authFlow() {
+            return authFlow.get();
+        }
+
+        /** DependencyModule.provideClearableRegistry: SessionManager over the Clearables. */
+        public SessionManager2 sessionManager() {
+            return sessionManager.get();
+        }
+
+        /** The @IntoSet Clearables; none of the built features registers one yet. */
+        Set<Clearable> clearables() {
+            return Collections.emptySet();
         }
 
         @Override
@@ -789,6 +869,31 @@ public final class DaggerAppComponent {
                                 OrdersModule.INSTANCE.provideOrderHistoryStatusUseCase(c.analyticsHelper()),
                                 OrdersModule.INSTANCE.provideOrderHistoryErrorUseCase(c.analyticsHelper()),
                                 c.experimentationStore());
+                    // signin:
+                    case 100: // NetworkModule.provideLoggingInterceptor
+                        return (T) HttpLoggingInterceptorFactory.provideHttpLoggingInterceptor();
+                    case 101: // NetworkModule.provideChuckerInterceptor
+                        return (T) ChuckerInterceptorFactory.provideChuckerInterceptor(c.context());
+                    case 102: // NetworkModule.provideIxbeNia (the captcha interceptor)
+                        return (T) IxbeNiaInterceptorFactory.provideIxbeNiaInterceptor(c.application());
+                    case 103: // NetworkModule.provideNetworkStatusInterceptor
+                        return (T) NetworkStatusInterceptorFactory.provideNetworkStatusInterceptor(c.context());
+                    case 104: // NetworkModule.provideAuthOkHttpClient
+                        return (T) DebugOkHttpClientFactory.provideDebugOkHttpClient(c.chuckerInterceptor.get(),
+                                c.httpLoggingInterceptor.get(), c.context(), c.networkCheckInterceptor.get(),
+                                c.ixbeNiaInterceptor.get(), c.sharedPreferenceRepository());
+                    case 105: // NetworkModule.provideRetrofit over the auth client
+                        return (T) RetrofitFactory.provideRetrofit(c.authOkHttpClient.get());
+                    case 106: // OtpRepositoryImpl (@Inject, @Singleton)
+                        return (T) OtpRepositoryFactory.newInstance(c.otpApiService(), c.repositoryResponseHandler(),
+                                c.analyticsHelper(), c.sharedPreferenceRepository(), c.ioDispatcher());
+                    case 107: // DependencyModule.provideOtpValidationUseCase (AuthFlowImpl, @Singleton)
+                        return (T) OtpValidationUseCaseFactory.provideOtpValidationUseCase(c.otpRepository.get(),
+                                OtpAuthErrorUseCaseFactory.provideOtpAuthErrorUseCase());
+                    case 108: // DependencyModule.provideClearableRegistry
+                        return (T) ClearableRegistryFactory.provideClearableRegistry(c.clearables());
+                    case 109: // SessionErrorHandler (@Inject, @Singleton)
+                        return (T) SessionEventHandlerFactory.newInstance(c.logoutEventSource());
                     default:
                         throw new AssertionError(id);
                 }
@@ -947,6 +1052,9 @@ public final class DaggerAppComponent {
             keys.put(GooglePayCheckoutViewModel2.class, true);
             keys.put(ShoppingCardDetailsViewModel.class, true);
             keys.put(BaseFragment.class, true);
+            // signin:
+            keys.put(LoginViewModel.class, Boolean.TRUE);
+            keys.put(OTPViewModel.class, Boolean.TRUE);
             return Collections.unmodifiableMap(keys);
         }
     }
@@ -1013,6 +1121,9 @@ public final class DaggerAppComponent {
             map.put(GooglePayCheckoutViewModel2.class, new SwitchingProvider<>(this, 413));
             map.put(ShoppingCardDetailsViewModel.class, new SwitchingProvider<>(this, 414));
             map.put(BaseFragment.class, new SwitchingProvider<>(this, 415));
+            // signin:
+            map.put(LoginViewModel.class, (javax.inject.Provider) new SwitchingProvider<ViewModel>(this, 100));
+            map.put(OTPViewModel.class, (javax.inject.Provider) new SwitchingProvider<ViewModel>(this, 101));
             return Collections.unmodifiableMap(map);
         }
 
@@ -1089,6 +1200,12 @@ public final class DaggerAppComponent {
                                 viewModelC.singletonC.submitOrderUseCase(), viewModelC.singletonC.ioDispatcher(),
                                 new OrderAnalytics(viewModelC.singletonC.analyticsHelper()), viewModelC.savedStateHandle,
                                 NoOpCardMockController.INSTANCE));
+                    // signin:
+                    case 100: // LoginViewModel (the e-mail sign-in's view model)
+                        return (T) viewModelC.injectRisk(new LoginViewModel(viewModelC.singletonC.authFlow(),
+                                viewModelC.singletonC.sessionManager()));
+                    case 101: // OTPViewModel (the card-retrieval code screen's view model)
+                        return (T) viewModelC.injectRisk(new OTPViewModel());
                     default:
                         throw new AssertionError(id);
                 }
