@@ -8,17 +8,12 @@ final class Routes {
     private Routes() {}
 
     static void install(StandInServer server) {
-        RiskRoutes.install(server); // start:
+        RiskRoutes.install(server);
         OtpRoutes.install(server);
         CardRoutes.install(server);
         AddCardRoutes.install(server);
-        // txprofile:
         TxRoutes.install(server);
         PrefsRoutes.install(server);
         ShopRoutes.install(server);
-        CardRoutes.install(server);
-        RiskRoutes.install(server); // start:
-        RiskRoutes.install(server); // start:
-        ShopRoutes.install(server); // shop:
     }
 }

@@ -7,8 +7,5 @@ package app.offers
 data class Catalog(
     val pageNumber: Int,
     val totalPages: Int,
- * One page of the gift-card catalogue: the products on it.
- */
-data class Catalog(
     val products: List<Product>,
 )

@@ -586,6 +586,8 @@ public final class DaggerAppComponent {
         SetPinAction addcardSetPinAction() {
             return SetPinInteractorFactory.provideInteractor(
                     CardSyncUseCaseFactory.newInstance(addcardCardRepository(), ioDispatcher(), addcardResponseHandler()));
+        }
+
         // cards:
         /** The REST errors' handler (session-ending codes log the user out). */
         RepositoryResponseHandler responseHandler() {
@@ -661,6 +663,8 @@ public final class DaggerAppComponent {
         /** Issuer texts by card BIN, from the bundled BIN table. */
         public IssuerContentSource issuerContentSource() {
             return new IssuerContentInteractor(new IssuerContentRepository2(context(), analyticsHelper()));
+        }
+
         // shop:
         OkHttpClient shopOkHttpClient() {
             return shopOkHttpClient.get();
@@ -672,10 +676,6 @@ public final class DaggerAppComponent {
 
         ApolloResponseHandler apolloResponseHandler() {
             return ErrorMapperFactory.newInstance(new SessionErrorHandler(logoutEventSource()));
-        }
-
-        RepositoryResponseHandler repositoryResponseHandler() {
-            return new RepositoryResponseHandler(new SessionErrorHandler(logoutEventSource()));
         }
 
         GiftCardAnalytics giftCardAnalytics() {

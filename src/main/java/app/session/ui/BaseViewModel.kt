@@ -65,11 +65,6 @@ abstract class BaseViewModel<S, E : SessionContract, A : UiAction>(initialState:
         _uiActions.tryEmit(action)
     }
 
-    /** Shows [message] on the screen. */
-    protected fun showError(message: String) {
-        _uiActions.tryEmit(UiAction.ShowMessage(message))
-    }
-
     private companion object {
         const val ACTION_BUFFER = 16
     }

@@ -3,19 +3,6 @@ package payment.card.model
 import app.legal.LanguageCode
 
 /**
- * A text of the bundled content files in each of the app's languages (English, French, Spanish).
- */
-data class Text(
-    val en: String,
-    val fr: String?,
-    val es: String?,
-) {
-    /** The text in the language of [locale]; English where that language has none. */
-    fun getLocalized(locale: LanguageCode): String = when (locale) {
-        LanguageCode.CA_FR -> fr
-        LanguageCode.MX_ES -> es
-        else -> en
-    }?.takeIf { it.isNotEmpty() } ?: en
  * A text of the bundled FAQ in each language the app offers. English is always there and stands
  * in for a language that the entry lacks.
  */
