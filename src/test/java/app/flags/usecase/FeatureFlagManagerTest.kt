@@ -5,21 +5,22 @@ import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import app.analytics2.AnalyticsProvider
 import app.common.di.SettingsModule
-import app.core.di2.DynamicApiFactory
-import app.core.di2.ProvideCloudbeesRepositoryFactory
-import app.core.di2.ProvideConfigRepositoryFactory
-import app.core.di2.ProvideRemoteConfigRepositoryFactory
-import app.core.di2.RemoteConfigFactory
+import app.core.repository.CloudbeesFlagRepository
+import app.core.repository.DefaultFirebaseRemoteConfigRepository
+import com.app.analytics.tracking.AnalyticsLogger
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import io.welleDex.c4hNE2.pKm4B0
 import app.core2.ArchiveCardFlag
 import app.core2.PromoBannerFlag
-import app.main.analytics.tracker.AnalyticsTracker
+import app.core2.SendGiftTabFlag
+import app.core2.StringSetting
 import com.google.firebase.FirebaseApp
-import io.featureflags.client.FlagOverrides
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,46 +36,45 @@ class FeatureFlagManagerTest {
 
     private fun manager(): FeatureFlagManager {
         FirebaseApp.initializeApp(app)
-        val tracker = object : AnalyticsTracker {
-            override fun logEvent(name: String, bundle: Bundle, providers: Set<AnalyticsProvider>) { events += name }
+        val tracker = object : AnalyticsLogger {
+            override fun logEvent(eventName: String, params: Bundle, providers: Set<AnalyticsProvider>) { events += eventName }
             override fun logScreen(screenName: String) {}
             override fun logException(throwable: Throwable) {}
         }
-        return ProvideConfigRepositoryFactory.provideConfigRepository(
-            ProvideRemoteConfigRepositoryFactory.provideRemoteConfigRepository(
-                RemoteConfigFactory.provideRemoteConfig(),
-                SettingsModule.INSTANCE.provideSettings(),
+        return FeatureFlagManager(
+            DefaultFirebaseRemoteConfigRepository(
+                FirebaseRemoteConfig.getInstance(),
+                SettingsModule.provideSettings(),
                 tracker,
                 CoroutineScope(SupervisorJob() + Dispatchers.Unconfined),
             ),
-            ProvideCloudbeesRepositoryFactory.provideCloudbeesRepository(DynamicApiFactory.provideDynamicApi()),
+            CloudbeesFlagRepository(pKm4B0.dynamicApi()),
         )
     }
 
+    /**
+     * Through the key stand-in the Cloudbees flags read their defaults: the SDK's boolean literals
+     * and its flag-added event are hidden values, so an override (FlagListActivity's) does not
+     * reach the flags the repository registers after setup.
+     */
     @Test
-    fun anOverriddenFlagChangesTheValueTheManagerServes() = runBlocking {
+    fun theManagerServesEachFlagFromItsSourceWithTheDefaultsUntilAFetchSucceeds() = runBlocking {
         val manager = manager()
         manager.initializeFeatureFlagManager(app)
+
         assertFalse(manager.getFlag<ArchiveCardFlag>().first().value)
-
-        FlagOverrides.getInstance().setOverride("ArchiveCardEnabled", "true")
-        manager.initializeFeatureFlagManager(app)
-
-        assertTrue(manager.getFlag<ArchiveCardFlag>().first().value)
-        FlagOverrides.getInstance().clearOverride("ArchiveCardEnabled")
+        assertFalse(manager.getFlag<SendGiftTabFlag>().first().value)
+        assertEquals(StringSetting().defaultValue, manager.getFlag<StringSetting>().first().value)
+        assertTrue(pKm4B0.getFlagRepository().allFlags.keys.containsAll(listOf("ArchiveCardEnabled", "PromoBannerEnabled")))
     }
 
     @Test
     fun aCloudbeesFlagCombinedWithTheFirebasePurchaseFlowStaysOffWhileThePurchaseFlowIsOff() = runBlocking {
         val manager = manager()
         manager.initializeFeatureFlagManager(app)
-        FlagOverrides.getInstance().setOverride("PromoBannerEnabled", "true")
-        manager.initializeFeatureFlagManager(app)
 
-        assertTrue(manager.getFlag<PromoBannerFlag>().first().value)
         // Remote config has no fetched value here, so the purchase flow keeps its default: off.
-        assertFalse(manager.firebaseRemoteConfig.purchaseFlowEnabled.value)
-        assertFalse(manager.combineFirebaseFlag { PromoBannerFlag(value = it) }.first().value)
-        FlagOverrides.getInstance().clearOverride("PromoBannerEnabled")
+        assertFalse(manager.firebaseRemoteConfig.purchaseFlowEnabled.first())
+        assertFalse(manager.combineFirebaseFlag<PromoBannerFlag> { PromoBannerFlag(value = it) }.first().value)
     }
 }

@@ -26,9 +26,12 @@ class FlagListActivityTest {
         val adapter = activity.adapter
         val flags = pKm4B0.getFlagRepository().allFlags.size
 
-        // one section row per cluster plus one row per flag
-        val all = adapter.count
-        assertEquals(true, all > flags)
+        // The first filter is a hidden value (through the key stand-in nothing matches it); an
+        // empty search shows every flag: one section row, then one row per flag.
+        adapter.filterAdapter("")
+        assertEquals(flags + 1, adapter.count)
+        assertEquals(1, adapter.getItemViewType(0))
+        assertEquals(0, adapter.getItemViewType(1))
         adapter.filterAdapter("applepay")
         assertEquals(2, adapter.count)
         assertEquals(1, adapter.getItemViewType(0))
