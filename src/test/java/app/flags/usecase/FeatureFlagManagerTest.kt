@@ -11,6 +11,7 @@ import com.app.analytics.tracking.AnalyticsLogger
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import io.welleDex.c4hNE2.pKm4B0
 import app.core2.ArchiveCardFlag
+import app.core2.CardActivationFlag
 import app.core2.PromoBannerFlag
 import app.core2.SendGiftTabFlag
 import app.core2.StringSetting
@@ -65,6 +66,8 @@ class FeatureFlagManagerTest {
         assertFalse(manager.getFlag<ArchiveCardFlag>().first().value)
         assertFalse(manager.getFlag<SendGiftTabFlag>().first().value)
         assertEquals(StringSetting().defaultValue, manager.getFlag<StringSetting>().first().value)
+        // A flag the repository does not publish is served as a fresh flag with its default.
+        assertEquals(CardActivationFlag(), manager.getFlag<CardActivationFlag>().first())
         assertTrue(pKm4B0.getFlagRepository().allFlags.keys.containsAll(listOf("ArchiveCardEnabled", "PromoBannerEnabled")))
     }
 
