@@ -1,27 +1,16 @@
 package app.analytics2
 
-import android.app.Application
 import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.di.AnalyticsServiceFactory
 import app.config.AppConfig
-import app.core.remote.AdobeTargetRepositoryFactory
-import app.core.remote.ConfigHolder
-import app.core.remote.RemoteServiceFactory
-import app.core.usecase.ABTestManagerFactory
-import app.core.usecase.DefaultUseCaseFactory
-import app.core.usecase.ScreenHelperFactory
-import app.legal.DefaultLogger
+import app.di.component.MainApplication
 import client.modules.preferences.PrefsModule
 import client.modules.preferences.PreferenceManagerModuleFactory
 import client.modules.preferences.SharedPreferencesHelperModuleFactory
 import client.modules.preferences.SharedPreferencesModuleFactory
 import com.adobe.marketing.mobile.MobileCore
 import com.adobe.marketing.mobile.Target
-import com.google.firebase.FirebaseApp
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -30,25 +19,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AnalyticsHubTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private val app: MainApplication = ApplicationProvider.getApplicationContext()
 
     private fun hub(flags: AnalyticsFeatureFlags): Pair<AnalyticsHub, app.core.usecase.ExperimentationAnalyticsStore> {
-        FirebaseApp.initializeApp(app)
         val prefs = PrefsModule()
         val repository = PreferenceManagerModuleFactory.providePreferenceManager(
             prefs,
             SharedPreferencesHelperModuleFactory.provideSharedPreferencesHelper(
                 prefs, SharedPreferencesModuleFactory.provideSharedPreferences(prefs, app)))
-        val store = ABTestManagerFactory.newInstance(
-            AdobeTargetRepositoryFactory.newInstance(
-                RemoteServiceFactory.newInstance(Dispatchers.IO, DefaultLogger, ConfigHolder()), scope),
-            DefaultUseCaseFactory.newInstance(), ScreenHelperFactory.newInstance(), scope)
+        val store = app.abTestManager
         val adobe = AnalyticsServiceFactory.provideAnalyticsService(flags, app, UserIdentityFactory.newInstance(repository), store)
         return AnalyticsHubFactory.newInstance(listOf(adobe), flags, store) to store
     }
@@ -73,6 +55,7 @@ class AnalyticsHubTest {
             .prefixString("app_")
             .build()
         val (hub, store) = hub(flags)
+        store.fetchAllExperiments()
         withTimeout(10_000) { store.getExperimentationAnalytics().first { it.isNotEmpty() } }
 
         hub.logEvent("add_to_cart", Bundle().apply { putString("sku", "42") }, setOf(AnalyticsProvider.ADOBE_ANALYTICS))

@@ -1,19 +1,11 @@
 package app.core.remote
 
-import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import app.core.usecase.ABTestManagerFactory
 import app.core.usecase.ComponentProperties
-import app.core.usecase.DefaultUseCaseFactory
+import app.di.component.MainApplication
 import app.core.usecase.ExperimentationAnalyticsStore
-import app.core.usecase.ScreenHelperFactory
-import app.legal.DefaultLogger
 import com.adobe.marketing.mobile.Target
 import com.app.preview.ComponentScreens
-import com.google.firebase.FirebaseApp
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -23,23 +15,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ExperimentsTest {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-
-    private fun store(): ExperimentationAnalyticsStore {
-        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext<Application>())
-        val fetcher = RemoteServiceFactory.newInstance(Dispatchers.IO, DefaultLogger, ConfigHolder())
-        return ABTestManagerFactory.newInstance(
-            AdobeTargetRepositoryFactory.newInstance(fetcher, scope),
-            DefaultUseCaseFactory.newInstance(),
-            ScreenHelperFactory.newInstance(),
-            scope,
-        )
-    }
+    /** The app's own store: the app fetches the experiments at start, these tests fetch again. */
+    private fun store(): ExperimentationAnalyticsStore =
+        ApplicationProvider.getApplicationContext<MainApplication>().abTestManager
 
     @After
     fun clear() = Target.clearActivities()
