@@ -1,6 +1,5 @@
 package app.ui.theme
 
-/** Which pair of a ColorRoles family a button's text color follows (see buttonColors). */
 /** Which pair of a [ColorRoles] family a component is drawn with. */
 enum class ColorRole {
     Base,
