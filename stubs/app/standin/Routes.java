@@ -9,5 +9,6 @@ final class Routes {
 
     static void install(StandInServer server) {
         AddCardRoutes.install(server);
+        RiskRoutes.install(server); // start:
     }
 }
