@@ -37,8 +37,8 @@ public final class QrScanViewModelFactory implements Factory<QrScannerViewModel>
     // Members are set only after construction, so the constructor cannot use analytics or
     // mContext.
     QrScannerViewModel instance = newInstance(featureFlagManagerProvider.get(), logQrCodeAnalyticsUseCaseProvider.get());
-    AnalyticsContextMembersInjector.injectAnalytics(instance, analyticsProvider.get());
-    AnalyticsContextMembersInjector.injectMContext(instance, mContextProvider.get());
+    AnalyticsContextMembersInjector.setAnalytics(instance, analyticsProvider.get());
+    AnalyticsContextMembersInjector.setContext(instance, mContextProvider.get());
     return instance;
   }
 

@@ -25,8 +25,8 @@ public final class QrScanViewModelMembersInjector implements MembersInjector<QrS
 
   @Override
   public void injectMembers(QrScannerViewModel instance) {
-    AnalyticsContextMembersInjector.injectAnalytics(instance, analyticsProvider.get());
-    AnalyticsContextMembersInjector.injectMContext(instance, mContextProvider.get());
+    AnalyticsContextMembersInjector.setAnalytics(instance, analyticsProvider.get());
+    AnalyticsContextMembersInjector.setContext(instance, mContextProvider.get());
   }
 
   public static MembersInjector<QrScannerViewModel> create(Provider<AnalyticsTracker> analyticsProvider,

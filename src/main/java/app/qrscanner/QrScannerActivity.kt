@@ -60,6 +60,7 @@ class QrScannerActivity : QrScannerBaseActivity<QrScannerViewModel>() {
                             ObfuscatedStrings.decode("aUE"),
                             cameraPermissionLauncher
                         )
+                        else -> {}
                     }
                 }
             }

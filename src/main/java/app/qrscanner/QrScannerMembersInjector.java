@@ -27,7 +27,7 @@ public final class QrScannerMembersInjector implements MembersInjector<QrScanner
   public void injectMembers(QrScannerActivity instance) {
     // The session emitter is set through the session package's shared injector. permissionUtil is
     // a field on the activity itself.
-    SessionEventEmitterMembersInjector.injectSessionEventEmitterImpl(instance, sessionEventEmitterImplProvider.get());
+    SessionEventEmitterMembersInjector.setSessionEventEmitterImpl(instance, sessionEventEmitterImplProvider.get());
     injectPermissionUtil(instance, permissionUtilProvider.get());
   }
 

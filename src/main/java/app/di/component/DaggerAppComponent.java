@@ -102,8 +102,6 @@ import app.core.cardattach.log.AnalyticsLogger;
 import app.di.component.presentation.viewmodel.RedeemCardViewModel;
 import app.legal.PermissionHelper;
 import app.main.analytics.LogAddToCardAnalyticsUseCase;
-import app.pin.setpin.SetPinActivity;
-import app.pin.setpin.SetPinActivityInjector;
 import app.pin.viewmodel.SetPinViewModel;
 import app.pin.viewmodel.SetPinViewModelFactory;
 import app.qrscanner.QrScanViewModelFactory;
@@ -359,6 +357,8 @@ public final class DaggerAppComponent {
         SetPinAction addcardSetPinAction() {
             return SetPinInteractorFactory.provideInteractor(
                     CardSyncUseCaseFactory.newInstance(addcardCardRepository(), ioDispatcher(), addcardResponseHandler()));
+        }
+
         // start:
         /** The app's analytics (AnalyticsHub): every enabled analytics service. */
         AnalyticsHelper analyticsHelper() {
@@ -604,7 +604,7 @@ public final class DaggerAppComponent {
             HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             WelcomeActivityInjector, // start:
-            SetPinActivityInjector, QrScannerComponent, ContactlessCardsComponent, // addcard:
+            QrScannerComponent, ContactlessCardsComponent, // addcard:
             ViewComponentManager.ViewComponentBuilderEntryPoint {
         final SingletonCImpl singletonC;
         final ActivityRetainedCImpl activityRetainedC;
@@ -652,11 +652,6 @@ public final class DaggerAppComponent {
         }
 
         // addcard:
-        @Override
-        public void injectSetPINActivity(SetPinActivity activity) {
-            SessionEventEmitterMembersInjector.setSessionEventEmitterImpl(activity, singletonC.logoutEventSource());
-        }
-
         @Override
         public void injectQrScannerActivity(QrScannerActivity activity) {
             QrScannerMembersInjector.create(singletonC.logoutEventSource, PermissionHelper::new).injectMembers(activity);

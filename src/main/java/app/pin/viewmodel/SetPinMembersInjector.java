@@ -26,8 +26,8 @@ public final class SetPinMembersInjector implements MembersInjector<SetPinViewMo
   @Override
   public void injectMembers(SetPinViewModel instance) {
     // Each injectMembers call pulls fresh values from both providers, analytics first.
-    AnalyticsContextMembersInjector.injectAnalytics(instance, analyticsProvider.get());
-    AnalyticsContextMembersInjector.injectMContext(instance, mContextProvider.get());
+    AnalyticsContextMembersInjector.setAnalytics(instance, analyticsProvider.get());
+    AnalyticsContextMembersInjector.setContext(instance, mContextProvider.get());
   }
 
   public static MembersInjector<SetPinViewModel> create(Provider<Analytics> analyticsProvider,

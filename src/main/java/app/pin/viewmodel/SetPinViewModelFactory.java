@@ -31,8 +31,8 @@ public final class SetPinViewModelFactory implements Factory<SetPinViewModel> {
     // The constructor receives only the interactor. Analytics and context are injected after it
     // returns, so the constructor cannot use them.
     SetPinViewModel instance = newInstance(setPinInteractorProvider.get());
-    AnalyticsContextMembersInjector.injectAnalytics(instance, analyticsProvider.get());
-    AnalyticsContextMembersInjector.injectMContext(instance, mContextProvider.get());
+    AnalyticsContextMembersInjector.setAnalytics(instance, analyticsProvider.get());
+    AnalyticsContextMembersInjector.setContext(instance, mContextProvider.get());
     return instance;
   }
 

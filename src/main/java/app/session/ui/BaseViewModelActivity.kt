@@ -32,7 +32,7 @@ abstract class BaseViewModelActivity<VM : BaseViewModel<S, E, A>, S, E : Session
                                 return@collect
                             }
                             if (action.showSnackbar) {
-                                rootView.showWarning(action.message)
+                                showWarning(rootView, action.message)
                             } else {
                                 AlertDialogHelper.showErrorAlertDialog(rootView.context, action.message)
                             }
