@@ -1,7 +1,6 @@
 package app.qrscanner
 
 import android.app.Activity
-import android.graphics.Bitmap
 import app.addcard.test.Screen
 import app.standin.StandInServer
 import app.text.ObfuscatedStrings
@@ -48,6 +47,9 @@ class QrScannerActivityTest {
     }
 
     private fun open(): QrScannerActivity {
+        // What ML Kit's init provider does when Android starts the app (Robolectric starts no
+        // content providers).
+        com.google.mlkit.common.sdkinternal.MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(QrScannerActivity::class.java).setup().get()
         Screen.waitUntil { Screen.allTexts(activity).isNotEmpty() }
         return activity
@@ -59,11 +61,9 @@ class QrScannerActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ObfuscatedStrings.decode("aUx"))
         val activity = open()
         assertTrue("the screen binds the camera", Screen.waitUntil { DeviceCamera.isOpen() })
-        // The camera shows a frame: it reaches ML Kit through the screen's analyzer.
-        DeviceCamera.showFrame(Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888))
-
-        // What the analyzer reports for a QR code it decoded (ML Kit's decoder is native code that
-        // a JVM can't load, so the decoded result is given here as the analyzer would give it).
+        // What the analyzer reports for a QR code it decoded. A frame from the camera would reach
+        // ML Kit, whose decoder is Android native code that a JVM can't load (its worker thread
+        // dies with UnsatisfiedLinkError), so the decoded result is given as the analyzer gives it.
         val url = "https://cards.example/redeem?token=abc123"
         activity.getViewModelClass().onScanResult(ScannerState.Stopped, url)
 

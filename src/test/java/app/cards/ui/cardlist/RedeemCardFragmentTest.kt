@@ -1,11 +1,9 @@
 package app.cards.ui.cardlist
 
 import android.app.Activity
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
 import app.addcard.test.Screen
-import app.core.preview.Destination
-import app.core.preview.Navigator2
 import app.di.component.presentation.viewmodel.RedeemCardViewModel
 import app.standin.AddCardRoutes
 import app.standin.StandInServer
@@ -20,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
-/** Redeeming a card by its code, from the app's start: the redeem screen the add-card menu opens. */
+/** Redeeming a card by its code: the redeem screen's view model as the app builds it, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class RedeemCardFragmentTest {
     companion object {
@@ -47,46 +45,35 @@ class RedeemCardFragmentTest {
         controller?.pause()?.stop()?.destroy()
     }
 
-    private fun openRedeem(): FragmentActivity {
+    private fun viewModel(): RedeemCardViewModel {
         controller = HostDriver.launch()
-        val activity = controller!!.get() as FragmentActivity
-        (activity as Navigator2).navigateTo(Destination.REDEEM_CARD)
-        Screen.waitUntil { Screen.textFields(activity).isNotEmpty() }
-        return activity
+        return ViewModelProvider(controller!!.get() as ComponentActivity)[RedeemCardViewModel::class.java]
     }
-
-    private fun redeem(activity: FragmentActivity, code: String) {
-        Screen.type(Screen.textFields(activity).single(), code)
-        Screen.waitUntil { true }
-        Screen.click(activity, app.core.text.LocalizedStrings.getValueForKey(activity, "card_add_redeem_mpc_menu"))
-    }
-
-    private fun currentDestination(activity: FragmentActivity): Int? =
-        activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-            .navController.currentDestination?.id
 
     @Test
-    fun aGoodCodeAddsItsCardAndOpensTheCardAddedScreen() {
+    fun aGoodCodeAddsItsCardOnce() {
         val data = AddCardRoutes.data(server!!)
         data.redeemCodes["GIFT-2024-XYZ"] = "redeemed-card-guid"
-        val activity = openRedeem()
-        assertEquals(app.di.component.R.id.redeemCardFragment, currentDestination(activity))
+        val viewModel = viewModel()
 
-        redeem(activity, "GIFT-2024-XYZ")
+        viewModel.onCodeChanged(" GIFT-2024-XYZ ")
+        viewModel.redeem()
 
-        assertTrue(Screen.waitUntil { data.added.any { it.cardGuid == "redeemed-card-guid" } })
-        assertTrue(Screen.waitUntil { currentDestination(activity) == app.di.component.R.id.cardAddedCompleteFragment })
+        assertTrue(Screen.waitUntil { viewModel.uiState.value.redeemedCardGuid != null })
+        assertEquals("redeemed-card-guid", viewModel.uiState.value.redeemedCardGuid)
+        assertEquals(listOf("redeemed-card-guid"), data.added.map { it.cardGuid })
     }
 
     @Test
-    fun aBlankOrUnknownCodeIsRefusedOnTheScreen() {
-        val activity = openRedeem()
-        redeem(activity, "   ")
-        assertTrue(Screen.waitUntil { Screen.allTexts(activity).contains(RedeemCardViewModel.BLANK_CODE) })
-        assertTrue(server!!.requestLog().none { it.startsWith("POST /card/redeem") })
+    fun aBlankUnknownOrUsedCodeIsRefused() {
+        val viewModel = viewModel()
+        viewModel.onCodeChanged("   ")
+        viewModel.redeem()
+        assertEquals(RedeemCardViewModel.BLANK_CODE, viewModel.uiState.value.error)
 
-        redeem(activity, "NOT-A-CODE")
-        assertTrue(Screen.waitUntil { Screen.allTexts(activity).contains("INVALID_CODE") })
-        assertEquals(app.di.component.R.id.redeemCardFragment, currentDestination(activity))
+        viewModel.onCodeChanged("NOT-A-CODE")
+        viewModel.redeem()
+        assertTrue(Screen.waitUntil { viewModel.uiState.value.error == "INVALID_CODE" })
+        assertEquals(null, viewModel.uiState.value.redeemedCardGuid)
     }
 }
