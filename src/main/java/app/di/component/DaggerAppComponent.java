@@ -149,6 +149,26 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 // addcard:
 import app.card.flow.CardSyncUseCaseFactory;
+import app.analytics.factory.AnalyticsErrorLogger;
+import app.card.state.AttachCardActivity;
+import app.card.state.ContactlessCardsComponent;
+import app.card.state.ContactlessCardsViewModelFactory;
+import app.card.state.TapToPayViewModel;
+import app.cards.di3.AddCardViewModel;
+import app.cards.ui.cardlist.RedeemCardFragment;
+import app.cards.ui.cardlist.RedeemCardFragmentInjector;
+import app.di.component.presentation.viewmodel.RedeemCardViewModel;
+import app.legal.PermissionHelper;
+import app.main.analytics.LogAddToCardAnalyticsUseCase;
+import app.pin.viewmodel.SetPinViewModel;
+import app.pin.viewmodel.SetPinViewModelFactory;
+import app.qrscanner.QrScanViewModelFactory;
+import app.qrscanner.QrScannerActivity;
+import app.qrscanner.QrScannerComponent;
+import app.qrscanner.QrScannerMembersInjector;
+import app.qrscanner.QrScannerViewModel;
+import app.remote.api.RedeemCardApi;
+import app.session.ui.SessionEventEmitterMembersInjector;
 import app.contactless.payment.ContactlessCardUseCase;
 import app.contactless.payment.ContactlessUseCaseFactory;
 import app.core.network.repository.CardRepository;
@@ -583,6 +603,10 @@ public final class DaggerAppComponent {
             return ContactlessUseCaseFactory.newInstance(addcardResponseHandler(), addcardProxyCardService());
         }
 
+        RedeemCardApi addcardRedeemCardApi() {
+            return addcardRetrofit().create(RedeemCardApi.class);
+        }
+
         SetPinAction addcardSetPinAction() {
             return SetPinInteractorFactory.provideInteractor(
                     CardSyncUseCaseFactory.newInstance(addcardCardRepository(), ioDispatcher(), addcardResponseHandler()));
@@ -981,6 +1005,7 @@ public final class DaggerAppComponent {
             HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             WelcomeActivityInjector, // start:
+            QrScannerComponent, ContactlessCardsComponent, // addcard:
             ViewComponentManager.ViewComponentBuilderEntryPoint {
         final SingletonCImpl singletonC;
         final ActivityRetainedCImpl activityRetainedC;
@@ -1026,6 +1051,17 @@ public final class DaggerAppComponent {
                     c::appUpdateHelper, c.keycloakAuthManager, c.sharedPreferenceRepository, c.featureFlagManager,
                     c.locationManager, c::cardResponseListener).injectMembers(activity);
         }
+
+        // addcard:
+        @Override
+        public void injectQrScannerActivity(QrScannerActivity activity) {
+            QrScannerMembersInjector.create(singletonC.logoutEventSource, PermissionHelper::new).injectMembers(activity);
+        }
+
+        @Override
+        public void injectContactlessCardsActivity(AttachCardActivity activity) {
+            SessionEventEmitterMembersInjector.setSessionEventEmitterImpl(activity, singletonC.logoutEventSource());
+        }
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -1043,6 +1079,12 @@ public final class DaggerAppComponent {
             // start:
             keys.put(ReferrerTracker.class, Boolean.TRUE);
             keys.put(LoginViewModel2.class, Boolean.TRUE);
+            // addcard:
+            keys.put(SetPinViewModel.class, Boolean.TRUE);
+            keys.put(QrScannerViewModel.class, Boolean.TRUE);
+            keys.put(TapToPayViewModel.class, Boolean.TRUE);
+            keys.put(AddCardViewModel.class, Boolean.TRUE);
+            keys.put(RedeemCardViewModel.class, Boolean.TRUE);
             // cards:
             keys.put(CardHolderAgreementViewModel.class, Boolean.TRUE);
             // shop:
@@ -1112,6 +1154,12 @@ public final class DaggerAppComponent {
             // start:
             map.put(ReferrerTracker.class, (javax.inject.Provider) new SwitchingProvider<ViewModel>(this, 0));
             map.put(LoginViewModel2.class, (javax.inject.Provider) new SwitchingProvider<ViewModel>(this, 1));
+            // addcard:
+            map.put(SetPinViewModel.class, (javax.inject.Provider) new SwitchingProvider<ViewModel>(this, 300));
+            map.put(QrScannerViewModel.class, (javax.inject.Provider) new SwitchingProvider<ViewModel>(this, 301));
+            map.put(TapToPayViewModel.class, (javax.inject.Provider) new SwitchingProvider<ViewModel>(this, 302));
+            map.put(AddCardViewModel.class, (javax.inject.Provider) new SwitchingProvider<ViewModel>(this, 303));
+            map.put(RedeemCardViewModel.class, (javax.inject.Provider) new SwitchingProvider<ViewModel>(this, 304));
             // cards:
             map.put(CardHolderAgreementViewModel.class, (javax.inject.Provider) new SwitchingProvider<ViewModel>(this, 200));
             // shop:
@@ -1171,6 +1219,22 @@ public final class DaggerAppComponent {
                                 viewModelC.singletonC.keycloakAuthManager(), viewModelC.singletonC.sharedPreferenceRepository(),
                                 viewModelC.singletonC.ioDispatcher(), viewModelC.singletonC.loginEventsLogUseCase(),
                                 viewModelC.singletonC.featureFlagManager(), viewModelC.singletonC.threatEventQueue()));
+                    // addcard:
+                    case 300: // SetPinViewModel over SetPinActionImpl -> CardPinUpdater
+                        return (T) viewModelC.injectRisk(SetPinViewModelFactory.newInstance(viewModelC.singletonC.addcardSetPinAction()));
+                    case 301: // QrScannerViewModel
+                        return (T) viewModelC.injectRisk(QrScanViewModelFactory.newInstance(viewModelC.singletonC.featureFlagManager(),
+                                new AnalyticsErrorLogger(viewModelC.singletonC.analyticsHelper())));
+                    case 302: // TapToPayViewModel over ContactlessCardUseCase
+                        return (T) viewModelC.injectRisk(ContactlessCardsViewModelFactory.newInstance(
+                                viewModelC.singletonC.addcardContactlessCardUseCase(),
+                                new app.core.cardattach.log.AnalyticsLogger(viewModelC.singletonC.analyticsHelper()), viewModelC.singletonC.ioDispatcher()));
+                    case 303: // AddCardViewModel (the add-card menu)
+                        return (T) viewModelC.injectRisk(new AddCardViewModel(
+                                new LogAddToCardAnalyticsUseCase(viewModelC.singletonC.analyticsHelper())));
+                    case 304: // RedeemCardViewModel over RedeemCardApi
+                        return (T) viewModelC.injectRisk(new RedeemCardViewModel(viewModelC.singletonC.addcardRedeemCardApi(),
+                                viewModelC.singletonC.addcardResponseHandler()));
                     // cards:
                     case 200: // CardHolderAgreementViewModel (the cardholder agreement screen's view model)
                         return (T) CardHolderViewModelFactory.create(() -> viewModelC.savedStateHandle,
@@ -1244,6 +1308,7 @@ public final class DaggerAppComponent {
     static final class FragmentCImpl implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
             AuthFragmentInjector, // start:
+            RedeemCardFragmentInjector, // addcard:
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
         final SingletonCImpl singletonC;
         final ActivityRetainedCImpl activityRetainedC;
@@ -1272,6 +1337,12 @@ public final class DaggerAppComponent {
         @Override
         public void injectAuthFragment(AuthHomeFragment fragment) {
             // The sign-in home has no injected fields; its view model comes from Hilt's factory.
+        }
+
+        // addcard:
+        @Override
+        public void injectRedeemCardFragment(RedeemCardFragment fragment) {
+            // No injected fields; its view model comes from Hilt's factory.
         }
     }
 
