@@ -1,0 +1,75 @@
+package app.selrorel.flow
+
+import android.app.Application
+import app.consent.model.CommunicationPrefs
+import app.core.di3.Resource
+import app.di.component.TxProfileViewModels
+import app.settings.communication.PREF_PUSH_MARKETING
+import app.standin.PrefsRoutes
+import app.standin.StandInServer
+import client.modules.preferences.PreferenceManagerModuleFactory
+import client.modules.preferences.PrefsModule
+import client.modules.preferences.SharedPreferencesHelperModuleFactory
+import client.modules.preferences.SharedPreferencesModuleFactory
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * The home opt-in sheet's use cases (what CardsHomeViewModel's onSelroRel* call): a confirmed
+ * choice is saved on the server and the sheet is not offered again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SelroRelInteractorTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        PrefsRoutes.reset()
+        server = StandInServer.start().pointAppAt()
+    }
+
+    @After
+    fun tearDown() {
+        server.close()
+        StandInServer.unpointApp()
+    }
+
+    private fun preferences() = PrefsModule().let { m ->
+        PreferenceManagerModuleFactory.providePreferenceManager(m,
+            SharedPreferencesHelperModuleFactory.provideSharedPreferencesHelper(m,
+                SharedPreferencesModuleFactory.provideSharedPreferences(m, RuntimeEnvironment.getApplication())))
+    }
+
+    @Test
+    fun aConfirmedChoiceIsSavedAndTheSheetIsNotOfferedAgain() {
+        val interactor = TxProfileViewModels().singleton.selroRelInteractor()
+        assertTrue(preferences().shouldShowSelroRelSheet())
+        // The choice applies to the app the server named when the preferences were read.
+        runBlocking { interactor.selroRelDomainModel.first { !it.isLoading } }
+        val saved = runBlocking { interactor.saveSelroRel(CommunicationPrefs(pushEnabled = true)) }
+        assertTrue(saved is Resource.PagedResult)
+        interactor.onSelroRelConfirmed()
+
+        assertTrue(PrefsRoutes.isSelected(PREF_PUSH_MARKETING))
+        assertFalse(preferences().shouldShowSelroRelSheet())
+    }
+
+    @Test
+    fun aChoiceForNoKnownAppIsRefusedAndChangesNothing() {
+        // Saved before the preferences were ever read: the server knows no such app.
+        val saved = runBlocking { TxProfileViewModels().singleton.selroRelInteractor().saveSelroRel(CommunicationPrefs(pushEnabled = true)) }
+        assertTrue(saved is Resource.ErrorResult)
+        assertFalse(PrefsRoutes.isSelected(PREF_PUSH_MARKETING))
+        assertTrue(preferences().shouldShowSelroRelSheet())
+    }
+}
