@@ -9,14 +9,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Terms of use and privacy policy: the document of the country the remote config names opens in the
  * browser. (The addresses are UI texts this build has no value for, so the text key is the address.)
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LegalLinksTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 

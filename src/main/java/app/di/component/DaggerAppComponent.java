@@ -148,6 +148,59 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+// txprofile:
+import com.apollographql.apollo3.ApolloClient;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import app.communication.data.UserPreferenceRepository;
+import app.contactless.payment.FaqInteractor;
+import app.contactless.payment.IssuerContentInteractor;
+import app.contactless.payment.IssuerContentSource;
+import app.contactless.payment.TransactionListProvider;
+import app.contactless.payment.TransactionUseCaseFactory;
+import app.contactless.payment.TypeListLoader;
+import app.di2.DisputeFormUseCaseFactory;
+import app.di2.TransactionsLoaderFactory;
+import app.factory.FaqFileSource;
+import app.factory.IssuerContentRepository2;
+import app.factory.TransactionRepositoryFactory;
+import app.network.di.ApolloClientFactory;
+import app.network.di.ChuckerInterceptorFactory;
+import app.network.di.DatabaseFactory;
+import app.network.di.HttpLoggingInterceptorFactory;
+import app.network.di.IxbeNiaInterceptorFactory;
+import app.network.di.NetworkStatusInterceptorFactory;
+import app.network.di.DebugOkHttpClientFactory;
+import app.network.di.RetrofitFactory;
+import app.network.di.TenantApiFactory;
+import app.network.handler.ApolloResponseHandler;
+import app.network.handler.RepositoryResponseHandler;
+import app.selrorel.flow.SelroRelInteractor;
+import app.selrorel.flow.SelroRelInteractorFactory;
+import app.session.ui.AnalyticsContextMembersInjector;
+import app.session.ui.RiskViewModel;
+import app.session.ui.SessionErrorHandler;
+import app.settings.communication.ApolloDataSourceFactory;
+import app.settings.communication.CommunicationPreferencesRepository;
+import app.settings.communication.UserPreferenceRepositoryFactory;
+import app.transaction.di.CardTransactionsViewModel;
+import app.transaction.di.CoroutineViewModelFactory;
+import app.transaction.di.SavedStateViewModel;
+import app.transaction.di.SavedStateViewModelFactory;
+import app.transaction.di.TransactionsDispatcherHolder;
+import app.transaction.di.TransactionsViewModel;
+import app.transaction.di.TransactionsViewModelFactory;
+import app.transaction.di.TransactionsViewModelInjector;
+import app.viewmodel.di.CommunicationPreferencesViewModel;
+import app.viewmodel.di.SessionViewModelFactory;
+import app.viewmodel.di.SettingsViewModel;
+import app.viewmodel.di.SettingsViewModelFactory;
+import com.braranex.faq.presentation.viewmodel.FaqDetailViewModel;
+import com.braranex.faq.presentation.viewmodel.FaqDetailViewModel_Factory;
+import com.braranex.faq.presentation.viewmodel.FaqViewModel;
+import com.braranex.faq.presentation.viewmodel.FaqViewModel_Factory;
+import com.braranex.faq.presentation.viewmodel.SeeAllFaqViewModel;
+
 /**
  * The application's component graph, written by hand in the shape of Dagger's generated code over
  * the app's own factories, members injectors and modules (see AppComponents for the declared
@@ -215,6 +268,13 @@ public final class DaggerAppComponent {
         private final Provider<GoogleResponseListener> googleResponseListener = DoubleCheck.provider(new SwitchingProvider<>(this, 17));
         private final Provider<Retrofit> retrofit = DoubleCheck.provider(new SwitchingProvider<>(this, 18));
         private final Provider<SplunkLogger2> splunkLoggerImpl = DoubleCheck.provider(new SwitchingProvider<>(this, 19));
+
+        // txprofile:
+        private final Provider<OkHttpClient> txOkHttpClient = DoubleCheck.provider(new SwitchingProvider<>(this, 500));
+        private final Provider<Retrofit> txRetrofit = DoubleCheck.provider(new SwitchingProvider<>(this, 501));
+        private final Provider<ApolloClient> txApolloClient = DoubleCheck.provider(new SwitchingProvider<>(this, 502));
+        private final Provider<CommunicationPreferencesRepository> communicationPreferencesRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 503));
+        private final Provider<IssuerContentSource> txIssuerContent = DoubleCheck.provider(new SwitchingProvider<>(this, 504));
 
         private SingletonCImpl(ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = applicationContextModule;
@@ -356,6 +416,39 @@ public final class DaggerAppComponent {
                     () -> profileLocaleManager(), defaultScope, () -> mainDispatcher()).injectMembers(mainApplication);
         }
 
+        // txprofile:
+        /** The card's transactions over TenantApi (TransactionsUseCase under the screens' name). */
+        public TransactionListProvider transactionListProvider() {
+            return TransactionUseCaseFactory.newInstance(
+                    TransactionRepositoryFactory.newInstance(TenantApiFactory.provideTenantApi(txRetrofit.get())),
+                    ioDispatcher(), new RepositoryResponseHandler(new SessionErrorHandler(logoutEventSource())));
+        }
+
+        /** The FAQ entries of the bundled raw/faq file. */
+        public TypeListLoader faqLoader() {
+            return new FaqInteractor(new FaqFileSource(context()));
+        }
+
+        /** The user's communication preferences, cached for the session (@Singleton). */
+        public UserPreferenceRepository communicationPreferencesRepository() {
+            return communicationPreferencesRepository.get();
+        }
+
+        public SelroRelInteractor selroRelInteractor() {
+            return SelroRelInteractorFactory.newInstance(communicationPreferencesRepository.get(), sharedPreferenceRepository());
+        }
+
+        public IssuerContentSource issuerContentSource() {
+            return txIssuerContent.get();
+        }
+
+        /** Sets the fields every RiskViewModel gets by member injection. */
+        <V extends RiskViewModel> V injectRiskViewModel(V viewModel) {
+            AnalyticsContextMembersInjector.setAnalytics(viewModel, analyticsHelper());
+            AnalyticsContextMembersInjector.setContext(viewModel, context());
+            return viewModel;
+        }
+
         // Entry points
 
         @Override
@@ -448,6 +541,25 @@ public final class DaggerAppComponent {
                                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
                                 .client(new OkHttpClient())
                                 .build();
+                    // txprofile:
+                    case 500: // NetworkModule.provideAuthOkHttpClient
+                        return (T) DebugOkHttpClientFactory.provideDebugOkHttpClient(
+                                ChuckerInterceptorFactory.provideChuckerInterceptor(c.context()),
+                                HttpLoggingInterceptorFactory.provideHttpLoggingInterceptor(), c.context(),
+                                NetworkStatusInterceptorFactory.provideNetworkStatusInterceptor(c.context()),
+                                IxbeNiaInterceptorFactory.provideIxbeNiaInterceptor(c.application()),
+                                c.sharedPreferenceRepository());
+                    case 501: // NetworkModule.provideRetrofit
+                        return (T) RetrofitFactory.provideRetrofit(c.txOkHttpClient.get());
+                    case 502: // NetworkModule.provideApolloClient
+                        return (T) ApolloClientFactory.provideApolloClient(c.context(), c.txOkHttpClient.get());
+                    case 503: // CommunicationModule: CommunicationPreferencesRepository (@Singleton)
+                        return (T) UserPreferenceRepositoryFactory.newInstance(
+                                ApolloDataSourceFactory.newInstance(c.txApolloClient.get(),
+                                        new ApolloResponseHandler(new SessionErrorHandler(c.logoutEventSource()))),
+                                c.ioDispatcher(), c.analyticsHelper());
+                    case 504: // CardRepositoryModule.provideCardService(provideCardRepository)
+                        return (T) new IssuerContentInteractor(new IssuerContentRepository2(c.context(), c.analyticsHelper()));
                     default:
                         throw new AssertionError(id);
                 }
@@ -597,6 +709,16 @@ public final class DaggerAppComponent {
             // start:
             keys.put(ReferrerTracker.class, Boolean.TRUE);
             keys.put(LoginViewModel2.class, Boolean.TRUE);
+            // txprofile:
+            keys.put(CardTransactionsViewModel.class, true);
+            keys.put(TransactionsViewModel.class, true);
+            keys.put(SavedStateViewModel.class, true);
+            keys.put(TransactionsDispatcherHolder.class, true);
+            keys.put(FaqViewModel.class, true);
+            keys.put(SeeAllFaqViewModel.class, true);
+            keys.put(FaqDetailViewModel.class, true);
+            keys.put(SettingsViewModel.class, true);
+            keys.put(CommunicationPreferencesViewModel.class, true);
             return Collections.unmodifiableMap(keys);
         }
     }
@@ -654,7 +776,23 @@ public final class DaggerAppComponent {
             // start:
             map.put(ReferrerTracker.class, (javax.inject.Provider) new SwitchingProvider<ViewModel>(this, 0));
             map.put(LoginViewModel2.class, (javax.inject.Provider) new SwitchingProvider<ViewModel>(this, 1));
+            // txprofile:
+            map.put(CardTransactionsViewModel.class, vm(500));
+            map.put(TransactionsViewModel.class, vm(501));
+            map.put(SavedStateViewModel.class, vm(502));
+            map.put(TransactionsDispatcherHolder.class, vm(503));
+            map.put(FaqViewModel.class, vm(504));
+            map.put(SeeAllFaqViewModel.class, vm(505));
+            map.put(FaqDetailViewModel.class, vm(506));
+            map.put(SettingsViewModel.class, vm(507));
+            map.put(CommunicationPreferencesViewModel.class, vm(508));
             return Collections.unmodifiableMap(map);
+        }
+
+        // txprofile:
+        @SuppressWarnings("unchecked")
+        private javax.inject.Provider<ViewModel> vm(int id) {
+            return (javax.inject.Provider<ViewModel>) (javax.inject.Provider<?>) new SwitchingProvider<ViewModel>(this, id);
         }
 
         @Override
@@ -689,6 +827,7 @@ public final class DaggerAppComponent {
             @SuppressWarnings("unchecked")
             @Override
             public T get() {
+                SingletonCImpl s = viewModelC.singletonC; // txprofile:
                 switch (id) {
                     // start:
                     case 0: // ReferrerTracker (the launcher's view model)
@@ -701,6 +840,38 @@ public final class DaggerAppComponent {
                                 viewModelC.singletonC.keycloakAuthManager(), viewModelC.singletonC.sharedPreferenceRepository(),
                                 viewModelC.singletonC.ioDispatcher(), viewModelC.singletonC.loginEventsLogUseCase(),
                                 viewModelC.singletonC.featureFlagManager(), viewModelC.singletonC.threatEventQueue()));
+                    // txprofile:
+                    case 500: { // CardTransactionsViewModel (@Inject constructor, @Inject initialize())
+                        CardTransactionsViewModel vm = s.injectRiskViewModel(new CardTransactionsViewModel(
+                                s.transactionListProvider(), s.ioDispatcher(), viewModelC.savedStateHandle));
+                        vm.initialize();
+                        return (T) vm;
+                    }
+                    case 501: { // TransactionsViewModelFactory
+                        TransactionsViewModel vm = s.injectRiskViewModel(TransactionsViewModelFactory.newInstance(
+                                s.transactionListProvider(), TransactionsLoaderFactory.provideTransactionsLoader(),
+                                s.ioDispatcher(), viewModelC.savedStateHandle, s.context(), s.issuerContentSource(),
+                                DatabaseFactory.provideDatabase(s.context(), s.ioDispatcher()),
+                                DisputeFormUseCaseFactory.provideDisputeFormUseCase()));
+                        TransactionsViewModelInjector.initializeViewModel(vm);
+                        return (T) vm;
+                    }
+                    case 502: // SavedStateViewModelFactory
+                        return (T) s.injectRiskViewModel(SavedStateViewModelFactory.newInstance(viewModelC.savedStateHandle));
+                    case 503: // CoroutineViewModelFactory
+                        return (T) s.injectRiskViewModel(CoroutineViewModelFactory.newInstance(s.ioDispatcher()));
+                    case 504: // FaqViewModel_Factory
+                        return (T) s.injectRiskViewModel(FaqViewModel_Factory.newInstance(s.faqLoader(), viewModelC.savedStateHandle));
+                    case 505: // SeeAllFaqViewModel (@Inject constructor)
+                        return (T) s.injectRiskViewModel(new SeeAllFaqViewModel(s.faqLoader()));
+                    case 506: // FaqDetailViewModel_Factory
+                        return (T) s.injectRiskViewModel(FaqDetailViewModel_Factory.newInstance(s.faqLoader()));
+                    case 507: // SettingsViewModelFactory
+                        return (T) s.injectRiskViewModel(SettingsViewModelFactory.newInstance(
+                                s.featureFlagManager(), s.profileLocaleManager()));
+                    case 508: // SessionViewModelFactory (CommunicationPreferencesViewModel)
+                        return (T) s.injectRiskViewModel(SessionViewModelFactory.newInstance(
+                                s.featureFlagManager(), s.selroRelInteractor(), s.logoutEventSource(), s.ioDispatcher()));
                     default:
                         throw new AssertionError(id);
                 }

@@ -1,46 +1,41 @@
 package app.di.component
 
-import android.app.Application
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.SavedStateHandle
+import androidx.core.os.bundleOf
+import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.MutableCreationExtras
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
-import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
-import dagger.hilt.android.internal.modules.ApplicationContextModule
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
+import app.start.HostDriver
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import org.robolectric.android.controller.ActivityController
 
 /**
- * Builds view models the way Hilt's view-model factory does, through the app's own
- * DaggerAppComponent: singleton -> activity-retained -> activity -> view-model component, whose
- * Hilt view-model map serves the view model with the given navigation arguments.
+ * The app as it starts (HostDriver: the manifest's application and launcher Activity) and view
+ * models made the way its screens get them: by the launcher's Hilt view-model factory, through the
+ * app's own DaggerAppComponent, with navigation arguments as their SavedStateHandle.
  */
-class TxProfileViewModels(application: Application = RuntimeEnvironment.getApplication()) {
-    val singleton: DaggerAppComponent.SingletonCImpl =
-        DaggerAppComponent.builder().applicationContextModule(ApplicationContextModule(application)).build()
+class TxProfileViewModels {
+    private val controller: ActivityController<out android.app.Activity> = HostDriver.launch()
+    val activity: ComponentActivity = controller.get() as ComponentActivity
+    private var made = 0
 
-    private val activityComponent: Any by lazy {
-        val retained = singleton.retainedComponentBuilder()
-            .savedStateHandleHolder(SavedStateHandleHolder(MutableCreationExtras()))
-            .build()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        (retained as ActivityComponentManager.ActivityComponentBuilderEntryPoint)
-            .activityComponentBuilder().activity(activity).build()
+    /** The application's singleton component. */
+    val singleton: DaggerAppComponent.SingletonCImpl
+        get() = (HostDriver.application() as GeneratedComponentManagerHolder).generatedComponent() as DaggerAppComponent.SingletonCImpl
+
+    /** The view model of class [type], created with [arguments] as its navigation arguments. */
+    fun <T : ViewModel> create(type: Class<T>, arguments: Map<String, Any?> = emptyMap()): T {
+        val extras = MutableCreationExtras(activity.defaultViewModelCreationExtras)
+        extras[DEFAULT_ARGS_KEY] = bundleOf(*arguments.toList().toTypedArray())
+        val provider = ViewModelProvider.create(ViewModelStore(), activity.defaultViewModelProviderFactory, extras)
+        // Each one under its own key, so each gets its own arguments.
+        return provider["txprofile:${type.name}:${made++}", type.kotlin]
     }
 
-    /** The view model of class [type], created with [arguments] as its SavedStateHandle. */
-    fun <T : ViewModel> create(type: Class<T>, arguments: Map<String, Any?> = emptyMap()): T {
-        val builder = (activityComponent as dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint)
-            .getViewModelComponentBuilder()
-        val component = builder.savedStateHandle(SavedStateHandle(arguments))
-            .viewModelLifecycle(RetainedLifecycleImpl())
-            .build()
-        val provider = (component as HiltViewModelFactory.ViewModelFactoriesEntryPoint).getHiltViewModelMap()[type]
-            ?: error("no binding for ${type.name} in the view-model component")
-        return type.cast(provider.get())
+    fun close() {
+        controller.pause().stop().destroy()
     }
 
     companion object {
@@ -56,9 +51,4 @@ class TxProfileViewModels(application: Application = RuntimeEnvironment.getAppli
             main.idle()
         }
     }
-
-    /** Whether the activity component's view-model keys list [type] (what hiltViewModel() checks). */
-    fun isHiltViewModel(type: Class<*>): Boolean =
-        (activityComponent as dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint)
-            .getViewModelKeys()[type] == true
 }

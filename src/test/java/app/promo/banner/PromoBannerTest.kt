@@ -17,11 +17,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** The home promo banner: shown in its countries and dates, until the user dismisses it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PromoBannerTest {
     private val reported = mutableListOf<Throwable>()
     private val analytics = object : AnalyticsHelper {

@@ -1,6 +1,5 @@
 package app.selrorel.flow
 
-import android.app.Application
 import app.consent.model.CommunicationPrefs
 import app.core.di3.Resource
 import app.di.component.TxProfileViewModels
@@ -13,7 +12,8 @@ import client.modules.preferences.SharedPreferencesHelperModuleFactory
 import client.modules.preferences.SharedPreferencesModuleFactory
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,27 +21,34 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * The home opt-in sheet's use cases (what CardsHomeViewModel's onSelroRel* call): a confirmed
  * choice is saved on the server and the sheet is not offered again.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SelroRelInteractorTest {
-    private lateinit var server: StandInServer
+    companion object {
+        private lateinit var server: StandInServer
+
+        // Before the application is created, so its server addresses already point here.
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StandInServer.start().pointAppAt()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.close()
+            StandInServer.unpointApp()
+        }
+    }
 
     @Before
     fun setUp() {
         PrefsRoutes.reset()
-        server = StandInServer.start().pointAppAt()
-    }
-
-    @After
-    fun tearDown() {
-        server.close()
-        StandInServer.unpointApp()
     }
 
     private fun preferences() = PrefsModule().let { m ->

@@ -1,39 +1,41 @@
 package app.transaction.di
 
-import android.app.Application
 import app.di.component.TxProfileViewModels
 import app.di.component.TxProfileViewModels.Companion.awaitUntil
 import app.standin.StandInServer
 import app.standin.TxRoutes
 import app.text.ObfuscatedStrings
-import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import payment.card.model.CardNetwork
 
 /** Recent transactions on a card's details: CardTransactionsViewModel over TenantApi and the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CardTransactionsViewModelTest {
-    private lateinit var server: StandInServer
+    companion object {
+        private lateinit var server: StandInServer
 
-    @Before
-    fun setUp() {
-        server = StandInServer.start().pointAppAt()
-    }
+        // Before the application is created, so its server addresses already point here.
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StandInServer.start().pointAppAt()
+        }
 
-    @After
-    fun tearDown() {
-        server.close()
-        StandInServer.unpointApp()
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.close()
+            StandInServer.unpointApp()
+        }
     }
 
     private fun args(guid: String?, bin: String? = "411111", network: CardNetwork? = CardNetwork.VISA) = mapOf(
@@ -56,6 +58,7 @@ class CardTransactionsViewModelTest {
 
     @Test
     fun aCardWithoutGuidOrNetworkAsksNothing() {
+        val asked = server.requestLog().count { it.startsWith("POST /transaction/list") }
         val views = TxProfileViewModels()
         val noGuid = views.create(CardTransactionsViewModel::class.java, args(guid = ""))
         val noNetwork = views.create(CardTransactionsViewModel::class.java, args(TxRoutes.CARD_MANY, network = null))
@@ -63,7 +66,7 @@ class CardTransactionsViewModelTest {
 
         assertNull(noGuid.uiState.value.data?.recentTransactionsList?.takeIf { it.isNotEmpty() })
         assertNull(noNetwork.uiState.value.data?.recentTransactionsList?.takeIf { it.isNotEmpty() })
-        assertTrue(server.requestLog().isEmpty())
+        assertEquals(asked, server.requestLog().count { it.startsWith("POST /transaction/list") })
     }
 
     @Test

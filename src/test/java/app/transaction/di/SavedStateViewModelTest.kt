@@ -1,6 +1,5 @@
 package app.transaction.di
 
-import android.app.Application
 import app.di.component.TxProfileViewModels
 import app.statement.WalletTransaction
 import app.text.ObfuscatedStrings
@@ -8,11 +7,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Transaction details: the transaction opened from a list reaches the details screen's state. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SavedStateViewModelTest {
 
     @Test

@@ -1,6 +1,5 @@
 package app.transaction.di
 
-import android.app.Application
 import android.graphics.Bitmap
 import app.di.component.TxProfileViewModels
 import app.di.component.TxProfileViewModels.Companion.awaitUntil
@@ -17,15 +16,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import payment.card.model.CardNetwork
 
 /**
@@ -33,21 +32,29 @@ import payment.card.model.CardNetwork
  * of a date range, search, summary, PDF export and dispute forms, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TransactionsViewModelTest {
-    private lateinit var server: StandInServer
-    private val scope = CoroutineScope(Dispatchers.Unconfined)
+    companion object {
+        private lateinit var server: StandInServer
 
-    @Before
-    fun setUp() {
-        server = StandInServer.start().pointAppAt()
+        // Before the application is created, so its server addresses already point here.
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StandInServer.start().pointAppAt()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.close()
+            StandInServer.unpointApp()
+        }
     }
+    private val scope = CoroutineScope(Dispatchers.Unconfined)
 
     @After
     fun tearDown() {
         scope.cancel()
-        server.close()
-        StandInServer.unpointApp()
     }
 
     private fun viewModel(guid: String = TxRoutes.CARD_MANY, network: CardNetwork = CardNetwork.VISA): TransactionsViewModel =

@@ -1,6 +1,5 @@
 package app.viewmodel.di
 
-import android.app.Application
 import app.consent.model.SelroRelUiEvent
 import app.di.component.TxProfileViewModels
 import app.di.component.TxProfileViewModels.Companion.awaitUntil
@@ -15,6 +14,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,26 +23,37 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Communication preferences: read from and saved to the server's GraphQL user preferences. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CommunicationPreferencesViewModelTest {
-    private lateinit var server: StandInServer
+    companion object {
+        private lateinit var server: StandInServer
+
+        // Before the application is created, so its server addresses already point here.
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StandInServer.start().pointAppAt()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.close()
+            StandInServer.unpointApp()
+        }
+    }
     private val scope = CoroutineScope(Dispatchers.Unconfined)
 
     @Before
     fun setUp() {
         PrefsRoutes.reset()
-        server = StandInServer.start().pointAppAt()
     }
 
     @After
     fun tearDown() {
         scope.cancel()
-        server.close()
-        StandInServer.unpointApp()
     }
 
     private fun loaded(): CommunicationPreferencesViewModel {

@@ -1,6 +1,5 @@
 package app.viewmodel.di
 
-import android.app.Application
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import app.di.component.TxProfileViewModels
@@ -16,11 +15,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The profile menu's view model: its items' navigation and logout, and the app's language. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SettingsViewModelTest {
     private val scope = CoroutineScope(Dispatchers.Unconfined)
 

@@ -1,6 +1,5 @@
 package com.braranex.faq.presentation.viewmodel
 
-import android.app.Application
 import app.di.component.TxProfileViewModels
 import app.di.component.TxProfileViewModels.Companion.awaitUntil
 import kotlinx.coroutines.CoroutineScope
@@ -14,11 +13,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** FAQ list, see-all, detail and search over the bundled raw/faq file. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FaqViewModelTest {
     private val scope = CoroutineScope(Dispatchers.Unconfined)
 
