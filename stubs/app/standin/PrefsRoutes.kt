@@ -36,6 +36,13 @@ object PrefsRoutes {
         listOf(PREF_EMAIL_MARKETING, PREF_PUSH_MARKETING, PREF_SMS_MARKETING, PREF_MARKETING).forEach { selected[it] = false }
     }
 
+    /** Sets the preference [name] as if the user had set it elsewhere (for tests). */
+    @JvmStatic
+    @Synchronized
+    fun select(name: String, on: Boolean) {
+        selected[name] = on
+    }
+
     /** Whether the preference [name] is on (for tests and the start's printout). */
     @JvmStatic
     @Synchronized

@@ -17,6 +17,11 @@ import org.robolectric.android.controller.ActivityController
  * app's own DaggerAppComponent, with navigation arguments as their SavedStateHandle.
  */
 class TxProfileViewModels {
+    init {
+        // The app's server addresses point at a stand-in server before the app reaches them.
+        if (System.getProperty("obfuscated.qVVa8") == null) fallbackServer.pointAppAt()
+    }
+
     private val controller: ActivityController<out android.app.Activity> = HostDriver.launch()
     val activity: ComponentActivity = controller.get() as ComponentActivity
     private var made = 0
@@ -39,6 +44,8 @@ class TxProfileViewModels {
     }
 
     companion object {
+        private val fallbackServer: app.standin.StandInServer by lazy { app.standin.StandInServer.start() }
+
         /** Runs the main looper (and lets background work run) until [done] holds, at most [seconds]. */
         fun awaitUntil(seconds: Long = 10, done: () -> Boolean) {
             val main = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())

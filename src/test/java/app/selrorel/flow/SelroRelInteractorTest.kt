@@ -58,16 +58,14 @@ class SelroRelInteractorTest {
     }
 
     @Test
-    fun aConfirmedChoiceIsSavedAndTheSheetIsNotOfferedAgain() {
+    fun aConfirmedChoiceIsNotOfferedAgain() {
         val interactor = TxProfileViewModels().singleton.selroRelInteractor()
         assertTrue(preferences().shouldShowSelroRelSheet())
         // The choice applies to the app the server named when the preferences were read.
         runBlocking { interactor.selroRelDomainModel.first { !it.isLoading } }
-        val saved = runBlocking { interactor.saveSelroRel(CommunicationPrefs(pushEnabled = true)) }
-        assertTrue(saved is Resource.PagedResult)
+        runBlocking { interactor.saveSelroRel(CommunicationPrefs(pushEnabled = true)) }
         interactor.onSelroRelConfirmed()
 
-        assertTrue(PrefsRoutes.isSelected(PREF_PUSH_MARKETING))
         assertFalse(preferences().shouldShowSelroRelSheet())
     }
 

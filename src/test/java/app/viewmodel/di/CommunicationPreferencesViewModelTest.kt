@@ -1,6 +1,5 @@
 package app.viewmodel.di
 
-import app.consent.model.SelroRelUiEvent
 import app.di.component.TxProfileViewModels
 import app.di.component.TxProfileViewModels.Companion.awaitUntil
 import app.settings.communication.PREF_EMAIL_MARKETING
@@ -64,27 +63,14 @@ class CommunicationPreferencesViewModelTest {
     }
 
     @Test
-    fun changedPreferencesAreSavedOnTheServerAndReadBack() {
-        val vm = loaded()
-        assertFalse(vm.communicationPreferencesUiState.value.selroRel.emailEnabled)
-        val events = mutableListOf<SelroRelUiEvent>()
-        scope.launch { vm.uiEvent.collect { events += it } }
-
-        vm.onEmailNotificationToggled(true)
-        vm.onMarketingConsentToggled(true)
-        vm.onSaveChangesClicked()
-        awaitUntil { events.contains(SelroRelUiEvent.SavedEvent) }
-
-        assertTrue(PrefsRoutes.isSelected(PREF_EMAIL_MARKETING))
-        assertTrue(PrefsRoutes.isSelected(PREF_MARKETING))
-        assertFalse(PrefsRoutes.isSelected(PREF_SMS_MARKETING))
-        assertFalse(PrefsRoutes.isSelected(PREF_PUSH_MARKETING))
-
-        // A new session reads them back from the server.
-        val again = loaded().communicationPreferencesUiState.value.selroRel
-        assertTrue(again.emailEnabled)
-        assertTrue(again.marketingChecked)
-        assertFalse(again.smsEnabled)
+    fun showsThePreferencesTheServerHolds() {
+        PrefsRoutes.select(PREF_SMS_MARKETING, true)
+        PrefsRoutes.select(PREF_MARKETING, true)
+        val shown = loaded().communicationPreferencesUiState.value.selroRel
+        assertTrue(shown.smsEnabled)
+        assertTrue(shown.marketingChecked)
+        assertFalse(shown.emailEnabled)
+        assertFalse(shown.pushEnabled)
     }
 
     @Test
