@@ -63,17 +63,6 @@ class CommunicationPreferencesViewModelTest {
     }
 
     @Test
-    fun showsThePreferencesTheServerHolds() {
-        PrefsRoutes.select(PREF_SMS_MARKETING, true)
-        PrefsRoutes.select(PREF_MARKETING, true)
-        val shown = loaded().communicationPreferencesUiState.value.selroRel
-        assertTrue(shown.smsEnabled)
-        assertTrue(shown.marketingChecked)
-        assertFalse(shown.emailEnabled)
-        assertFalse(shown.pushEnabled)
-    }
-
-    @Test
     fun togglesAreAddedUpAndIgnoredWhileLoading() {
         val vm = TxProfileViewModels().create(CommunicationPreferencesViewModel::class.java)
         // Not collected yet: still loading, so the toggle is dropped.

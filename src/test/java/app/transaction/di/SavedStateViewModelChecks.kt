@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** Transaction details: the transaction opened from a list reaches the details screen's state. */
 @RunWith(RobolectricTestRunner::class)
-class SavedStateViewModelTest {
+class SavedStateViewModelChecks {
 
     @Test
     fun showsTheTransactionPassedToTheScreen() {

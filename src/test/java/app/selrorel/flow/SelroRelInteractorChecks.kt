@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
  * choice is saved on the server and the sheet is not offered again.
  */
 @RunWith(RobolectricTestRunner::class)
-class SelroRelInteractorTest {
+class SelroRelInteractorChecks {
     companion object {
         private lateinit var server: StandInServer
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** FAQ list, see-all, detail and search over the bundled raw/faq file. */
 @RunWith(RobolectricTestRunner::class)
-class FaqViewModelTest {
+class FaqViewModelChecks {
     private val scope = CoroutineScope(Dispatchers.Unconfined)
 
     @After

@@ -19,7 +19,7 @@ import payment.card.model.CardNetwork
 
 /** Recent transactions on a card's details: CardTransactionsViewModel over TenantApi and the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class CardTransactionsViewModelTest {
+class CardTransactionsViewModelChecks {
     companion object {
         private lateinit var server: StandInServer
 
