@@ -149,6 +149,39 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 // addcard:
 import app.card.flow.CardSyncUseCaseFactory;
+// txprofile:
+import app.communication.data.UserPreferenceRepository;
+import app.contactless.payment.FaqInteractor;
+import app.contactless.payment.TransactionListProvider;
+import app.contactless.payment.TransactionUseCaseFactory;
+import app.contactless.payment.TypeListLoader;
+import app.di2.DisputeFormUseCaseFactory;
+import app.di2.TransactionsLoaderFactory;
+import app.factory.FaqFileSource;
+import app.factory.TransactionRepositoryFactory;
+import app.network.di.DatabaseFactory;
+import app.network.di.TenantApiFactory;
+import app.selrorel.flow.SelroRelInteractor;
+import app.selrorel.flow.SelroRelInteractorFactory;
+import app.settings.communication.ApolloDataSourceFactory;
+import app.settings.communication.CommunicationPreferencesRepository;
+import app.settings.communication.UserPreferenceRepositoryFactory;
+import app.transaction.di.CardTransactionsViewModel;
+import app.transaction.di.CoroutineViewModelFactory;
+import app.transaction.di.SavedStateViewModel;
+import app.transaction.di.TransactionsDispatcherHolder;
+import app.transaction.di.TransactionsViewModel;
+import app.transaction.di.TransactionsViewModelFactory;
+import app.transaction.di.TransactionsViewModelInjector;
+import app.viewmodel.di.CommunicationPreferencesViewModel;
+import app.viewmodel.di.SessionViewModelFactory;
+import app.viewmodel.di.SettingsViewModel;
+import app.viewmodel.di.SettingsViewModelFactory;
+import com.braranex.faq.presentation.viewmodel.FaqDetailViewModel;
+import com.braranex.faq.presentation.viewmodel.FaqDetailViewModel_Factory;
+import com.braranex.faq.presentation.viewmodel.FaqViewModel;
+import com.braranex.faq.presentation.viewmodel.FaqViewModel_Factory;
+import com.braranex.faq.presentation.viewmodel.SeeAllFaqViewModel;
 import app.analytics.factory.AnalyticsErrorLogger;
 import app.card.state.AttachCardActivity;
 import app.card.state.ContactlessCardsComponent;
@@ -397,6 +430,8 @@ public final class DaggerAppComponent {
         private final Provider<AuthFlow> authFlow = DoubleCheck.provider(new SwitchingProvider<>(this, 107));
         private final Provider<SessionManager2> sessionManager = DoubleCheck.provider(new SwitchingProvider<>(this, 108));
         private final Provider<SessionErrorHandler> sessionErrorHandler = DoubleCheck.provider(new SwitchingProvider<>(this, 109));
+        // txprofile:
+        private final Provider<CommunicationPreferencesRepository> communicationPreferencesRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 503));
 
         private SingletonCImpl(ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = applicationContextModule;
@@ -751,6 +786,29 @@ public final class DaggerAppComponent {
             return viewModel;
         }
 
+        // txprofile:
+        /** The card's transactions over TenantApi (TransactionsUseCase under the screens' name). */
+        public TransactionListProvider transactionListProvider() {
+            return TransactionUseCaseFactory.newInstance(
+                    TransactionRepositoryFactory.newInstance(TenantApiFactory.provideTenantApi(authRetrofit.get())),
+                    ioDispatcher(), new RepositoryResponseHandler(new SessionErrorHandler(logoutEventSource())));
+        }
+
+        /** The FAQ entries of the bundled raw/faq file. */
+        public TypeListLoader faqLoader() {
+            return new FaqInteractor(new FaqFileSource(context()));
+        }
+
+        /** The user's communication preferences, cached for the session (@Singleton). */
+        public UserPreferenceRepository communicationPreferencesRepository() {
+            return communicationPreferencesRepository.get();
+        }
+
+        public SelroRelInteractor selroRelInteractor() {
+            return SelroRelInteractorFactory.newInstance(communicationPreferencesRepository.get(), sharedPreferenceRepository());
+        }
+
+
         // Entry points
 
         @Override
@@ -918,6 +976,12 @@ public final class DaggerAppComponent {
                         return (T) ClearableRegistryFactory.provideClearableRegistry(c.clearables());
                     case 109: // SessionErrorHandler (@Inject, @Singleton)
                         return (T) SessionEventHandlerFactory.newInstance(c.logoutEventSource());
+                    // txprofile:
+                    case 503: // CommunicationModule: CommunicationPreferencesRepository (@Singleton)
+                        return (T) UserPreferenceRepositoryFactory.newInstance(
+                                ApolloDataSourceFactory.newInstance(c.shopApolloClient.get(),
+                                        new ApolloResponseHandler(new SessionErrorHandler(c.logoutEventSource()))),
+                                c.ioDispatcher(), c.analyticsHelper());
                     default:
                         throw new AssertionError(id);
                 }
@@ -1097,6 +1161,16 @@ public final class DaggerAppComponent {
             // signin:
             keys.put(LoginViewModel.class, Boolean.TRUE);
             keys.put(OTPViewModel.class, Boolean.TRUE);
+            // txprofile:
+            keys.put(CardTransactionsViewModel.class, true);
+            keys.put(TransactionsViewModel.class, true);
+            keys.put(SavedStateViewModel.class, true);
+            keys.put(TransactionsDispatcherHolder.class, true);
+            keys.put(FaqViewModel.class, true);
+            keys.put(SeeAllFaqViewModel.class, true);
+            keys.put(FaqDetailViewModel.class, true);
+            keys.put(SettingsViewModel.class, true);
+            keys.put(CommunicationPreferencesViewModel.class, true);
             return Collections.unmodifiableMap(keys);
         }
     }
@@ -1172,6 +1246,16 @@ public final class DaggerAppComponent {
             // signin:
             map.put(LoginViewModel.class, (javax.inject.Provider) new SwitchingProvider<ViewModel>(this, 100));
             map.put(OTPViewModel.class, (javax.inject.Provider) new SwitchingProvider<ViewModel>(this, 101));
+            // txprofile:
+            map.put(CardTransactionsViewModel.class, new SwitchingProvider<>(this, 500));
+            map.put(TransactionsViewModel.class, new SwitchingProvider<>(this, 501));
+            map.put(SavedStateViewModel.class, new SwitchingProvider<>(this, 502));
+            map.put(TransactionsDispatcherHolder.class, new SwitchingProvider<>(this, 503));
+            map.put(FaqViewModel.class, new SwitchingProvider<>(this, 504));
+            map.put(SeeAllFaqViewModel.class, new SwitchingProvider<>(this, 505));
+            map.put(FaqDetailViewModel.class, new SwitchingProvider<>(this, 506));
+            map.put(SettingsViewModel.class, new SwitchingProvider<>(this, 507));
+            map.put(CommunicationPreferencesViewModel.class, new SwitchingProvider<>(this, 508));
             return Collections.unmodifiableMap(map);
         }
 
@@ -1207,6 +1291,7 @@ public final class DaggerAppComponent {
             @SuppressWarnings("unchecked")
             @Override
             public T get() {
+                SingletonCImpl s = viewModelC.singletonC; // txprofile:
                 switch (id) {
                     // start:
                     case 0: // ReferrerTracker (the launcher's view model)
@@ -1270,6 +1355,38 @@ public final class DaggerAppComponent {
                                 viewModelC.singletonC.sessionManager()));
                     case 101: // OTPViewModel (the card-retrieval code screen's view model)
                         return (T) viewModelC.injectRisk(new OTPViewModel());
+                    // txprofile:
+                    case 500: { // CardTransactionsViewModel (@Inject constructor, @Inject initialize())
+                        CardTransactionsViewModel vm = s.injectRiskViewModel(new CardTransactionsViewModel(
+                                s.transactionListProvider(), s.ioDispatcher(), viewModelC.savedStateHandle));
+                        vm.initialize();
+                        return (T) vm;
+                    }
+                    case 501: { // TransactionsViewModelFactory
+                        TransactionsViewModel vm = s.injectRiskViewModel(TransactionsViewModelFactory.newInstance(
+                                s.transactionListProvider(), TransactionsLoaderFactory.provideTransactionsLoader(),
+                                s.ioDispatcher(), viewModelC.savedStateHandle, s.context(), s.issuerContentSource(),
+                                DatabaseFactory.provideDatabase(s.context(), s.ioDispatcher()),
+                                DisputeFormUseCaseFactory.provideDisputeFormUseCase()));
+                        TransactionsViewModelInjector.initializeViewModel(vm);
+                        return (T) vm;
+                    }
+                    case 502: // SavedStateViewModelFactory
+                        return (T) s.injectRiskViewModel(app.transaction.di.SavedStateViewModelFactory.newInstance(viewModelC.savedStateHandle));
+                    case 503: // CoroutineViewModelFactory
+                        return (T) s.injectRiskViewModel(CoroutineViewModelFactory.newInstance(s.ioDispatcher()));
+                    case 504: // FaqViewModel_Factory
+                        return (T) s.injectRiskViewModel(FaqViewModel_Factory.newInstance(s.faqLoader(), viewModelC.savedStateHandle));
+                    case 505: // SeeAllFaqViewModel (@Inject constructor)
+                        return (T) s.injectRiskViewModel(new SeeAllFaqViewModel(s.faqLoader()));
+                    case 506: // FaqDetailViewModel_Factory
+                        return (T) s.injectRiskViewModel(FaqDetailViewModel_Factory.newInstance(s.faqLoader()));
+                    case 507: // SettingsViewModelFactory
+                        return (T) s.injectRiskViewModel(SettingsViewModelFactory.newInstance(
+                                s.featureFlagManager(), s.profileLocaleManager()));
+                    case 508: // SessionViewModelFactory (CommunicationPreferencesViewModel)
+                        return (T) s.injectRiskViewModel(SessionViewModelFactory.newInstance(
+                                s.featureFlagManager(), s.selroRelInteractor(), s.logoutEventSource(), s.ioDispatcher()));
                     default:
                         throw new AssertionError(id);
                 }

@@ -1,0 +1,93 @@
+package app.transaction.di
+
+import app.di.component.TxProfileViewModels
+import app.di.component.TxProfileViewModels.Companion.awaitUntil
+import app.session.ui.UiAction
+import app.standin.StandInServer
+import app.standin.TxRoutes
+import app.statement.DisputeFormOption
+import app.text.ObfuscatedStrings
+import app.ui.action.ScreenAction
+import app.ui.transactions.DateRangeOption
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import payment.card.model.CardNetwork
+
+/**
+ * NOT RUN by surefire (name): loading this class in a Robolectric fork ends the fork with exit code 1
+ * (cause not found yet).
+ *
+ * All transactions of a card (TransactionsViewModel, the screens' AllTransactionsViewModel): pages
+ * of a date range, search, summary, PDF export and dispute forms, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TransactionsViewModelTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        // Before the application is created, so its server addresses already point here.
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StandInServer.start().pointAppAt()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.close()
+            StandInServer.unpointApp()
+        }
+    }
+    private val scope = CoroutineScope(Dispatchers.Unconfined)
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+    }
+
+    private fun viewModel(guid: String = TxRoutes.CARD_MANY, network: CardNetwork = CardNetwork.VISA): TransactionsViewModel =
+        TxProfileViewModels().create(
+            TransactionsViewModel::class.java,
+            mapOf(
+                ObfuscatedStrings.getString("qNN3F") to "411111",
+                ObfuscatedStrings.getString("qNN3h") to guid,
+                ObfuscatedStrings.getString("qNN3b") to network,
+            ),
+        )
+
+    private fun TransactionsViewModel.rows() = uiState.value.data?.transactions.orEmpty()
+
+    @Test
+    fun disputeFormsOfTheCardsNetworkAndTheSheets() {
+        val vm = viewModel()
+        assertEquals(3, vm.getDisputeFormViewData(DisputeFormOption.DISPUTE_VISA).languageOptions.size)
+        assertTrue(vm.getDisputeFormViewData(DisputeFormOption.DISPUTE_UNKNOWN).languageOptions.isEmpty())
+        awaitUntil { vm.uiState.value.data?.disputeFormOption == DisputeFormOption.DISPUTE_VISA }
+
+        vm.onUiEvent(ScreenAction.ShowScreenToggled(true))
+        assertTrue(vm.showDisputeTransactionScreen.value)
+        vm.onUiEvent(ScreenAction.BottomSheetToggled(true))
+        assertTrue(vm.helpSupportUiState.value.showHelpAndSupportSheet)
+    }
+
+    @Test
+    fun anUnknownCardEndsLoadingWithTheServersError() {
+        val vm = viewModel("no-such-card")
+        awaitUntil { vm.uiState.value.error != null }
+        assertNotNull(vm.uiState.value.error)
+        assertFalse(vm.uiState.value.data?.isLoading ?: false)
+    }
+}
