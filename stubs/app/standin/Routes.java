@@ -15,5 +15,6 @@ final class Routes {
         TxRoutes.install(server);
         PrefsRoutes.install(server);
         ShopRoutes.install(server);
+        BillingRoutes.install(server);
     }
 }

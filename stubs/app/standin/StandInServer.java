@@ -36,6 +36,7 @@ public final class StandInServer implements AutoCloseable {
             "qVVqj",  // NetworkModule.provideSecondaryRetrofit
             "aBq",    // RetrofitProvider (risk widget), production
             "aBV",    // RetrofitProvider (risk widget), development and default
+            "qaP4",   // BillingAddressBuildConfig.billingAddressURL (the billing-address widget, BillingRoutes)
     };
     /** Keys of the server addresses that the app passes to Apollo serverUrl. */
     public static final String[] GRAPHQL_URL_KEYS = {

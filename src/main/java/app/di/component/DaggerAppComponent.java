@@ -333,6 +333,15 @@ import com.braranex.otp.OTPViewModel;
 import com.chuckerteam.chucker.api.ChuckerInterceptor;
 import okhttp3.logging.HttpLoggingInterceptor;
 
+// billing:
+import app.billingaddress.BillingAddressActivity;
+import app.billingaddress.BillingAddressInjector;
+import app.pin.setpin.SetPinActivity;
+import app.pin.setpin.SetPinActivityInjector;
+import app.session.ui.SessionEventEmitterMembersInjector;
+import app.ui.config.BaseWebViewModel;
+import app.ui.config.PreferencesViewModelFactory;
+
 /**
  * The application's component graph, written by hand in the shape of Dagger's generated code over
  * the app's own factories, members injectors and modules (see AppComponents for the declared
@@ -1070,6 +1079,7 @@ public final class DaggerAppComponent {
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             WelcomeActivityInjector, // start:
             QrScannerComponent, ContactlessCardsComponent, // addcard:
+            BillingAddressInjector, SetPinActivityInjector, // billing:
             ViewComponentManager.ViewComponentBuilderEntryPoint {
         final SingletonCImpl singletonC;
         final ActivityRetainedCImpl activityRetainedC;
@@ -1126,6 +1136,17 @@ public final class DaggerAppComponent {
         public void injectContactlessCardsActivity(AttachCardActivity activity) {
             SessionEventEmitterMembersInjector.setSessionEventEmitterImpl(activity, singletonC.logoutEventSource());
         }
+
+        // billing:
+        @Override
+        public void injectBillingAddressActivity(BillingAddressActivity activity) {
+            SessionEventEmitterMembersInjector.setSessionEventEmitterImpl(activity, singletonC.logoutEventSource());
+        }
+
+        @Override
+        public void injectSetPINActivity(SetPinActivity activity) {
+            SessionEventEmitterMembersInjector.setSessionEventEmitterImpl(activity, singletonC.logoutEventSource());
+        }
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -1171,6 +1192,8 @@ public final class DaggerAppComponent {
             keys.put(FaqDetailViewModel.class, true);
             keys.put(SettingsViewModel.class, true);
             keys.put(CommunicationPreferencesViewModel.class, true);
+            // billing:
+            keys.put(BaseWebViewModel.class, true);
             return Collections.unmodifiableMap(keys);
         }
     }
@@ -1256,6 +1279,8 @@ public final class DaggerAppComponent {
             map.put(FaqDetailViewModel.class, new SwitchingProvider<>(this, 506));
             map.put(SettingsViewModel.class, new SwitchingProvider<>(this, 507));
             map.put(CommunicationPreferencesViewModel.class, new SwitchingProvider<>(this, 508));
+            // billing:
+            map.put(BaseWebViewModel.class, new SwitchingProvider<>(this, 700));
             return Collections.unmodifiableMap(map);
         }
 
@@ -1387,6 +1412,10 @@ public final class DaggerAppComponent {
                     case 508: // SessionViewModelFactory (CommunicationPreferencesViewModel)
                         return (T) s.injectRiskViewModel(SessionViewModelFactory.newInstance(
                                 s.featureFlagManager(), s.selroRelInteractor(), s.logoutEventSource(), s.ioDispatcher()));
+                    // billing:
+                    case 700: // BaseWebViewModel (the web widget host's view model: the billing address)
+                        return (T) PreferencesViewModelFactory.create(s::context, s::sharedPreferenceRepository,
+                                s::analyticsHelper, s::context).get();
                     default:
                         throw new AssertionError(id);
                 }

@@ -39,13 +39,13 @@ fun showConfigContent(config: SuccessMessageConfig,
     Column(modifier = Modifier.background(colorResource(R.color.layer1BackgroundColor)),verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start)
     {
         // Tapping the balance card does nothing because its click handler is empty.
-        BalanceCard(Modifier.padding(dimensionResource(R.dimen.margin_xxs)).background(colorResource(R.color.layer1BackgroundColor)), false, onClick = {})
+        BalanceCard(Modifier.padding(dimensionResource(R.dimen.margin_xxs)).background(colorResource(R.color.layer1BackgroundColor)), false, onRefresh = {})
         // On action, the caller's onNav runs first, then the controller navigates to the success
         // screen.
-        WebViewContainer(config.configJson,onAction = {
+        WebViewContainer(config.configJson,onSuccess = {
             onNav()
             navigateToSuccess(controller)
-        }, onEvent =onMessage, cdnURL = config.cdnURL, title = title)
+        }, onError =onMessage, cdnUrl = config.cdnURL, url = title)
     }
 
 }

@@ -12,8 +12,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.core.text.LocalizedStrings
-import app.session.ui.showSnackbarMessage
-import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
+import app.session.ui.showSuccess
 
 /**
  * WidgetScreen - Host de navegación raíz para configuración de widget
@@ -51,11 +50,11 @@ fun WidgetScreen(
     ) {
         // Pantalla 1: Widget Configuration
         composable(WidgetRoutes.WidgetContainerMainView.routeName) {
-            ConfigScreens.showConfigContent(
+            showConfigContent(
                 config = widgetUIState,
-                navController = navController,
-                onValueChange =  onValueChange,
-                onBack =  onBack,
+                controller = navController,
+                onMessage =  onValueChange,
+                onNav =  onBack,
                 title = title
             )
         }
@@ -73,7 +72,7 @@ fun WidgetScreen(
             // Keyed on Unit, so the snackbar is shown once each time this destination enters
             // composition, not on every recomposition.
             LaunchedEffect(Unit) {
-                showSnackbarMessage(view, LocalizedStrings.getValueForKey(view.context, widgetUIState.successMessageDescKey).toString())
+                showSuccess(view, LocalizedStrings.getValueForKey(view.context, widgetUIState.successMessageDescKey).toString())
             }
         }
     }
@@ -91,6 +90,6 @@ fun navigateToSuccess(navController: NavHostController) {
     // used on the main thread; the navigation runs on a later loop pass even when the caller is
     // already on main.
     Handler(Looper.getMainLooper()).post {
-        NavigationController.navigate(navController, WidgetRoutes.WidgetSuccess.routeName)
+        navController.navigate(WidgetRoutes.WidgetSuccess.routeName)
     }
 }

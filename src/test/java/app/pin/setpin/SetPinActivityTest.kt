@@ -1,0 +1,90 @@
+package app.pin.setpin
+
+import android.app.Activity
+import android.os.Bundle
+import app.addcard.test.Screen
+import app.core.preview.Destination
+import app.core.preview.Navigator2
+import app.standin.AddCardRoutes
+import app.standin.StandInServer
+import app.start.HostDriver
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import android.view.WindowManager
+
+/**
+ * Setting a card's PIN from the app's start: Destination.SET_PIN opens the set-PIN screen with the
+ * card's GUID; the PIN typed twice on the screen goes to the stand-in server (PUT card/pin) and the
+ * screen returns RESULT_OK to the card details.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SetPinActivityTest {
+    companion object {
+        private var server: StandInServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StandInServer.start().pointAppAt()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.close()
+            StandInServer.unpointApp()
+        }
+    }
+
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+    @After
+    fun tearDown() {
+        controllers.asReversed().forEach { it.pause().stop().destroy() }
+    }
+
+    private fun open(extras: Bundle): SetPinActivity {
+        val host = HostDriver.launch().also { controllers += it }
+        (host.get() as Navigator2).navigateTo(Destination.SET_PIN, extras)
+        val intent = shadowOf(HostDriver.application()).nextStartedActivity
+        assertEquals(SetPinActivity::class.java.name, intent.component!!.className)
+        val controller = Robolectric.buildActivity(SetPinActivity::class.java, intent).setup()
+        controllers += controller
+        return controller.get()
+    }
+
+    private fun card(guid: String) = Bundle().apply { putString("aZQ", guid) }
+
+    @Test
+    fun thePinTypedTwiceOnTheScreenIsStoredAndTheScreenReturnsOk() {
+        val activity = open(card("card-guid-7"))
+        assertTrue(Screen.waitUntil { Screen.textFields(activity).size == 2 })
+        // The screen is secured while the PIN is on it.
+        assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
+        Screen.type(Screen.textFields(activity)[0], "7305")
+        Screen.type(Screen.textFields(activity)[1], "7305")
+        Screen.click(activity, "Set pin submit")
+
+        assertTrue(Screen.waitUntil { activity.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("7305", AddCardRoutes.data(server!!).pins["card-guid-7"])
+    }
+
+    @Test
+    fun withoutACardTheScreenSaysSoAndCloses() {
+        val activity = open(Bundle())
+        assertTrue(activity.isFinishing)
+        assertEquals("aZl", ShadowToast.getTextOfLatestToast())
+        assertTrue(Screen.textFields(activity).isEmpty())
+    }
+}
