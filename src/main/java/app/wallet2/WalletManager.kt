@@ -4,7 +4,7 @@ import android.app.Activity
 import payment.card.model.PaymentCard
 import wallet.deviceid.GoogleHelper
 import wallet.samsungpay.SamsungWalletManager
-import app.config.wallet2.samsungpay.WalletInfoListener
+import wallet.samsungpay.WalletInfoListener
 import javax.inject.Inject
 import javax.inject.Singleton
 

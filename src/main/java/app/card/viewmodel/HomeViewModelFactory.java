@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 import app.flags.usecase.FeatureFlagManager;
-import app.communication.settings.CommunicationPreferenceRepository;
+import app.communication.data.UserPreferenceRepository;
 import app.legal.LocationManager2;
 import app.cards.archive.ActiveCardsRepository;
 import app.cards.archive.AllCardRepository;
@@ -23,7 +23,7 @@ public final class HomeViewModelFactory implements Factory<CardsHomeViewModel> {
     private final Provider<HomeCardSelector> getCardsForHomeTypeProvider;
     private final Provider<CardErrorMapper> getCardsErrorTypeProvider;
     private final Provider<SharedPreferenceRepository> sharedPreferenceRepositoryProvider;
-    private final Provider<CommunicationPreferenceRepository> communicationPreferenceRepositoryProvider;
+    private final Provider<UserPreferenceRepository> communicationPreferenceRepositoryProvider;
     private final Provider<ShouldDisplayBannerUseCase> shouldDisplayBannerUseCaseProvider;
     private final Provider<LocationManager2> locationManagerProvider;
     private final Provider<FeatureFlagManager> featureFlagManagerProvider;
@@ -38,7 +38,7 @@ public final class HomeViewModelFactory implements Factory<CardsHomeViewModel> {
             Provider<HomeCardSelector> provider3,
             Provider<CardErrorMapper> provider4,
             Provider<SharedPreferenceRepository> provider5,
-            Provider<CommunicationPreferenceRepository> provider6,
+            Provider<UserPreferenceRepository> provider6,
             Provider<ShouldDisplayBannerUseCase> provider7,
             Provider<LocationManager2> provider8,
             Provider<FeatureFlagManager> provider9) {
@@ -62,7 +62,7 @@ public final class HomeViewModelFactory implements Factory<CardsHomeViewModel> {
             Provider<HomeCardSelector> provider3,
             Provider<CardErrorMapper> provider4,
             Provider<SharedPreferenceRepository> provider5,
-            Provider<CommunicationPreferenceRepository> provider6,
+            Provider<UserPreferenceRepository> provider6,
             Provider<ShouldDisplayBannerUseCase> provider7,
             Provider<LocationManager2> provider8,
             Provider<FeatureFlagManager> provider9) {
@@ -78,7 +78,7 @@ public final class HomeViewModelFactory implements Factory<CardsHomeViewModel> {
             HomeCardSelector getCardsForHomeType,
             CardErrorMapper getCardsErrorType,
             SharedPreferenceRepository sharedPreferenceRepository,
-            CommunicationPreferenceRepository communicationPreferenceRepository,
+            UserPreferenceRepository communicationPreferenceRepository,
             ShouldDisplayBannerUseCase shouldDisplayBannerUseCase,
             LocationManager2 locationManager,
             FeatureFlagManager featureFlagManager) {

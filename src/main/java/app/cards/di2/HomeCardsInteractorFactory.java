@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import app.flags.usecase.FeatureFlagManager;
-import app.settings.communication.CommunicationPreferenceRepository;
+import app.communication.data.UserPreferenceRepository;
 import app.legal.LocationManager2;
 import app.cards.archive.ActiveCardsRepository;
 import app.cards.archive.AllCardRepository;
@@ -31,7 +31,7 @@ public final class HomeCardsInteractorFactory implements Factory<CardsHomeIntera
 
   private final Provider<SharedPreferenceRepository> sharedPreferenceRepositoryProvider;
 
-  private final Provider<CommunicationPreferenceRepository> communicationPreferenceRepositoryProvider;
+  private final Provider<UserPreferenceRepository> communicationPreferenceRepositoryProvider;
 
   private final Provider<LocationManager2> locationManagerProvider;
 
@@ -49,7 +49,7 @@ public final class HomeCardsInteractorFactory implements Factory<CardsHomeIntera
       Provider<HomeCardSelector> getCardsForHomeTypeProvider,
       Provider<AllCardRepository> allCardRepositoryTypeProvider,
       Provider<SharedPreferenceRepository> sharedPreferenceRepositoryProvider,
-      Provider<CommunicationPreferenceRepository> communicationPreferenceRepositoryProvider,
+      Provider<UserPreferenceRepository> communicationPreferenceRepositoryProvider,
       Provider<LocationManager2> locationManagerProvider,
       Provider<ShouldDisplayBannerUseCase> shouldDisplayBannerUseCaseProvider,
       Provider<FeatureFlagManager> featureFlagManagerProvider) {
@@ -80,7 +80,7 @@ public final class HomeCardsInteractorFactory implements Factory<CardsHomeIntera
       Provider<HomeCardSelector> getCardsForHomeTypeProvider,
       Provider<AllCardRepository> allCardRepositoryTypeProvider,
       Provider<SharedPreferenceRepository> sharedPreferenceRepositoryProvider,
-      Provider<CommunicationPreferenceRepository> communicationPreferenceRepositoryProvider,
+      Provider<UserPreferenceRepository> communicationPreferenceRepositoryProvider,
       Provider<LocationManager2> locationManagerProvider,
       Provider<ShouldDisplayBannerUseCase> shouldDisplayBannerUseCaseProvider,
       Provider<FeatureFlagManager> featureFlagManagerProvider) {
@@ -95,7 +95,7 @@ public final class HomeCardsInteractorFactory implements Factory<CardsHomeIntera
       ActiveCardsRepository activeCardsRepositoryType, CardErrorMapper getCardsErrorType,
       HomeCardSelector getCardsForHomeType, AllCardRepository allCardRepositoryType,
       SharedPreferenceRepository sharedPreferenceRepository,
-      CommunicationPreferenceRepository communicationPreferenceRepository,
+      UserPreferenceRepository communicationPreferenceRepository,
       LocationManager2 locationManager, ShouldDisplayBannerUseCase shouldDisplayBannerUseCase,
       FeatureFlagManager featureFlagManager) {
     return Preconditions.checkNotNullFromProvides(CardsModule.INSTANCE.provideCardsHomeInteractor(activeCardsRepositoryType, getCardsErrorType, getCardsForHomeType, allCardRepositoryType, sharedPreferenceRepository, communicationPreferenceRepository, locationManager, shouldDisplayBannerUseCase, featureFlagManager));

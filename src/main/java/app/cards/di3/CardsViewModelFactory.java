@@ -14,7 +14,6 @@ import app.core.analytics.reporting.AnalyticsReporter;
 import app.card.flow.BindCardPayloadUseCase;
 import app.contactless.payment.LoginDataSource;
 import app.flags.usecase.FeatureFlagManager;
-import app.core.cards.domain.CardsInteractor;
 import app.main.FilterTabMapper;
 import com.app.preferences.SharedPreferenceRepository;
 import app.core.base.InjectionHelper;
@@ -26,7 +25,7 @@ import app.wallet2.WalletManager;
  */
 public final class CardsViewModelFactory implements Factory<CardListViewModel> {
     private final Provider<AnalyticsReporter> analyticsProvider;
-    private final Provider<CardsInteractor> cardsInteractorProvider;
+    private final Provider<app.card.viewmodel.CardListViewModel> cardsInteractorProvider;
     private final Provider<BindCardPayloadUseCase> cardPayloadUseCaseProvider;
     /**
      * contextProvider feeds the constructor and mContextProvider feeds member injection. They are
@@ -46,7 +45,7 @@ public final class CardsViewModelFactory implements Factory<CardListViewModel> {
      * The twelve providers are positional. provider and provider8 are both Context, so swapping
      * them compiles but silently changes which Context goes where.
      */
-    private CardsViewModelFactory(Provider<Context> provider, Provider<CoroutineDispatcher> provider2, Provider<FeatureFlagManager> provider3, Provider<EventLogger> provider4, Provider<CardsInteractor> provider5, Provider<FilterTabMapper> provider6, Provider<AnalyticsReporter> provider7, Provider<Context> provider8, Provider<BindCardPayloadUseCase> provider9, Provider<WalletManager> provider10, Provider<SharedPreferenceRepository> provider11, Provider<LoginDataSource> provider12) {
+    private CardsViewModelFactory(Provider<Context> provider, Provider<CoroutineDispatcher> provider2, Provider<FeatureFlagManager> provider3, Provider<EventLogger> provider4, Provider<app.card.viewmodel.CardListViewModel> provider5, Provider<FilterTabMapper> provider6, Provider<AnalyticsReporter> provider7, Provider<Context> provider8, Provider<BindCardPayloadUseCase> provider9, Provider<WalletManager> provider10, Provider<SharedPreferenceRepository> provider11, Provider<LoginDataSource> provider12) {
         this.contextProvider = provider;
         this.dispatcherProvider = provider2;
         this.featureFlagManagerProvider = provider3;
@@ -61,11 +60,11 @@ public final class CardsViewModelFactory implements Factory<CardListViewModel> {
         this.loginUseCaseProvider = provider12;
     }
 
-    public static CardsViewModelFactory create(Provider<Context> provider, Provider<CoroutineDispatcher> provider2, Provider<FeatureFlagManager> provider3, Provider<EventLogger> provider4, Provider<CardsInteractor> provider5, Provider<FilterTabMapper> provider6, Provider<AnalyticsReporter> provider7, Provider<Context> provider8, Provider<BindCardPayloadUseCase> provider9, Provider<WalletManager> provider10, Provider<SharedPreferenceRepository> provider11, Provider<LoginDataSource> provider12) {
+    public static CardsViewModelFactory create(Provider<Context> provider, Provider<CoroutineDispatcher> provider2, Provider<FeatureFlagManager> provider3, Provider<EventLogger> provider4, Provider<app.card.viewmodel.CardListViewModel> provider5, Provider<FilterTabMapper> provider6, Provider<AnalyticsReporter> provider7, Provider<Context> provider8, Provider<BindCardPayloadUseCase> provider9, Provider<WalletManager> provider10, Provider<SharedPreferenceRepository> provider11, Provider<LoginDataSource> provider12) {
         return new CardsViewModelFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12);
     }
 
-    public static CardListViewModel newInstance(Context context, CoroutineDispatcher coroutineDispatcher, FeatureFlagManager featureFlagManager, EventLogger eventLogger, CardsInteractor cardsInteractor, FilterTabMapper filterTabMapper) {
+    public static CardListViewModel newInstance(Context context, CoroutineDispatcher coroutineDispatcher, FeatureFlagManager featureFlagManager, EventLogger eventLogger, app.card.viewmodel.CardListViewModel cardsInteractor, FilterTabMapper filterTabMapper) {
         return new CardListViewModel(context, coroutineDispatcher, featureFlagManager, eventLogger, cardsInteractor, filterTabMapper);
     }
 

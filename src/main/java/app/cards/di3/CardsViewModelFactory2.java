@@ -14,7 +14,7 @@ import app.contactless.payment.IssuerContentSource;
 import app.contactless.payment.LoginDataSource;
 import app.analytics.event.EventLogger;
 import app.di.component.CardGuidReceiver;
-import com.app.cards.domain.CardsHomeInteractor;
+import app.card.viewmodel.CardsHomeInteractor;
 import app.session.ui.AnalyticsContextMembersInjector;
 import app.wallet2.WalletManager;
 import com.app.preferences.SharedPreferenceRepository;

@@ -36,7 +36,7 @@ import payment.card.model.PaymentCard
  * and reporting a failed card load. The wallet, payload, preference and login helpers are set by
  * field injection (PresenterMembersInjector3), after the constructor.
  */
-abstract class BaseCardViewModel(
+open class BaseCardViewModel(
     private val context: Context,
     private val dispatcher: CoroutineDispatcher,
     private val eventLogger: EventLogger,
