@@ -17,7 +17,7 @@ private fun buttonsFirstPreview() {
 private fun buttonsSecondPreview() {
     AuthForm(
         ObfuscatedStrings.decode("qaYad"),
-        passwordText = ObfuscatedStrings.decode("qaYar"),
+        passwordMessageKey = ObfuscatedStrings.decode("qaYar"),
     )
 }
 
@@ -25,6 +25,6 @@ private fun buttonsSecondPreview() {
 private fun buttonsThirdPreview() {
     AuthForm(
         ObfuscatedStrings.decode("qaYa2"),
-        passwordText = ObfuscatedStrings.decode("qaYat"),
+        passwordMessageKey = ObfuscatedStrings.decode("qaYat"),
     )
 }

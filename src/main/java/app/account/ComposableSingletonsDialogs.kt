@@ -8,8 +8,8 @@ private fun dialogsPreview1() {
     // No hasError or remainingAttempts passed, so both keep their defaults.
     OtpVerificationScreen(
         email = ObfuscatedStrings.decode("qaY6q"),
-        onVerify = {},
-        onEditEmail = {},
+        onCodeChange = {},
+        onChangeEmail = {},
         onResend = {},
         onBack = {},
     )
@@ -20,12 +20,12 @@ private fun dialogsPreview2() {
     // Error state with 2 attempts left.
     OtpVerificationScreen(
         email = ObfuscatedStrings.decode("qaYVF"),
-        onVerify = {},
-        onEditEmail = {},
+        onCodeChange = {},
+        onChangeEmail = {},
         onResend = {},
         onBack = {},
-        hasError = true,
-        remainingAttempts = 2,
+        isError = true,
+        attemptsLeft = 2,
     )
 }
 
@@ -34,11 +34,11 @@ private fun dialogsPreview3() {
     // Error state with 0 attempts, the zero edge of remainingAttempts.
     OtpVerificationScreen(
         email = ObfuscatedStrings.decode("qaYVI"),
-        onVerify = {},
-        onEditEmail = {},
+        onCodeChange = {},
+        onChangeEmail = {},
         onResend = {},
         onBack = {},
-        hasError = true,
-        remainingAttempts = 0,
+        isError = true,
+        attemptsLeft = 0,
     )
 }

@@ -9,7 +9,7 @@ private fun fieldScreenPreview1() {
     EmailEntryScreen(
         email = ObfuscatedStrings.decode("qaYja"),
         onEmailChange = {},
-        onAuth = {},
+        onSubmit = {},
         onBack = {},
     )
 }
@@ -19,7 +19,7 @@ private fun fieldScreenPreview2() {
     EmailEntryScreen(
         email = ObfuscatedStrings.decode("qaYjj"),
         onEmailChange = {},
-        onAuth = {},
+        onSubmit = {},
         onBack = {},
     )
 }

@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 private fun spinnerScreenPreview() {
     // Renders AuthFooter with a back handler that does nothing.
     AuthFooter(
-        onBack = {},
+        onClick = {},
     )
 }

@@ -6,8 +6,8 @@ import app.auth.otp.state.LockState
 @Composable
 private fun timerScreenPreviewDefault() {
     lockoutScreen(
-        lockState = LockState.Unlocked,
-        onRetry = {},
+        state = LockState.Unlocked,
+        onSecondaryClick = {},
         onBack = {},
     )
 }
@@ -16,8 +16,8 @@ private fun timerScreenPreviewDefault() {
 private fun timerScreenPreviewActive() {
     // Lock ends (4 * 60 + 32) * 1,000 = 272,000 ms after the current time.
     lockoutScreen(
-        lockState = LockState.Locked(System.currentTimeMillis() + (4 * 60 + 32) * 1_000L),
-        onRetry = {},
+        state = LockState.Locked(System.currentTimeMillis() + (4 * 60 + 32) * 1_000L),
+        onSecondaryClick = {},
         onBack = {},
     )
 }
@@ -26,8 +26,8 @@ private fun timerScreenPreviewActive() {
 private fun timerScreenPreviewExpired() {
     // Epoch 0 is always in the past, so this lock has already ended.
     lockoutScreen(
-        lockState = LockState.Locked(0L),
-        onRetry = {},
+        state = LockState.Locked(0L),
+        onSecondaryClick = {},
         onBack = {},
     )
 }

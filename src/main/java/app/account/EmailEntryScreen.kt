@@ -102,18 +102,17 @@ fun EmailEntryScreen(
     val backTitle = LocalizedStrings.getValueForKey(context, ObfuscatedStrings.getString("qaY6t")).toString()
     TopBar(
         modifier = modifier,
-        actions = listOf(
+        leadingActions = listOf(
             TopBarConfig.AppBarAction(
-                label = backTitle,
+                contentDescription = backTitle,
                 onClick = onBack,
                 icon = Icons.AutoMirrored.Filled.KeyboardArrowLeft,
                 enabled = true
             )
         ),
-        onNavigationClick = navigationClick
     ) { innerPadding ->
         ProvideClampedFontScale (
-            maxScale = 1.3f
+            maxFontScale = 1.3f
         ){
             // innerPadding from TopBar keeps the content clear of the bar. This Column sits inside
             // ProvideClampedFontScale with maxScale 1.3.
@@ -176,9 +175,9 @@ fun EmailEntryScreen(
                             // the field's inner semantics unmerged.
                             contentDescription = emailLabel
                         },
-                    label = LocalizedStrings.getValueForKey(context, ObfuscatedStrings.getString("qaY6u")).toString(),
+                    placeholder = LocalizedStrings.getValueForKey(context, ObfuscatedStrings.getString("qaY6u")).toString(),
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
-                    supportingText = errorKey?.let { LocalizedStrings.getValueForKey(context, it).toString() }
+                    errorText = errorKey?.let { LocalizedStrings.getValueForKey(context, it).toString() }
                 )
                 Spacer(modifier = Modifier.height(dimensionResource(R.DimenRes.margin_xs)))
 

@@ -39,9 +39,9 @@ import app.core.text.LocalizedStrings
 import com.app.resources.R as Res
 import app.ui.topappbar.OutlinedButton
 import app.ui.topappbar.SecondaryButtonContent
-import com.app.ui.components.TopBar
+import app.ui.topappbar.TopBar
 import app.ui.topappbar.TopBarConfig
-import com.app.ui.typography.TypographyStyles
+import app.ui.theme.typography.TypographyStyles
 import app.text.ObfuscatedStrings
 import kotlinx.coroutines.delay
 
@@ -105,9 +105,9 @@ fun lockoutScreen(
     // When onNavigationClick is null, a no-op handler is passed instead.
     TopBar(
         modifier = modifier,
-        actions = listOf(
+        leadingActions = listOf(
             TopBarConfig.AppBarAction(
-                label = LocalizedStrings.getValueForKey(
+                contentDescription = LocalizedStrings.getValueForKey(
                     context = context,
                     key = ObfuscatedStrings.decode("qaYjk")
                 ).toString(),
@@ -116,7 +116,6 @@ fun lockoutScreen(
                 onClick = onBack
             )
         ),
-        onNavigationClick = onNavigationClick ?: {}
     ) { values ->
         Column(
             modifier = Modifier

@@ -44,7 +44,7 @@ import app.core.text.LocalizedStrings
 import app.ui.topappbar.HeaderAlignment
 import app.ui.topappbar.OutlinedButton
 import app.ui.topappbar.OutlinedInputField
-import app.core.ui.components.ProvideClampedFontScale
+import app.ui.topappbar.ProvideClampedFontScale
 import app.core.ui.components.TopBar
 import app.ui.topappbar.TopBarConfig
 import app.ui.theme.typography.AppTypography as AppTextStyles
@@ -122,10 +122,9 @@ fun AuthForm(
     val back = LocalizedStrings.getValueForKey(context, ObfuscatedStrings.getString("qaYq7")).toString()
     val actions = listOf(
         TopBarConfig.AppBarAction(
-            name = back,
-            action = onBack,
-            image = Icons.AutoMirrored.Filled.KeyboardArrowLeft,
-            requiresClickLogin = true,
+            contentDescription = back,
+            onClick = onBack,
+            icon = Icons.AutoMirrored.Filled.KeyboardArrowLeft,
         )
     )
     // With no onNavigate, the TopBar gets an empty back handler. Only the action's onBack does
@@ -133,12 +132,10 @@ fun AuthForm(
     TopBar(
         modifier = modifier,
         title = authTitle,
-        alignmentType = HeaderAlignment.CenterAligned,
+        headerAlignment = HeaderAlignment.CenterAligned,
         actions = actions,
-        onBack = onNavigate ?: {
-        },
     ) { padding ->
-        ProvideClampedFontScale(maxScale = 1.3f) {
+        ProvideClampedFontScale(maxFontScale = 1.3f) {
             // verticalScroll is applied before the TopBar padding, so that padding sits inside the
             // scrolled content and scrolls with it.
             Column(
@@ -207,13 +204,13 @@ fun AuthForm(
                     },
                     modifier = Modifier.fillMaxWidth()
                         .padding(horizontal = dimensionResource(R.dimen.dimen_24)),
-                    label = LocalizedStrings.getValueForKey(context, ObfuscatedStrings.getString("qaYVl"))
+                    placeholder = LocalizedStrings.getValueForKey(context, ObfuscatedStrings.getString("qaYVl"))
                         .toString(),
                     keyboardOptions = KeyboardOptions(
                         capitalization = KeyboardCapitalization.Words,
                         keyboardType = KeyboardType.Text
                     ),
-                    errorMessage = valueErrorMessage
+                    errorText = valueErrorMessage
                 )
 
                 Spacer(Modifier.height(dimensionResource(R.dimen.margin_md)))
@@ -234,13 +231,13 @@ fun AuthForm(
                     },
                     modifier = Modifier.fillMaxWidth()
                         .padding(horizontal = dimensionResource(R.dimen.dimen_24)),
-                    label = LocalizedStrings.getValueForKey(context, ObfuscatedStrings.getString("qaYVo"))
+                    placeholder = LocalizedStrings.getValueForKey(context, ObfuscatedStrings.getString("qaYVo"))
                         .toString(),
                     keyboardOptions = KeyboardOptions(
                         capitalization = KeyboardCapitalization.Words,
                         keyboardType = KeyboardType.Text
                     ),
-                    errorMessage = passwordMessage
+                    errorText = passwordMessage
                 )
 
                 Spacer(Modifier.height(dimensionResource(R.dimen.margin_xs)))

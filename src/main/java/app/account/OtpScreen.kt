@@ -584,8 +584,7 @@ fun OtpVerificationScreen(
 
     TopBar(
         modifier = modifier,
-        actions = topAppBarActions,
-        onNavigationClick = handleBack
+        leadingActions = topAppBarActions,
     ) { paddingValues ->
         LimitedFontScale(maxScale = 1.3f) {
             Column(

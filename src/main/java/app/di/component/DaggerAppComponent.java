@@ -332,6 +332,9 @@ import co.ixbenia.captcha.gwi6i7;
 import com.braranex.otp.OTPViewModel;
 import com.chuckerteam.chucker.api.ChuckerInterceptor;
 import okhttp3.logging.HttpLoggingInterceptor;
+// signin2:
+import app.account.OtpAuthFragmentInjector;
+import app.account.OtpFragment;
 
 /**
  * The application's component graph, written by hand in the shape of Dagger's generated code over
@@ -1426,6 +1429,7 @@ public final class DaggerAppComponent {
             DefaultViewModelFactories.FragmentEntryPoint,
             AuthFragmentInjector, // start:
             RedeemCardFragmentInjector, // addcard:
+            OtpAuthFragmentInjector, // signin2:
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
         final SingletonCImpl singletonC;
         final ActivityRetainedCImpl activityRetainedC;
@@ -1460,6 +1464,12 @@ public final class DaggerAppComponent {
         @Override
         public void injectRedeemCardFragment(RedeemCardFragment fragment) {
             // No injected fields; its view model comes from Hilt's factory.
+        }
+
+        // signin2:
+        @Override
+        public void injectOtpAuthFragment(OtpFragment fragment) {
+            // The e-mail sign-in has no injected fields; its LoginViewModel comes from Hilt's factory.
         }
     }
 

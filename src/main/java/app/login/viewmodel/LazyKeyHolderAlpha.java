@@ -7,7 +7,7 @@ public final class LazyKeyHolderAlpha {
   public static String lazyClassKeyName = ObfuscatedStrings.getString("qafE");
 
   /**
-   * Shares SessionViewModel with LazyKeyHolderBeta; only the lookup string differs.
+   * Shares LoginViewModel with LazyKeyHolderBeta; only the lookup string differs.
    */
-  static SessionViewModel keepFieldType = null;
+  static LoginViewModel keepFieldType = null;
 }

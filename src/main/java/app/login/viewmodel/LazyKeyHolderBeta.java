@@ -9,5 +9,5 @@ public final class LazyKeyHolderBeta {
   /**
    * Same keyed type as LazyKeyHolderAlpha, under a different lookup string.
    */
-  static SessionViewModel keepFieldType = null;
+  static LoginViewModel keepFieldType = null;
 }

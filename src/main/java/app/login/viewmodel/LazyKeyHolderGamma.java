@@ -7,7 +7,7 @@ public final class LazyKeyHolderGamma {
   public static String lazyClassKeyName = ObfuscatedStrings.getString("qaf1");
 
   /**
-   * Shares LoginHelperViewModel with LazyKeyHolderZeta; only the lookup string differs.
+   * Shares LoginViewModel3 with LazyKeyHolderZeta; only the lookup string differs.
    */
-  static LoginHelperViewModel keepFieldType = null;
+  static LoginViewModel3 keepFieldType = null;
 }

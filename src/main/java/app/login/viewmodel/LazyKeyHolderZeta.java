@@ -9,5 +9,5 @@ public final class LazyKeyHolderZeta {
   /**
    * Same keyed type as LazyKeyHolderGamma, under a different lookup string.
    */
-  static LoginHelperViewModel keepFieldType = null;
+  static LoginViewModel3 keepFieldType = null;
 }

@@ -23,8 +23,8 @@ public final class LoginHelperModule {
      */
     @Binds
     @IntoMap
-    @LazyClassKey(LoginHelperViewModel.class)
-    public abstract ViewModel binds(LoginHelperViewModel viewModel);
+    @LazyClassKey(LoginViewModel3.class)
+    public abstract ViewModel binds(LoginViewModel3 viewModel);
 
     private LoginHelperBindsModule() {
     }
@@ -32,10 +32,10 @@ public final class LoginHelperModule {
 
   @Module
   public static final class LoginHelperTrueProvidesModule {
-    // Marks LoginHelperViewModel as present in the lazy-keyed map.
+    // Marks LoginViewModel3 as present in the lazy-keyed map.
     @Provides
     @IntoMap
-    @LazyClassKey(LoginHelperViewModel.class)
+    @LazyClassKey(LoginViewModel3.class)
     public static boolean provide() {
       return true;
     }

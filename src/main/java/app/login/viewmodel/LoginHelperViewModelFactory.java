@@ -10,10 +10,10 @@ import app.contactless.payment.LoginDataSource;
 import app.session.ui.AnalyticsContextMembersInjector;
 
 /**
- * Builds LoginHelperViewModel from one constructor dependency, then sets analytics and context as
+ * Builds LoginViewModel3 from one constructor dependency, then sets analytics and context as
  * members afterwards.
  */
-public final class LoginHelperViewModelFactory implements Factory<LoginHelperViewModel> {
+public final class LoginHelperViewModelFactory implements Factory<LoginViewModel3> {
   private final Provider<LoginDataSource> loginUseCaseProvider;
 
   private final Provider<Analytics> analyticsProvider;
@@ -30,12 +30,12 @@ public final class LoginHelperViewModelFactory implements Factory<LoginHelperVie
   }
 
   @Override
-  public LoginHelperViewModel get() {
+  public LoginViewModel3 get() {
     // The login data source is read first; analytics and context follow only once the instance
     // exists, so the constructor cannot use them.
-    LoginHelperViewModel instance = newInstance(loginUseCaseProvider.get());
-    AnalyticsContextMembersInjector.injectMAnalytics(instance, analyticsProvider.get());
-    AnalyticsContextMembersInjector.injectMContext(instance, mContextProvider.get());
+    LoginViewModel3 instance = newInstance(loginUseCaseProvider.get());
+    AnalyticsContextMembersInjector.setAnalytics(instance, analyticsProvider.get());
+    AnalyticsContextMembersInjector.setContext(instance, mContextProvider.get());
     return instance;
   }
 
@@ -49,7 +49,7 @@ public final class LoginHelperViewModelFactory implements Factory<LoginHelperVie
   /**
    * Constructor only; the two members stay uninjected until a caller sets them.
    */
-  public static LoginHelperViewModel newInstance(LoginDataSource loginUseCase) {
-    return new LoginHelperViewModel(loginUseCase);
+  public static LoginViewModel3 newInstance(LoginDataSource loginUseCase) {
+    return new LoginViewModel3(loginUseCase);
   }
 }

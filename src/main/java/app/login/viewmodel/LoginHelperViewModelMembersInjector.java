@@ -10,9 +10,9 @@ import app.session.ui.AnalyticsContextMembersInjector;
 
 /**
  * Performs the same two member injections as LoginHelperViewModelFactory.get, on a
- * LoginHelperViewModel built elsewhere.
+ * LoginViewModel3 built elsewhere.
  */
-public final class LoginHelperViewModelMembersInjector implements MembersInjector<LoginHelperViewModel> {
+public final class LoginHelperViewModelMembersInjector implements MembersInjector<LoginViewModel3> {
   private final Provider<Analytics> analyticsProvider;
 
   private final Provider<Context> mContextProvider;
@@ -24,13 +24,13 @@ public final class LoginHelperViewModelMembersInjector implements MembersInjecto
   }
 
   @Override
-  public void injectMembers(LoginHelperViewModel instance) {
+  public void injectMembers(LoginViewModel3 instance) {
     // Each call reads both providers again; analytics is set before context.
-    AnalyticsContextMembersInjector.injectMAnalytics(instance, analyticsProvider.get());
-    AnalyticsContextMembersInjector.injectMContext(instance, mContextProvider.get());
+    AnalyticsContextMembersInjector.setAnalytics(instance, analyticsProvider.get());
+    AnalyticsContextMembersInjector.setContext(instance, mContextProvider.get());
   }
 
-  public static MembersInjector<LoginHelperViewModel> create(
+  public static MembersInjector<LoginViewModel3> create(
       Provider<Analytics> analyticsProvider,
       Provider<Context> mContextProvider) {
     return new LoginHelperViewModelMembersInjector(analyticsProvider, mContextProvider);

@@ -29,7 +29,7 @@ class LoginViewModel3 @Inject constructor(private val loginUseCase: LoginDataSou
     ) { isTwoFactorEnable, progress ->
         TwoFactorState(
             isTwoFactorEnable = isTwoFactorEnable,
-            progress = progress
+            isProgressVisible = progress
         )
     }.stateIn(
         viewModelScope,

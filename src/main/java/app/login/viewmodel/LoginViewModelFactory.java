@@ -17,10 +17,10 @@ import seldeNo.qq5nN2.g7yON9.threat.ThreatEventQueue;
 import app.session.ui.AnalyticsContextMembersInjector;
 
 /**
- * Builds LoginViewModel in two phases: constructor injection with seven dependencies, then member
+ * Builds LoginViewModel2 in two phases: constructor injection with seven dependencies, then member
  * injection of analytics and context, which the constructor does not receive.
  */
-public final class LoginViewModelFactory implements Factory<LoginViewModel> {
+public final class LoginViewModelFactory implements Factory<LoginViewModel2> {
   private final Provider<LoginDataSource> loginUseCaseProvider;
 
   private final Provider<KeycloakAuthManager> keyCloakAuthHelperProvider;
@@ -61,10 +61,10 @@ public final class LoginViewModelFactory implements Factory<LoginViewModel> {
   }
 
   @Override
-  public LoginViewModel get() {
+  public LoginViewModel2 get() {
     // All seven constructor providers are read before construction, in parameter order; if one
     // throws, no instance is created.
-    LoginViewModel instance =
+    LoginViewModel2 instance =
         newInstance(
             loginUseCaseProvider.get(),
             keyCloakAuthHelperProvider.get(),
@@ -75,8 +75,8 @@ public final class LoginViewModelFactory implements Factory<LoginViewModel> {
             threatEventsManagerProvider.get());
     // Member injection runs after construction, so analytics and context are not yet injected
     // while the constructor runs.
-    AnalyticsContextMembersInjector.injectMAnalytics(instance, analyticsProvider.get());
-    AnalyticsContextMembersInjector.injectMContext(instance, mContextProvider.get());
+    AnalyticsContextMembersInjector.setAnalytics(instance, analyticsProvider.get());
+    AnalyticsContextMembersInjector.setContext(instance, mContextProvider.get());
     return instance;
   }
 
@@ -109,7 +109,7 @@ public final class LoginViewModelFactory implements Factory<LoginViewModel> {
    * Constructor only; direct callers must inject analytics and context themselves, for example
    * through LoginViewModelMembersInjector.
    */
-  public static LoginViewModel newInstance(
+  public static LoginViewModel2 newInstance(
       LoginDataSource loginUseCase,
       KeycloakAuthManager keyCloakAuthHelper,
       SharedPreferenceRepository sharedPreferenceRepository,
@@ -117,7 +117,7 @@ public final class LoginViewModelFactory implements Factory<LoginViewModel> {
       LoginEventsLogUseCase loginEventsLogUseCase,
       FeatureFlagManager featureFlagManager,
       ThreatEventQueue threatEventsManager) {
-    return new LoginViewModel(
+    return new LoginViewModel2(
         loginUseCase,
         keyCloakAuthHelper,
         sharedPreferenceRepository,

@@ -26,8 +26,8 @@ public final class LoginViewModelMembersInjector implements MembersInjector<Logi
   @Override
   public void injectMembers(LoginViewModel instance) {
     // Each call reads both providers again; analytics is set before context.
-    AnalyticsContextMembersInjector.injectMAnalytics(instance, analyticsProvider.get());
-    AnalyticsContextMembersInjector.injectMContext(instance, mContextProvider.get());
+    AnalyticsContextMembersInjector.setAnalytics(instance, analyticsProvider.get());
+    AnalyticsContextMembersInjector.setContext(instance, mContextProvider.get());
   }
 
   public static MembersInjector<LoginViewModel> create(

@@ -11,10 +11,10 @@ import app.auth.session.SessionManager;
 import app.session.ui.AnalyticsContextMembersInjector;
 
 /**
- * Builds SessionViewModel from an AuthFlow and a SessionManager, then injects analytics and
+ * Builds LoginViewModel from an AuthFlow and a SessionManager, then injects analytics and
  * context as members.
  */
-public final class SessionViewModelFactory implements Factory<SessionViewModel> {
+public final class SessionViewModelFactory implements Factory<LoginViewModel> {
   private final Provider<AuthFlow> interactorProvider;
 
   private final Provider<SessionManager> sessionManagerProvider;
@@ -35,13 +35,13 @@ public final class SessionViewModelFactory implements Factory<SessionViewModel> 
   }
 
   @Override
-  public SessionViewModel get() {
+  public LoginViewModel get() {
     // Constructor dependencies are resolved before the instance exists; analytics and context come
     // only afterwards, so the constructor never sees them.
-    SessionViewModel instance =
+    LoginViewModel instance =
         newInstance(interactorProvider.get(), sessionManagerProvider.get());
-    AnalyticsContextMembersInjector.injectMAnalytics(instance, analyticsProvider.get());
-    AnalyticsContextMembersInjector.injectMContext(instance, mContextProvider.get());
+    AnalyticsContextMembersInjector.setAnalytics(instance, analyticsProvider.get());
+    AnalyticsContextMembersInjector.setContext(instance, mContextProvider.get());
     return instance;
   }
 
@@ -58,8 +58,8 @@ public final class SessionViewModelFactory implements Factory<SessionViewModel> 
    * Skips member injection; direct callers must set analytics and context separately, as
    * SessionViewModelMembersInjector does.
    */
-  public static SessionViewModel newInstance(
+  public static LoginViewModel newInstance(
       AuthFlow interactor, SessionManager sessionManager) {
-    return new SessionViewModel(interactor, sessionManager);
+    return new LoginViewModel(interactor, sessionManager);
   }
 }

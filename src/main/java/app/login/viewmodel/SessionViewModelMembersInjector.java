@@ -9,10 +9,10 @@ import com.app.analytics.tracking.Analytics;
 import app.session.ui.AnalyticsContextMembersInjector;
 
 /**
- * Sets analytics and context on an existing SessionViewModel, the same two injections
+ * Sets analytics and context on an existing LoginViewModel, the same two injections
  * SessionViewModelFactory performs after construction.
  */
-public final class SessionViewModelMembersInjector implements MembersInjector<SessionViewModel> {
+public final class SessionViewModelMembersInjector implements MembersInjector<LoginViewModel> {
   private final Provider<Analytics> analyticsProvider;
 
   private final Provider<Context> mContextProvider;
@@ -24,13 +24,13 @@ public final class SessionViewModelMembersInjector implements MembersInjector<Se
   }
 
   @Override
-  public void injectMembers(SessionViewModel instance) {
+  public void injectMembers(LoginViewModel instance) {
     // Each call reads both providers again; analytics is set before context.
-    AnalyticsContextMembersInjector.injectMAnalytics(instance, analyticsProvider.get());
-    AnalyticsContextMembersInjector.injectMContext(instance, mContextProvider.get());
+    AnalyticsContextMembersInjector.setAnalytics(instance, analyticsProvider.get());
+    AnalyticsContextMembersInjector.setContext(instance, mContextProvider.get());
   }
 
-  public static MembersInjector<SessionViewModel> create(
+  public static MembersInjector<LoginViewModel> create(
       Provider<Analytics> analyticsProvider,
       Provider<Context> mContextProvider) {
     return new SessionViewModelMembersInjector(analyticsProvider, mContextProvider);

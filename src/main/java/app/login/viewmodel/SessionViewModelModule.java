@@ -23,8 +23,8 @@ public final class SessionViewModelModule {
      */
     @Binds
     @IntoMap
-    @LazyClassKey(SessionViewModel.class)
-    public abstract ViewModel binds(SessionViewModel viewModel);
+    @LazyClassKey(LoginViewModel.class)
+    public abstract ViewModel binds(LoginViewModel viewModel);
 
     private SessionBindsModule() {
     }
@@ -32,10 +32,10 @@ public final class SessionViewModelModule {
 
   @Module
   public static final class SessionTrueProvidesModule {
-    // Marks SessionViewModel as present in the lazy-keyed map.
+    // Marks LoginViewModel as present in the lazy-keyed map.
     @Provides
     @IntoMap
-    @LazyClassKey(SessionViewModel.class)
+    @LazyClassKey(LoginViewModel.class)
     public static boolean provide() {
       return true;
     }
