@@ -332,6 +332,10 @@ import co.ixbenia.captcha.gwi6i7;
 import com.braranex.otp.OTPViewModel;
 import com.chuckerteam.chucker.api.ChuckerInterceptor;
 import okhttp3.logging.HttpLoggingInterceptor;
+// txui:
+import app.session.ui.BaseFragmentFactory;
+import app.transaction.ui.NavScreenFragment;
+import app.transaction.ui.TransactionDetailsFragmentInjector;
 
 /**
  * The application's component graph, written by hand in the shape of Dagger's generated code over
@@ -1171,6 +1175,8 @@ public final class DaggerAppComponent {
             keys.put(FaqDetailViewModel.class, true);
             keys.put(SettingsViewModel.class, true);
             keys.put(CommunicationPreferencesViewModel.class, true);
+            // txui:
+            keys.put(RiskViewModel.class, true);
             return Collections.unmodifiableMap(keys);
         }
     }
@@ -1256,6 +1262,8 @@ public final class DaggerAppComponent {
             map.put(FaqDetailViewModel.class, new SwitchingProvider<>(this, 506));
             map.put(SettingsViewModel.class, new SwitchingProvider<>(this, 507));
             map.put(CommunicationPreferencesViewModel.class, new SwitchingProvider<>(this, 508));
+            // txui:
+            map.put(RiskViewModel.class, new SwitchingProvider<>(this, 510));
             return Collections.unmodifiableMap(map);
         }
 
@@ -1387,6 +1395,9 @@ public final class DaggerAppComponent {
                     case 508: // SessionViewModelFactory (CommunicationPreferencesViewModel)
                         return (T) s.injectRiskViewModel(SessionViewModelFactory.newInstance(
                                 s.featureFlagManager(), s.selroRelInteractor(), s.logoutEventSource(), s.ioDispatcher()));
+                    // txui:
+                    case 510: // BaseFragmentFactory: RiskViewModel (app.session.ui.ViewModelModule), the transaction details screen's base view model
+                        return (T) BaseFragmentFactory.create(s::analyticsHelper, s::context).get();
                     default:
                         throw new AssertionError(id);
                 }
@@ -1426,6 +1437,7 @@ public final class DaggerAppComponent {
             DefaultViewModelFactories.FragmentEntryPoint,
             AuthFragmentInjector, // start:
             RedeemCardFragmentInjector, // addcard:
+            TransactionDetailsFragmentInjector, // txui:
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
         final SingletonCImpl singletonC;
         final ActivityRetainedCImpl activityRetainedC;
@@ -1460,6 +1472,12 @@ public final class DaggerAppComponent {
         @Override
         public void injectRedeemCardFragment(RedeemCardFragment fragment) {
             // No injected fields; its view model comes from Hilt's factory.
+        }
+
+        // txui:
+        @Override
+        public void injectTransactionDetailsFragment(NavScreenFragment fragment) {
+            // No injected fields; its view models come from Hilt's factory.
         }
     }
 

@@ -9,7 +9,7 @@ import com.app.analytics.tracking.Analytics;
 import app.session.ui.AnalyticsContextMembersInjector;
 
 public final class AnalyticsViewModelInjector
-    implements MembersInjector<AnalyticsViewModel> {
+    implements MembersInjector<CardTransactionsViewModel> {
   private final Provider<Analytics> analyticsProvider;
 
   private final Provider<Context> mContextProvider;
@@ -21,7 +21,7 @@ public final class AnalyticsViewModelInjector
   }
 
   @Override
-  public void injectMembers(AnalyticsViewModel instance) {
+  public void injectMembers(CardTransactionsViewModel instance) {
     AnalyticsContextMembersInjector.setAnalytics(instance, analyticsProvider.get());
     AnalyticsContextMembersInjector.setContext(instance, mContextProvider.get());
     // Runs after both fields are set, so initialize() never sees them unset. Moving this call
@@ -29,7 +29,7 @@ public final class AnalyticsViewModelInjector
     initializeViewModel(instance);
   }
 
-  public static MembersInjector<AnalyticsViewModel> create(
+  public static MembersInjector<CardTransactionsViewModel> create(
       Provider<Analytics> analyticsProvider,
       Provider<Context> mContextProvider) {
     return new AnalyticsViewModelInjector(analyticsProvider, mContextProvider);
@@ -38,7 +38,7 @@ public final class AnalyticsViewModelInjector
   /**
    * Static so a factory can run the same step after construction without holding an injector.
    */
-  public static void initializeViewModel(AnalyticsViewModel instance) {
+  public static void initializeViewModel(CardTransactionsViewModel instance) {
     instance.initialize();
   }
 }

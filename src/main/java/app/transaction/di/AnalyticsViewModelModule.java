@@ -19,8 +19,8 @@ public final class AnalyticsViewModelModule {
     /** Binds a ViewModel associated with this lazy binding. */
     @Binds
     @IntoMap
-    @LazyClassKey(AnalyticsViewModel.class)
-    public abstract ViewModel binds(AnalyticsViewModel viewModel);
+    @LazyClassKey(CardTransactionsViewModel.class)
+    public abstract ViewModel binds(CardTransactionsViewModel viewModel);
   }
 
   @dagger.Module
@@ -31,7 +31,7 @@ public final class AnalyticsViewModelModule {
     /** Provides a "true" boolean flag. */
     @Provides
     @IntoMap
-    @LazyClassKey(AnalyticsViewModel.class)
+    @LazyClassKey(CardTransactionsViewModel.class)
     public static boolean provide() {
       return true;
     }

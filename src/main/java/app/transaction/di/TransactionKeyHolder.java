@@ -3,10 +3,10 @@ package app.transaction.di;
 import app.text.ObfuscatedStrings;
 
 /**
- * Pairs a lazy class key string with the AnalyticsViewModel type in keepFieldType.
+ * Pairs a lazy class key string with the CardTransactionsViewModel type in keepFieldType.
  */
 public final class TransactionKeyHolder {
-  static AnalyticsViewModel keepFieldType;
+  static CardTransactionsViewModel keepFieldType;
 
   public static java.lang.String lazyClassKeyName =ObfuscatedStrings.getString("qNEf");
 }

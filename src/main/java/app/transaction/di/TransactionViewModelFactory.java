@@ -10,15 +10,15 @@ import dagger.internal.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.main.analytics.tracker.AnalyticsTracker;
-import app.wallet.contactless.payment.TransactionsUseCase;
+import app.contactless.payment.TransactionListProvider;
 import app.session.ui.AnalyticsContextMembersInjector;
 
 /**
- * Dagger factory for AnalyticsViewModel. Each get() builds a new instance from the constructor
+ * Dagger factory for CardTransactionsViewModel. Each get() builds a new instance from the constructor
  * arguments, then sets the injected members on it.
  */
-public final class TransactionViewModelFactory implements Factory<AnalyticsViewModel> {
-  private final Provider<TransactionsUseCase> transactionsUseCaseProvider;
+public final class TransactionViewModelFactory implements Factory<CardTransactionsViewModel> {
+  private final Provider<TransactionListProvider> transactionsUseCaseProvider;
 
   private final Provider<CoroutineDispatcher> dispatcherProvider;
 
@@ -29,7 +29,7 @@ public final class TransactionViewModelFactory implements Factory<AnalyticsViewM
   private final Provider<Context> mContextProvider;
 
   private TransactionViewModelFactory(
-      Provider<TransactionsUseCase> transactionsUseCaseProvider,
+      Provider<TransactionListProvider> transactionsUseCaseProvider,
       Provider<CoroutineDispatcher> dispatcherProvider,
       Provider<SavedStateHandle> savedStateHandleProvider,
       Provider<AnalyticsTracker> analyticsProvider,
@@ -42,19 +42,19 @@ public final class TransactionViewModelFactory implements Factory<AnalyticsViewM
   }
 
   @Override
-  public AnalyticsViewModel get() {
+  public CardTransactionsViewModel get() {
     // Constructor arguments are resolved first, because member injection needs an existing
     // instance.
-    AnalyticsViewModel instance = newInstance(transactionsUseCaseProvider.get(), dispatcherProvider.get(), savedStateHandleProvider.get());
+    CardTransactionsViewModel instance = newInstance(transactionsUseCaseProvider.get(), dispatcherProvider.get(), savedStateHandleProvider.get());
     AnalyticsContextMembersInjector.setAnalytics(instance, analyticsProvider.get());
     AnalyticsContextMembersInjector.setContext(instance, mContextProvider.get());
     // Kept last so it runs after analytics and mContext are already set on the instance.
-    AnalyticsViewModelMembersInjector.injectInitializeViewModel(instance);
+    AnalyticsViewModelInjector.initializeViewModel(instance);
     return instance;
   }
 
   public static TransactionViewModelFactory create(
-      Provider<TransactionsUseCase> transactionsUseCaseProvider,
+      Provider<TransactionListProvider> transactionsUseCaseProvider,
       Provider<CoroutineDispatcher> dispatcherProvider,
       Provider<SavedStateHandle> savedStateHandleProvider,
       Provider<AnalyticsTracker> analyticsProvider,
@@ -66,8 +66,8 @@ public final class TransactionViewModelFactory implements Factory<AnalyticsViewM
    * Constructs only. Analytics, mContext and the initialization step are not applied, so direct
    * callers must do them.
    */
-  public static AnalyticsViewModel newInstance(TransactionsUseCase transactionsUseCase,
+  public static CardTransactionsViewModel newInstance(TransactionListProvider transactionsUseCase,
       CoroutineDispatcher dispatcher, SavedStateHandle savedStateHandle) {
-    return new AnalyticsViewModel(transactionsUseCase, dispatcher, savedStateHandle);
+    return new CardTransactionsViewModel(transactionsUseCase, dispatcher, savedStateHandle);
   }
 }

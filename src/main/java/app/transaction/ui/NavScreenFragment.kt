@@ -1,7 +1,5 @@
 package app.transaction.ui
 
-import app.session.ui.BaseViewModelFragment
-
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -32,7 +32,7 @@ fun StatusBadge(
     statusViewData: StatusViewData
 ) {
     val buttonColor = ButtonColorsDefaults.buttonColors(
-        baseColor = statusViewData.colorToken.transactionStatusColor()
+        baseColor = transactionStatusColor(statusViewData.colorToken)
     )
     val context = LocalContext.current
     val statusString = LocalizedStrings.getValueForKey(context, statusViewData.textKey).toString()

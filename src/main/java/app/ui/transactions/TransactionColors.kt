@@ -8,7 +8,6 @@ import app.ui.theme.ColorRoles
 import app.ui.theme.currentExtendedColors
 
 @Composable
-@ReadOnlyComposable
 fun transactionStatusColor(status: TransactionStatus): ColorRoles {
 
     val colors = MaterialTheme.currentExtendedColors()

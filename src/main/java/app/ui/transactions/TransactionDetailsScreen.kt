@@ -23,8 +23,8 @@ fun TransactionDetailsScreen(
     AppTheme {
         TransactionDetailScreen(
             modifier = modifier,
-            uiModel = state.transactionDetails,
-            onBackPressed = {
+            transaction = state.transactionDetails,
+            onBack = {
                 if (navigationController !is NavHostController) {
                     navigationController.popBackStack()
                 } else {

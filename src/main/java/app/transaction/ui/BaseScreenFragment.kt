@@ -1,6 +1,5 @@
 package app.transaction.ui
 
-import app.session.ui.BaseViewModelFragment
 import app.session.ui.RiskViewModel
 
 /** The transaction screens' fragment base: a [BaseViewModelFragment] of the screen's view model. */

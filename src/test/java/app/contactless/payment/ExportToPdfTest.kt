@@ -1,0 +1,141 @@
+package app.contactless.payment
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import app.di.component.TxProfileViewModels
+import app.di.component.TxProfileViewModels.Companion.awaitUntil
+import app.session.ui.UiAction
+import app.standin.StandInServer
+import app.standin.TxRoutes
+import app.statement.DisputeFormOption
+import app.text.ObfuscatedStrings
+import app.transaction.di.TransactionsViewModel
+import app.ui.action.ScreenAction
+import app.ui.transactions.DateRangeOption
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import payment.card.model.CardNetwork
+
+/**
+ * The all-transactions screen's view model (TransactionsViewModel, the screens'
+ * AllTransactionsViewModel) as the app's Hilt factory makes it from the start: the statement
+ * exported as a PDF file (ExportSheet -> BitmapPdfConverter) and shared, the card network's dispute
+ * forms, and the summary of a range.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ExportToPdfTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StandInServer.start().pointAppAt()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.close()
+            StandInServer.unpointApp()
+        }
+    }
+
+    private val app = TxProfileViewModels()
+    private val scope = CoroutineScope(Dispatchers.Unconfined)
+    private val actions = mutableListOf<UiAction>()
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        app.close()
+    }
+
+    private fun viewModel(network: CardNetwork = CardNetwork.VISA): TransactionsViewModel =
+        app.create(
+            TransactionsViewModel::class.java,
+            mapOf(
+                ObfuscatedStrings.getString("qNN3F") to "411111",
+                ObfuscatedStrings.getString("qNN3h") to TxRoutes.CARD_MANY,
+                ObfuscatedStrings.getString("qNN3b") to network,
+            ),
+        ).also { vm -> scope.launch { vm.uiActions.collect { actions += it } } }
+
+    /** The file of the share effect the screen gets (Attachment.FileAttachment). */
+    private fun sharedFile(): File? = actions.firstNotNullOfOrNull { action ->
+        runCatching { action.javaClass.getMethod("getFile").invoke(action) as File }.getOrNull()
+    }
+
+    @Test
+    fun theScreenPictureIsWrittenAsAPdfAndShared() {
+        val vm = viewModel()
+        // A screen picture twice as wide as an A4 page and 3000 rows tall: two pages at half scale.
+        val picture = Bitmap.createBitmap(1190, 3000, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+
+        vm.onUiEvent(ScreenAction.BitmapLoaded(picture))
+        awaitUntil { sharedFile() != null || actions.any { it is UiAction.ShowMessage } }
+
+        val file = sharedFile()
+        assertNotNull(actions.toString(), file)
+        file!!
+        assertTrue(file.exists())
+        assertTrue(file.name.endsWith(".pdf") && file.name.contains(TxRoutes.CARD_MANY))
+        assertEquals(app.activity.getExternalFilesDir(null), file.parentFile)
+        val pdf = file.readBytes().toString(Charsets.ISO_8859_1)
+        assertTrue(pdf.startsWith("%PDF"))
+    }
+
+    @Test
+    fun withoutAPictureNothingIsWrittenAndTheErrorIsShown() {
+        val vm = viewModel()
+        vm.onUiEvent(ScreenAction.BitmapLoaded(null))
+        awaitUntil { actions.any { it is UiAction.ShowMessage } }
+        assertEquals(null, sharedFile())
+        assertEquals(ObfuscatedStrings.getString("a6ac"), vm.uiState.value.error)
+    }
+
+    @Test
+    fun disputeFormsFollowTheCardsNetwork() {
+        val visa = viewModel(CardNetwork.VISA)
+        awaitUntil { visa.uiState.value.data?.disputeFormOption == DisputeFormOption.DISPUTE_VISA }
+        val forms = visa.getDisputeFormViewData(visa.uiState.value.data!!.disputeFormOption)
+        assertEquals(listOf("DISPUTE_VISA.en", "DISPUTE_VISA.fr", "DISPUTE_VISA.es"), forms.languageOptions.map { it.labelKey })
+
+        // A card of an unknown network has no forms (the screen shows its no-forms message).
+        val unknown = viewModel(CardNetwork.UNKNOWN)
+        assertEquals(DisputeFormOption.DISPUTE_UNKNOWN, unknown.uiState.value.data?.disputeFormOption)
+        assertTrue(unknown.getDisputeFormViewData(DisputeFormOption.DISPUTE_UNKNOWN).languageOptions.isEmpty())
+
+        // The dispute screen opens and closes over the list.
+        visa.onUiEvent(ScreenAction.ShowScreenToggled(true))
+        assertTrue(visa.showDisputeTransactionScreen.value)
+        visa.onUiEvent(ScreenAction.ShowScreenToggled(false))
+        assertFalse(visa.showDisputeTransactionScreen.value)
+    }
+
+    @Test
+    fun aSummaryOfARangeEntersSummaryModeAndDismissLeavesIt() {
+        val vm = viewModel()
+        vm.onUiEvent(ScreenAction.TransactionRangeSelected(DateRangeOption.LAST_6_MONTHS))
+        awaitUntil { vm.uiState.value.data?.isSummaryMode == true }
+        assertEquals(DateRangeOption.LAST_6_MONTHS, vm.uiState.value.data?.selectedDateRangeOption)
+        // The app's client stops at its network check (hidden service name): no summary arrives.
+        assertEquals(null, vm.uiState.value.data?.transactionSummaryData)
+
+        vm.onUiEvent(ScreenAction.Dismiss)
+        awaitUntil { vm.uiState.value.data?.isSummaryMode == false }
+    }
+}
