@@ -344,6 +344,10 @@ import app.pin.setpin.SetPinActivityInjector;
 import app.session.ui.SessionEventEmitterMembersInjector;
 import app.ui.config.BaseWebViewModel;
 import app.ui.config.PreferencesViewModelFactory;
+// txui:
+import app.session.ui.BaseFragmentFactory;
+import app.transaction.ui.NavScreenFragment;
+import app.transaction.ui.TransactionDetailsFragmentInjector;
 
 /**
  * The application's component graph, written by hand in the shape of Dagger's generated code over
@@ -1197,6 +1201,8 @@ public final class DaggerAppComponent {
             keys.put(CommunicationPreferencesViewModel.class, true);
             // billing:
             keys.put(BaseWebViewModel.class, true);
+            // txui:
+            keys.put(RiskViewModel.class, true);
             return Collections.unmodifiableMap(keys);
         }
     }
@@ -1284,6 +1290,8 @@ public final class DaggerAppComponent {
             map.put(CommunicationPreferencesViewModel.class, new SwitchingProvider<>(this, 508));
             // billing:
             map.put(BaseWebViewModel.class, new SwitchingProvider<>(this, 700));
+            // txui:
+            map.put(RiskViewModel.class, new SwitchingProvider<>(this, 510));
             return Collections.unmodifiableMap(map);
         }
 
@@ -1419,6 +1427,9 @@ public final class DaggerAppComponent {
                     case 700: // BaseWebViewModel (the web widget host's view model: the billing address)
                         return (T) PreferencesViewModelFactory.create(s::context, s::sharedPreferenceRepository,
                                 s::analyticsHelper, s::context).get();
+                    // txui:
+                    case 510: // BaseFragmentFactory: RiskViewModel (app.session.ui.ViewModelModule), the transaction details screen's base view model
+                        return (T) BaseFragmentFactory.create(s::analyticsHelper, s::context).get();
                     default:
                         throw new AssertionError(id);
                 }
@@ -1459,6 +1470,7 @@ public final class DaggerAppComponent {
             AuthFragmentInjector, // start:
             RedeemCardFragmentInjector, // addcard:
             OtpAuthFragmentInjector, // signin2:
+            TransactionDetailsFragmentInjector, // txui:
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
         final SingletonCImpl singletonC;
         final ActivityRetainedCImpl activityRetainedC;
@@ -1499,6 +1511,12 @@ public final class DaggerAppComponent {
         @Override
         public void injectOtpAuthFragment(OtpFragment fragment) {
             // The e-mail sign-in has no injected fields; its LoginViewModel comes from Hilt's factory.
+        }
+
+        // txui:
+        @Override
+        public void injectTransactionDetailsFragment(NavScreenFragment fragment) {
+            // No injected fields; its view models come from Hilt's factory.
         }
     }
 
