@@ -38,8 +38,8 @@ import app.ui.theme.AppTheme
 import app.ui.theme.typography.AuthTypography
 import app.ui.topappbar.OutlinedButton
 import app.ui.topappbar.OutlinedInputField
-import app.ui.topappbar.ProvideClampedFontScale
-import app.ui.topappbar.TopBar
+import app.ui.topappbar.LimitedFontScale as ProvideClampedFontScale
+import com.app.ui.components.TopBar
 import app.ui.topappbar.TopBarConfig
 
 /**
@@ -176,9 +176,9 @@ fun EmailEntryScreen(
                             // the field's inner semantics unmerged.
                             contentDescription = emailLabel
                         },
-                    label = LocalizedStrings.getValueForKey(context, ObfuscatedStrings.getString("qaY6u")).toString(),
+                    placeholder = LocalizedStrings.getValueForKey(context, ObfuscatedStrings.getString("qaY6u")).toString(),
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
-                    supportingText = errorKey?.let { LocalizedStrings.getValueForKey(context, it).toString() }
+                    errorText = errorKey?.let { LocalizedStrings.getValueForKey(context, it).toString() }
                 )
                 Spacer(modifier = Modifier.height(dimensionResource(R.DimenRes.margin_xs)))
 

@@ -41,7 +41,7 @@ import app.ui.topappbar.OutlinedButton
 import app.ui.topappbar.SecondaryButtonContent
 import com.app.ui.components.TopBar
 import app.ui.topappbar.TopBarConfig
-import com.app.ui.typography.TypographyStyles
+import app.ui.theme.typography.AppTypography as TypographyStyles
 import app.text.ObfuscatedStrings
 import kotlinx.coroutines.delay
 

@@ -44,7 +44,7 @@ import app.core.text.LocalizedStrings
 import app.ui.topappbar.HeaderAlignment
 import app.ui.topappbar.OutlinedButton
 import app.ui.topappbar.OutlinedInputField
-import app.core.ui.components.ProvideClampedFontScale
+import app.ui.topappbar.LimitedFontScale as ProvideClampedFontScale
 import app.core.ui.components.TopBar
 import app.ui.topappbar.TopBarConfig
 import app.ui.theme.typography.AppTypography as AppTextStyles

@@ -48,7 +48,6 @@ fun SupportSheet(
     containerColor = colorResource(R.color.layer1BackgroundColor),
     properties = ModalBottomSheetProperties(
       securePolicy = SecureFlagPolicy.SecureOff,
-      isFocusable = true,
       shouldDismissOnBackPress = true
     ),
     onDismiss = onDismiss

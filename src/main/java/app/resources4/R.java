@@ -29,6 +29,7 @@ public final class R {
         public static final int infoBoxColor = 2131099809;
         public static final int layer1BackgroundColor = 2131099810;
         public static final int layer2BackgroundColor = 2131099811;
+        public static final int layer3BackgroundColor = 2131099812;
         public static final int listItemBorderColor = 2131099816;
         public static final int marketingSectionBorder = 2131100253;
         public static final int marketingSectionChecked = 2131100254;
@@ -43,6 +44,7 @@ public final class R {
         public static final int progressIndicatorTrackColor = 2131100514;
         public static final int radioButtonSelectedColor = 2131100521;
         public static final int searchTint = 2131100525;
+        public static final int secondaryButtonText = 2131100533;
         public static final int setPinTextFieldColor = 2131100540;
         public static final int shoppingSearchBg = 2131100551;
         public static final int textLabelColor = 2131100579;

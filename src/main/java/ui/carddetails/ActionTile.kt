@@ -34,7 +34,7 @@ import app.core.preview.McwPreview
 import app.ui.theme.AppTheme
 import app.resources4.R.ColorRes
 import app.resources4.R.DimenRes
-import app.core.cards.feature.ui.activation.titleOneLargeStyle
+import cards.ui.activation.titleOneLargeStyle
 
 /**
  * An action tile that displays a drawable [iconId] in a circle above a [text] label.

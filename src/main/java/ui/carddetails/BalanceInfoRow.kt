@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 
 import app.core.preview.McwPreview
 import app.ui.theme.AppTheme
-import app.mobile.feature.cards.ui.details.paragraphBodyBoldStyle
+import cards.ui.activation.paragraphBodyBoldStyle
 import app.card.ui.state.CardAction
 import app.card.ui.state.CardEvent
 import app.resources5.R

@@ -25,7 +25,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.text.ObfuscatedStrings
 import app.ui.theme.AppTheme
-import com.app.designsystem.typography.MenuTypography
+import app.ui.theme.typography.AppTypography as MenuTypography
 import com.app.feature.cards.ui.activation.MessagePopup
 import cards.ui.activation.OnPopupDismissListener
 import app.card.ui.state.CardAction

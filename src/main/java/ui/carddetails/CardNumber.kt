@@ -26,7 +26,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
-import app.core.features.cards.ui.activation.titleOneStyle
+import cards.ui.activation.titleOneStyle
 import app.core.preview.McwPreview
 import app.ui.theme.AppTheme
 import app.resources4.R

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 
 import app.core.preview.McwPreview
 import app.ui.theme.AppTheme
-import com.app.design.typography.CardTextStyles
+import app.ui.theme.typography.AppTypography as CardTextStyles
 import app.core.text.LocalizedStrings
 import app.resources4.R
 import app.text.ObfuscatedStrings

@@ -20,8 +20,8 @@ import app.resources4.R
 import app.session.ui.LinkifiedText
 import app.text.ObfuscatedStrings
 import app.ui.theme.AppTheme
-import com.app.designsystem.appbar.TopAppBarStyles
-import com.app.designsystem.toolbar.BackToolbar
+import app.ui.theme.typography.AppTypography as TopAppBarStyles
+import app.ui.topappbar.BackToolbar
 
 @JvmField
 internal val ISSUER_STATEMENT = ObfuscatedStrings.getString("qq2l3")

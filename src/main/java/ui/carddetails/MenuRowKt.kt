@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import app.core.preview.McwPreview
 import app.resources4.R
 import app.text.ObfuscatedStrings
-import app.core.cards.presentation.ui.activation.headerTwoMediumStyle
+import cards.ui.activation.headerTwoMediumStyle
 
 @McwPreview
 @Composable

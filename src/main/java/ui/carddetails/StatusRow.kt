@@ -16,10 +16,10 @@ import androidx.compose.ui.semantics.semantics
 
 import app.core.preview.McwPreview
 import app.ui.theme.AppTheme
-import app.core.theme.typography.CardsTextStyles
+import app.ui.theme.typography.AppTypography as CardsTextStyles
 import app.resources5.R.dimen as DimenRes
 import app.resources5.R.drawable as DrawableIds
-import app.core.cards.feature.ui.activation.paragraphBodyBoldStyle
+import cards.ui.activation.paragraphBodyBoldStyle
 import app.text.ObfuscatedStrings
 
 @McwPreview

@@ -33,7 +33,7 @@ import com.airbnb.lottie.compose.rememberLottieAnimatable
 import com.airbnb.lottie.compose.rememberLottieComposition
 import app.legal.util.ActivityUtils
 import app.core.text.LocalizedStrings
-import app.ui.topappbar.TopAppBar
+import app.session.ui.topappbar.TopAppBar
 import app.text.ObfuscatedStrings
 import app.ui.theme.typography.AppTypography as Typography
 import app.resources4.R

@@ -29,8 +29,8 @@ import androidx.compose.ui.unit.sp
 import app.cardholder.Strings
 import app.resources4.R.ColorRes
 import app.resources4.R.DimenRes
-import app.resources4.DrawableRes
-import app.resources4.FontRes
+import app.resources4.R.DrawableRes
+import app.resources4.R.FontRes
 
 /**
  * The dp value is reused as sp: a 16dp dimen becomes 16.sp, so this text follows the user's font

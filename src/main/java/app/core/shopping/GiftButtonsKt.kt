@@ -22,7 +22,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import app.client.common.compose.ui.search.primaryBoldStyle
+import seldeNo.qq5nN2.aTysu4.wo7SD0.ui.search.primaryBoldStyle
 import app.client.resources.R as CoreR
 import app.ui.theme.typography.AppTypography
 /**

@@ -15,8 +15,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import app.core.text.LocalizedStrings
-import app.core.shopping.common.ui.search.bodyMediumStyle
-import app.core.shopping.common.ui.search.titleLargeStyle
+import seldeNo.qq5nN2.aTysu4.wo7SD0.ui.search.bodyMediumStyle
+import seldeNo.qq5nN2.aTysu4.wo7SD0.ui.search.titleLargeStyle
 import app.core.resources.R.dimen as DimenRes
 import app.session.ui.HtmlText
 import app.text.ObfuscatedStrings
@@ -24,7 +24,7 @@ import app.core.config.R.string as Strings
 import app.ui.theme.AppTheme
 import app.ui.topappbar.AppBarAction
 import app.ui.topappbar.HeaderAlignment
-import app.core.ui.topappbar.PrimaryButton
+import app.ui.topappbar.PrimaryButton
 import app.core.ui.topappbar.TopAppBarScaffold
 
 /**
@@ -98,10 +98,9 @@ fun TermsContent(
         ) {
             // 使用HtmlText显示条款和条件内容（使用text参数）
             HtmlText(
-                html = text,
-                onLinkClick = onLinkClick,
-                fontSize = dimensionResource(DimenRes.dimen_24).value.sp,
-                fontStyle = bodyMediumStyle(),
+                text = text,
+                onLinkClicked = onLinkClick,
+                style = bodyMediumStyle().copy(fontSize = dimensionResource(DimenRes.dimen_24).value.sp),
                 modifier = Modifier.padding(
                     start = dimensionResource(DimenRes.dimen_16),
                     end = dimensionResource(DimenRes.dimen_16),

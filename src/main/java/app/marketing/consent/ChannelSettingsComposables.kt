@@ -35,7 +35,7 @@ import app.core.text.LocalizedStrings
 import app.resources4.R
 import app.resources4.R.DrawableIds
 import app.text.ObfuscatedStrings
-import app.core.marketing.theme.CommTypography
+import app.ui.theme.typography.AppTypography as CommTypography
 
 private val CD_EMAIL_ICON = ObfuscatedStrings.decode("qNQ6")
 private val CD_PUSH_NOTIFICATION_ICON = ObfuscatedStrings.decode("qNQN")

@@ -83,12 +83,12 @@ fun ArticleScreen(
                 bottom = dimensionResource(ResourcesR.dimen.margin_giant)
             ),
             text = text,
-            linkClick = {
+            onLinkClicked = {
                 val intent = Intent(ObfuscatedStrings.decode("qNg3p"))
                 intent.data = Uri.parse(it)
                 context.startActivity(intent)
             },
-            textSize = dimensionResource(ResourcesR.dimen.dimen_24).value.sp
+            style = MaterialTheme.typography.bodyMedium.copy(fontSize = dimensionResource(ResourcesR.dimen.dimen_24).value.sp)
         )
     }
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.TextStyle
 
 import app.ui.theme.AppTheme
-import app.session.ui.topappbar.ProvideClampedFontScale
+import app.ui.topappbar.ProvideClampedFontScale
 
 @Composable
 fun ArrowListItemPreview() {

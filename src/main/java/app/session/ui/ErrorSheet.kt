@@ -11,7 +11,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.window.SecureFlagPolicy
 import app.core.resources.R
 import app.ui.topappbar.OutlinedButton
-import app.core.session.theme.TypographyStyles
+import app.ui.theme.typography.AppTypography as TypographyStyles
 import app.core.text.PromoConfig
 import app.text.ObfuscatedStrings
 

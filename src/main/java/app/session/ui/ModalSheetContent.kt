@@ -47,7 +47,7 @@ import app.ui.theme.AppTheme
 import app.core.text.LocalizedStrings
 import app.session.resources.R.color as ColorRes
 import app.session.resources.R.dimen as DimenRes
-import app.session.ui.typography.TextStyles
+import app.ui.theme.typography.AppTypography as TextStyles
 import app.text.ObfuscatedStrings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -92,7 +92,7 @@ fun ModalSheet(
         shape = shape,
         containerColor = containerColor,
         dragHandle = dragHandle,
-        windowInsets = windowInsets,
+        contentWindowInsets = { windowInsets },
         properties = properties
     ) {
         ModalSheetBody(

@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.tooling.preview.Preview
 import app.text.StringDecoder
 import app.ui.topappbar.ListItem
-import com.app.ui.topappbar.radioItem
+import app.ui.topappbar.radioItem
 
 object RadioPreviews {
     @Preview(showBackground = true)

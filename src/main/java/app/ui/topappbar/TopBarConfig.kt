@@ -61,6 +61,19 @@ sealed class TopBarConfig {
             tint = tint,
         )
 
+        /** An icon button showing the vector [icon], announced by its [label]. */
+        fun AppBarAction(
+            label: String,
+            icon: ImageVector,
+            enabled: Boolean = true,
+            onClick: () -> Unit,
+        ): TopBarConfig = IconAction(
+            imageVector = icon,
+            contentDescription = label,
+            onClick = onClick,
+            enabled = enabled,
+        )
+
         /** A text button labelled [text] with the drawable [icon] before it. */
         fun ActionButtonData(
             text: String,

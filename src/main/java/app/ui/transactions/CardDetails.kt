@@ -29,7 +29,7 @@ import app.ui.action.CardTransactionAction
 import app.ui.search.DateRangeCallbacks
 import app.ui.states.RecentTransactionsState
 import app.ui.states.TransactionListState
-import app.core.uikit.theme.CardDetailsTypography
+import app.ui.theme.typography.AppTypography as CardDetailsTypography
 import app.text.ObfuscatedStrings
 
 @Composable

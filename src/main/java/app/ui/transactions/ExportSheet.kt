@@ -16,7 +16,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.tooling.preview.Preview
 
 import app.session.ui.TextWithCloseIcon
-import com.app.design.theme.SheetTypography
+import app.ui.theme.typography.AppTypography as SheetTypography
 import app.core.text.LocalizedStrings
 import app.ui.search.DateRangeCallbacks
 import app.ui.action.ScreenAction

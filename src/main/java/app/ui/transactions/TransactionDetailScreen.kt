@@ -249,8 +249,8 @@ fun TransactionDetailScreen(
             ObfuscatedStrings.getString("qNNl6")
         ).toString(),
         alignment = HeaderAlignment.CenterAligned,
-        navigationIcons = navigationIcons,
-        titleStyle = TopBarTypography.appBarTitleTextStyle()
+        leadingActions = navigationIcons,
+        titleTextStyle = TopBarTypography.appBarTitleTextStyle()
     ){ paddingValues ->
         Box(modifier = Modifier.padding(paddingValues)) {
             // The caller's modifier is applied both to the TopBar and to this content.

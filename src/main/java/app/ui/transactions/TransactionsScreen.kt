@@ -22,7 +22,7 @@ import app.statement.WalletTransaction
 import app.ui.states.RecentTransactionsState
 import app.ui.action.CardTransactionAction
 import app.session.ui.UiState
-import com.app.common.components.CenteredSpinner
+import app.ui.topappbar.CenteredSpinner
 import app.card.model.TransactionType
 import app.core.text.LocalizedStrings
 import app.resources4.R

@@ -94,7 +94,7 @@ internal fun ActivateCardScreen(
             ObfuscatedStrings.getStringAndDeobfuscate("qqUll")
         ).toString(),
         titleStyle = cardActivationHeadingLargeStyle(),
-        onDismissRequest = onDismissRequest
+        onDismiss = onDismissRequest
     ) {
         // Every child, including the trailing spacer, is separated by dimen_24.
         Column(

@@ -22,7 +22,7 @@ import app.card.ui.state.CardEvent
 import app.core.text.LocalizedStrings
 import app.text.ObfuscatedStrings
 import app.ui.theme.typography.AppTypography
-import app.ui.topappbar.TopAppBar
+import app.session.ui.topappbar.TopAppBar
 
 @Composable
 fun AgreementScreen(viewModel: AnalyticsTarget2) {

@@ -18,8 +18,8 @@ import app.wallet.feature.main.model.CardFilterOption as CardFilter
 import app.card.ui.state.CardEvent
 import app.card.ui.state.CardState
 import app.lib.resources4.R
-import app.payment.ui.topappbar.CardListItem
-import app.payment.ui.topappbar.ProgressSpinner
+import app.ui.topappbar.CardListItem
+import app.ui.topappbar.ClickableSpinner as ProgressSpinner
 
 @Composable
 fun CardList(

@@ -35,9 +35,9 @@ import app.core.text.LocalizedStrings
 import com.app.cards.main.viewmodel.CardListViewModel
 import app.card.ui.state.CardEvent
 import app.ui.topappbar.HeaderAlignment
-import app.wallet.designsystem.components.LoadingSpinner
-import app.wallet.designsystem.components.TopBarScaffold
-import app.wallet.designsystem.ErrorBottomSheet
+import app.ui.topappbar.Spinner as LoadingSpinner
+import app.core.ui.components.TopBar as TopBarScaffold
+import app.session.ui.ErrorBottomSheet
 import app.ui.theme.typography.AppTypography as CardTypography
 import app.wallet.resources.R
 import app.main.FilterState

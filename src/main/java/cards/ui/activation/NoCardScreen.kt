@@ -34,7 +34,7 @@ import app.core.preview.McwPreview
 import app.core.text.LocalizedStrings
 import app.resources4.R
 import app.ui.topappbar.OutlinedButton
-import app.core.designsystem.typography.NoCardTextStyles
+import app.ui.theme.typography.AppTypography as NoCardTextStyles
 import app.text.ObfuscatedStrings
 
 @Composable

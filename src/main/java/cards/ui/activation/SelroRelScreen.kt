@@ -30,7 +30,7 @@ import app.session.ui.ModalSheet
 import app.ui.topappbar.OutlinedButton
 import app.ui.topappbar.SecondaryButton
 import com.app.designsystem.checkbox.MarketingConsentCheckbox
-import com.app.designsystem.typography.TypographyTokens
+import app.ui.theme.typography.AppTypography as TypographyTokens
 import app.core.preview.McwPreview
 import com.app.resources.R
 import app.consent.model.SelroRelUiEvent
@@ -115,9 +115,9 @@ fun SelroRelSheet(
 
     ModalSheet(
         modifier = modifier,
-        header = LocalizedStrings.getValueForKey(context, StringDecoder.decode("qqU6R")).toString(),
-        headerTextStyle = cardActivationHeadingLargeStyle(),
-        backgroundColor = colorResource(R.color.bottomModalSheetBackgroundColorNew),
+        title = LocalizedStrings.getValueForKey(context, StringDecoder.decode("qqU6R")).toString(),
+        titleStyle = cardActivationHeadingLargeStyle(),
+        containerColor = colorResource(R.color.bottomModalSheetBackgroundColorNew),
         onDismiss = onDismiss
     ){
         Box {

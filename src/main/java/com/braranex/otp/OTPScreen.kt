@@ -37,7 +37,7 @@ import app.ui.theme.typography.AppTypography as Typography
 import app.ui.topappbar.IconTextButton
 import app.ui.topappbar.OutlinedButton
 import app.ui.topappbar.Spinner
-import app.ui.topappbar.TopAppBar
+import app.session.ui.topappbar.TopAppBar
 
 /**
  * Fewest characters the code must have before the verify button enables: 4 characters enable it, 3
@@ -88,7 +88,7 @@ fun OTPScreen(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.margin_micro)))
-        TopAppBar(onClickBackButton = {
+        TopAppBar(onBackClicked = {
             activity.supportFragmentManager.popBackStack()
         })
         // Weights 1 and 2 split the height left after the spacer and top bar 1:2; with 900dp left
@@ -160,7 +160,7 @@ fun OtpSection() {
             keyboardType = KeyboardType.Number
         ),
         singleLine = true,
-        colors = TextFieldDefaults.outlinedTextFieldColors(
+        colors = androidx.compose.material3.OutlinedTextFieldDefaults.colors(
             focusedBorderColor = colorResource(R.color.borderColor),
             unfocusedBorderColor = colorResource(R.color.borderColor)
         ),
@@ -183,7 +183,7 @@ fun OtpSection() {
 
     IconTextButton(
         text = LocalizedStrings.getValueForKey(context, ObfuscatedStrings.decode("alu")).toString(),
-        icon = com.braranex.otp.R.drawable.ic_resend_otp,
+        iconId = com.braranex.otp.R.drawable.ic_resend_otp,
         onClick = {
             viewModel.resendCardRetrievalCode()
         }

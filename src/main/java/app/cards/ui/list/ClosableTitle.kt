@@ -15,8 +15,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
-import app.core.feature.cards.ui.activation.cardLabelsStyle
-import app.core.feature.cards.ui.activation.paragraphBodyLargeStyle
+import cards.ui.activation.cardLabelsStyle
+import cards.ui.activation.paragraphBodyLargeStyle
 import app.core.preview.McwPreview
 import app.ui.theme.AppTheme
 import app.resources4.R

@@ -11,7 +11,9 @@ import app.ui.theme.typography.AppTypography
 
 /**
  * The app's screen scaffold ([app.ui.topappbar.TopBar]) for screens whose only actions lead off the
- * screen (such as back): [actions] sit at the start of the bar.
+ * screen (such as back): [actions] sit at the start of the bar. Some screens name the alignment
+ * [alignment] and the title style [titleTextStyle]; these default to [headerAlignment] and
+ * [headerTextStyle].
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -22,14 +24,16 @@ fun TopBar(
     headerTextStyle: TextStyle = AppTypography.header1TitleTextStyle(),
     actions: List<TopBarConfig> = emptyList(),
     onHeaderClick: () -> Unit = {},
+    alignment: HeaderAlignment = headerAlignment,
+    titleTextStyle: TextStyle = headerTextStyle,
     content: @Composable (PaddingValues) -> Unit,
 ) {
     app.ui.topappbar.TopBar(
         modifier = modifier,
         title = title,
-        alignment = headerAlignment,
+        alignment = alignment,
         leadingActions = actions,
-        titleTextStyle = headerTextStyle,
+        titleTextStyle = titleTextStyle,
         onHeaderClick = onHeaderClick,
         content = content,
     )

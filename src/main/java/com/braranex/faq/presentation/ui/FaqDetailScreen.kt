@@ -25,7 +25,7 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import app.session.ui.LinkifiedText
 import app.shared.components.topbar.HeaderAction
 import app.ui.topappbar.HeaderAlignment
-import app.shared.components.topbar.Spinner
+import app.ui.topappbar.Spinner
 import app.shared.components.topbar.TopBar
 import app.core.preview.McwPreview
 import app.ui.theme.AppTheme

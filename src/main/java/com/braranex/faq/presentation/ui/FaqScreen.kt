@@ -40,9 +40,9 @@ import app.core.text.LocalizedStrings
 import app.resources4.R.DrawableIds
 import app.core.ui.topappbar.AppBarItem
 import app.ui.topappbar.HeaderAlignment
-import app.core.ui.topappbar.LoadingSpinner
-import app.core.ui.topappbar.TopBar
-import app.core.ui.typography.TypographyStyles
+import app.ui.topappbar.Spinner as LoadingSpinner
+import app.core.ui.components.TopBar
+import app.ui.theme.typography.AppTypography as TypographyStyles
 import com.braranex.faq.R
 import com.braranex.faq.presentation.viewmodel.FaqViewModel
 import app.text.ObfuscatedStrings
@@ -141,7 +141,7 @@ private fun FaqScreenContent(
         FaqSearchBar(
             query = state.query,
             onQueryChange = onQueryChange,
-            onClear = onClear
+            onCancel = onClear
         )
 
         // Section header with a tappable link

@@ -30,7 +30,7 @@ import app.ui.theme.AppTheme
 import com.braranex.faq.R as CoreR
 import app.core.text.LocalizedStrings
 import app.ui.topappbar.HeaderAlignment
-import app.core.ui.components.Spinner
+import app.ui.topappbar.Spinner
 import app.core.ui.components.TopBar
 import app.ui.topappbar.TopBarConfig
 

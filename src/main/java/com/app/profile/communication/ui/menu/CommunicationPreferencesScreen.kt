@@ -30,10 +30,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.app.design.R.drawable as DrawableIds
 import app.ui.topappbar.HeaderAlignment
 import app.ui.topappbar.OutlinedButton
-import com.app.design.components.Spinner
+import app.ui.topappbar.Spinner
 import com.app.design.components.TopBar
 import app.ui.topappbar.TopBarConfig
-import com.app.design.consent.MarketingConsentCheckbox
+import app.marketing.consent.MarketingConsentCheckbox
 import app.legal.LegalLinks
 import app.core.text.LocalizedStrings
 import app.core.preview.McwPreview

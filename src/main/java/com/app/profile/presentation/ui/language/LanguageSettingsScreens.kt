@@ -32,8 +32,8 @@ import app.text.ObfuscatedStrings
 import app.ui.theme.AppTheme
 import app.ui.topappbar.ListItem
 import app.ui.topappbar.OutlinedButton
-import com.app.ui.topappbar.TopAppBar
-import com.app.ui.topappbar.radioList
+import app.ui.topappbar.BackToolbar as TopAppBar
+import app.ui.topappbar.radioList
 import app.viewmodel.di.SettingsViewModel
 
 private val previewLocales = listOf(

@@ -23,8 +23,8 @@ import app.core.text.LocalizedStrings
 import app.resources4.R
 import app.text.ObfuscatedStrings
 
-import app.core.components.FilledTextButton
-import app.core.components.OutlinedTextButton
+import app.core.shopping.FilledTextButton
+import app.core.shopping.OutlinedTextButton
 import seldeNo.qq5nN2.aTysu4.wo7SD0.ui.routes.ReviewScreenEffect
 import seldeNo.qq5nN2.aTysu4.wo7SD0.ui.routes.ReviewScreenEvent
 

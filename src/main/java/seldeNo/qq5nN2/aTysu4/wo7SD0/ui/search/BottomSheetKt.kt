@@ -22,7 +22,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.window.SecureFlagPolicy
 
-import app.core.common.OutlinedTextButton
+import app.core.shopping.OutlinedTextButton
 import app.resources4.R
 import app.core.text.LocalizedStrings
 import app.session.ui.ModalSheet

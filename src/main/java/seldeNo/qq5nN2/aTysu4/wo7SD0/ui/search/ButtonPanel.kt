@@ -14,7 +14,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import app.resources4.R
 import app.core.text.PromoConfig
 import app.session.ui.ModalSheet
-import app.main.ui.buttons.PrimaryButton
+import app.ui.topappbar.PrimaryButton
 import app.text.ObfuscatedStrings
 
 /**

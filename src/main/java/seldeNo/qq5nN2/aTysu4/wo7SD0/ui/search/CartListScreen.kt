@@ -24,8 +24,8 @@ import app.resources4.R
 import app.text.ObfuscatedStrings
 import app.ui.theme.AppTheme
 import app.ui.theme.typography.AppTypography as AppTextStyles
-import com.app.designsystem.topappbar.CenteredSpinner
-import com.app.designsystem.topappbar.LoadingIndicator
+import app.ui.topappbar.CenteredSpinner
+import app.ui.topappbar.Spinner as LoadingIndicator
 
 private val NO_ORDER_FOUND: String = ObfuscatedStrings.getString("q6JmY")
 

@@ -25,7 +25,7 @@ import app.core.text.LocalizedStrings
 import app.ui.theme.AppTheme
 import app.session.ui.R
 import app.session.ui.FocusEffect
-import com.app.core.typography.TextStyles
+import app.ui.theme.typography.AppTypography as TextStyles
 
 @Composable
 fun HeaderBar(modifier: Modifier = Modifier, onNavigate: (PaymentRoute) -> Unit) {

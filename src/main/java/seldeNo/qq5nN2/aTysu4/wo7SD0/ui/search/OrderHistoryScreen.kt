@@ -33,7 +33,7 @@ import app.session.ui.UiState
 import app.ui.topappbar.HeaderAlignment
 import app.ui.topappbar.TopBarConfig
 import com.app.designsystem.components.TopBarScaffold
-import com.app.designsystem.typography.TextStyles
+import app.ui.theme.typography.AppTypography as TextStyles
 import app.lib.resources4.R.ColorRes
 
 import app.text.ObfuscatedStrings

@@ -21,7 +21,7 @@ import app.core.text.LocalizedStrings
 import app.core.session.requestInAppReview
 import app.text.ObfuscatedStrings
 import app.ui.theme.AppTheme
-import app.core.session.topappbar.BackToolbar
+import app.session.ui.topappbar.BackToolbar
 
 import app.core.shopping.R.Drawables
 import app.shopping.catalog.orders.OrderStatus

@@ -18,7 +18,7 @@ import app.core.text.LocalizedStrings
 import app.core.shopping.R.ColorRes
 import app.core.shopping.R.DimenRes
 import app.text.ObfuscatedStrings
-import app.core.ui.theme.Typography
+import app.ui.theme.typography.AppTypography as Typography
 import app.core.shopping.R
 
 @Composable

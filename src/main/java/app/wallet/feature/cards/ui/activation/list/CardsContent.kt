@@ -38,7 +38,7 @@ import app.lib.resources4.R
 import app.text.StringDecoder
 import app.ui.theme.AppTheme
 import app.ui.theme.typography.AppTypography as CardTypography
-import app.wallet.design.topappbar.Spinner
+import app.ui.topappbar.Spinner
 import payment.card.model.CardConfig
 import payment.card.model.PaymentCard
 
