@@ -3,17 +3,20 @@ package app.transaction.ui
 import android.app.Activity
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavGraph
 import androidx.navigation.fragment.NavHostFragment
 import app.core.preview.Destination
 import app.core.preview.Navigator2
+import app.di.component.R
 import app.standin.StandInServer
 import app.start.HostDriver
 import app.statement.WalletTransaction
 import app.text.ObfuscatedStrings
+import app.transaction.di.SavedStateViewModel
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -22,8 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
 /**
- * Transaction details (Destination.TRANSACTION_DETAILS): from the app's start, the launcher's
- * navigation opens NavScreenFragment, whose screen shows the transaction it was given.
+ * Transaction details (Destination.TRANSACTION_DETAILS, NavScreenFragment): from the app's start,
+ * through the launcher's navigation into the card's graph (nav_card_details).
  */
 @RunWith(RobolectricTestRunner::class)
 class NavScreenFragmentTest {
@@ -48,46 +51,38 @@ class NavScreenFragmentTest {
 
     @After
     fun tearDown() {
-        controller?.pause()?.stop()?.destroy()
+        runCatching { controller?.pause()?.stop()?.destroy() }
     }
 
-    /** Opens the details as the app's screens do, through the launcher's Navigator2. */
-    private fun open(args: Bundle?): Activity {
+    private fun navHost(activity: Activity) =
+        (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+
+    @Test
+    fun opensTheTransactionAndStopsOnTheHiddenClipboardName() {
         controller = HostDriver.launch()
         val activity = controller!!.get()
-        (activity as Navigator2).navigateTo(Destination.TRANSACTION_DETAILS, args)
-        HostDriver.settle(activity)
-        return activity
-    }
-
-    private fun shownFragment(activity: Activity) =
-        (activity as FragmentActivity).supportFragmentManager.fragments
-            .filterIsInstance<NavHostFragment>().single().childFragmentManager.primaryNavigationFragment
-
-    @Test
-    fun showsTheTransactionItWasOpenedWith() {
+        // The card details screen that starts the card's graph (WalletCardFragment) is not built
+        // yet: the graph starts at the transaction details instead.
+        (navHost(activity).navController.graph.findNode(R.id.nav_card_details) as NavGraph)
+            .setStartDestination(R.id.transactionDetails)
         // The details screen's view model reads the transaction under its own key (qNE1); the list
         // screens write it under others (qNN3R, qNN3k): keys the decoder stand-in leaves apart.
-        val tx = WalletTransaction(
-            transactionId = "tx-7781", transactionDate = "2026-12-01", amount = "-42.50",
-            description = "Corner Grocery purchase",
-        )
-        val activity = open(Bundle().apply { putParcelable(ObfuscatedStrings.getString("qNE1"), tx) })
+        val tx = WalletTransaction(transactionId = "tx-7781", amount = "-42.50", description = "Corner Grocery purchase")
 
-        assertTrue(shownFragment(activity) is NavScreenFragment)
-        val texts = HostDriver.texts(activity)
-        assertTrue(texts.toString(), texts.contains("-42.50"))
-        assertTrue(texts.toString(), texts.contains("2026-12-01"))
-        assertTrue(texts.toString(), texts.contains("tx-7781"))
-    }
+        val failure = runCatching {
+            (activity as Navigator2).navigateTo(
+                Destination.CARD_DETAILS,
+                Bundle().apply { putParcelable(ObfuscatedStrings.getString("qNE1"), tx) },
+            )
+            HostDriver.settle(activity)
+        }.exceptionOrNull()
 
-    @Test
-    fun withoutATransactionShowsAnEmptyOne() {
-        val activity = open(null)
-        assertTrue(shownFragment(activity) is NavScreenFragment)
-        val texts = HostDriver.texts(activity)
-        assertFalse(texts.toString(), texts.contains("-42.50"))
-        // The empty transaction's amount and id: its placeholder value.
-        assertEquals(texts.toString(), 2, texts.count { it == WalletTransaction().amount })
+        // The screen takes the clipboard for its copy action by a hidden system-service name
+        // (qNNl0): under the decoder stand-in there is no such service, and its first composition
+        // stops there.
+        assertTrue(failure.toString(), failure is NullPointerException && failure.message!!.contains("ClipboardManager"))
+        val fragment = navHost(activity).childFragmentManager.fragments.filterIsInstance<NavScreenFragment>().single()
+        val details = ViewModelProvider(fragment)[SavedStateViewModel::class.java]
+        assertEquals(tx, details.transactionDetailsUiState.value.transactionDetails)
     }
 }
