@@ -38,8 +38,8 @@ import app.ui.theme.AppTheme
 import app.ui.theme.typography.AuthTypography
 import app.ui.topappbar.OutlinedButton
 import app.ui.topappbar.OutlinedInputField
-import app.ui.topappbar.LimitedFontScale as ProvideClampedFontScale
-import com.app.ui.components.TopBar
+import app.ui.topappbar.ProvideClampedFontScale
+import app.ui.topappbar.TopBar
 import app.ui.topappbar.TopBarConfig
 
 /**

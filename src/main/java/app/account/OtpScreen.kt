@@ -79,7 +79,7 @@ import app.ui.theme.AppTheme
 import app.ui.theme.typography.AuthTextStyles
 import app.ui.topappbar.LimitedFontScale
 import app.ui.topappbar.OutlinedButton
-import com.app.ui.components.TopBar
+import app.ui.topappbar.TopBar
 import app.ui.topappbar.TopBarConfig
 
 @Composable
