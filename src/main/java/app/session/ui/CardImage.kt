@@ -20,7 +20,7 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import coil.compose.AsyncImage
 
-import app.session.ui.style.CardImageDefaults
+import app.ui.theme.typography.AppTypography as CardImageDefaults
 
 const val CardBorderAlpha = 0.15f
 

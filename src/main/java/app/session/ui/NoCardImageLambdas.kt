@@ -1,7 +1,7 @@
 package app.session.ui
 
 import androidx.compose.runtime.Composable
-import app.session.ui.theme.CardImageDefaults
+import app.ui.theme.typography.AppTypography as CardImageDefaults
 import app.text.ObfuscatedStrings
 
 object NoCardImageLambdas {

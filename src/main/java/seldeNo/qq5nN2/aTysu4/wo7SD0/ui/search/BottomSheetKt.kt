@@ -62,15 +62,15 @@ internal fun ShowBottomSheet(
 
     ModalSheet(
         modifier = modifier,
-        modalSheetState = modalSheetState,
+        sheetState = modalSheetState,
         title = title,
-        sheetContainerColor = colorResource(R.color.layer1BackgroundColor),
-        sheetProperties = ModalBottomSheetProperties(
+        containerColor = colorResource(R.color.layer1BackgroundColor),
+        properties = ModalBottomSheetProperties(
             securePolicy = SecureFlagPolicy.SecureOff,
             shouldDismissOnBackPress = true,
             shouldDismissOnClickOutside = true
         ),
-        onDismissRequest = onDismiss
+        onDismiss = onDismiss
     ) {
         // The background repeats the sheet container colour so the rounded dimen_10 corners blend
         // into the sheet.
@@ -101,7 +101,7 @@ internal fun ShowBottomSheet(
                 text = LocalizedStrings
                     .getValueForKey(context, StringDecoder.decode("q6JNn")).toString(),
                 onClick = onPrimaryClick,
-                innerPadding = dimensionResource(R.dimen.dimen_2),
+                contentPadding = dimensionResource(R.dimen.dimen_2),
             )
 
             HorizontalDivider(
