@@ -2,6 +2,7 @@ package app.billingaddress
 
 import android.app.Activity
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -21,6 +22,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
+import org.junit.runners.MethodSorters
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +40,10 @@ import java.time.Duration
  * it the card. A WebView runs no page under Robolectric, so the test does the page's part (it reads
  * the page, saves the address on the widget's back end and reports through the app's bridge).
  */
+// The error's snackbar stays current in Material's process-wide SnackbarManager after its activity is
+// gone (Robolectric resets the looper that would time it out), and a later test's success screen
+// then never closes: the error case runs after the success case.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class BillingAddressTest {
     companion object {
@@ -131,14 +138,16 @@ class BillingAddressTest {
         assertEquals(200, status)
         bridge.showDataToNative("qNPs", saved)
 
-        // The success screen shows, then the screen closes with RESULT_OK for the card details.
-        assertTrue(Screen.waitUntil(Duration.ofSeconds(10)) { activity.isFinishing })
+        // The success screen shows, then (three seconds on the main looper's clock) the screen
+        // closes with RESULT_OK for the card details.
+        repeat(5) { if (!activity.isFinishing) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        assertTrue(Screen.waitUntil { activity.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("Springfield", BillingRoutes.addresses(server!!)[guid]!!.fields["city"])
     }
 
     @Test
-    fun aWidgetErrorShowsItsMessageAndTheScreenStaysOpen() {
+    fun theWidgetsErrorShowsItsMessageAndTheScreenStaysOpen() {
         val activity = open(card(CardRoutes.cards(server!!).keys.first()))
         val (_, bridge) = loadedWidget(activity)
         // An error without a message shows the bridge's fallback text.

@@ -75,9 +75,13 @@ class SetPinActivityTest {
         Screen.type(Screen.textFields(activity)[1], "7305")
         Screen.click(activity, "Set pin submit")
 
+        // The use case reports success before the server's answer (CardPinUpdater emits an empty
+        // SuccessResult first), so the screen closes while the request is still on its way.
         assertTrue(Screen.waitUntil { activity.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals("7305", AddCardRoutes.data(server!!).pins["card-guid-7"])
+        val pins = AddCardRoutes.data(server!!).pins
+        assertTrue(Screen.waitUntil { pins["card-guid-7"] != null })
+        assertEquals("7305", pins["card-guid-7"])
     }
 
     @Test
