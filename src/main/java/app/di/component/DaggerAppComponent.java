@@ -333,6 +333,23 @@ import com.braranex.otp.OTPViewModel;
 import com.chuckerteam.chucker.api.ChuckerInterceptor;
 import okhttp3.logging.HttpLoggingInterceptor;
 
+// cardui:
+import app.card.viewmodel.CardsHomeInteractor;
+import app.cards.di2.HomeCardsInteractorFactory;
+import app.cards.di3.BaseCardViewModel;
+import app.cards.di3.CardsViewModelFactory;
+import app.cards.di3.CardsViewModelFactory2;
+import app.cards.di3.MyCardDetailsViewModel;
+import app.cards.di3.MyCardViewModel;
+import app.cards.di3.PresenterMembersInjector3;
+import app.main.FilterTabMapperFactory;
+import app.wallet2.WalletManager;
+import app.wallet2.WalletManagerFactory;
+import client.modules.wallet.di.CardManagerFactory;
+import client.modules.wallet.di.GoogleWalletHelperModuleFactory;
+import client.modules.wallet.di.SamsungPayFactory;
+import client.modules.wallet.di.WalletModuleFactory;
+
 /**
  * The application's component graph, written by hand in the shape of Dagger's generated code over
  * the app's own factories, members injectors and modules (see AppComponents for the declared
@@ -432,6 +449,9 @@ public final class DaggerAppComponent {
         private final Provider<SessionErrorHandler> sessionErrorHandler = DoubleCheck.provider(new SwitchingProvider<>(this, 109));
         // txprofile:
         private final Provider<CommunicationPreferencesRepository> communicationPreferencesRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 503));
+        // cardui:
+        private final Provider<CardsHomeInteractor> cardsHomeInteractor = DoubleCheck.provider(new SwitchingProvider<>(this, 210));
+        private final Provider<WalletManager> walletManager = DoubleCheck.provider(new SwitchingProvider<>(this, 211));
 
         private SingletonCImpl(ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = applicationContextModule;
@@ -808,6 +828,17 @@ public final class DaggerAppComponent {
             return SelroRelInteractorFactory.newInstance(communicationPreferencesRepository.get(), sharedPreferenceRepository());
         }
 
+        // cardui:
+        /** The home carousel's domain model (CardsHomeViewModel, @Singleton). */
+        public CardsHomeInteractor cardsHomeInteractor() {
+            return cardsHomeInteractor.get();
+        }
+
+        /** The Samsung and Google wallet helpers (@Singleton). */
+        public WalletManager walletManager() {
+            return walletManager.get();
+        }
+
 
         // Entry points
 
@@ -982,6 +1013,19 @@ public final class DaggerAppComponent {
                                 ApolloDataSourceFactory.newInstance(c.shopApolloClient.get(),
                                         new ApolloResponseHandler(new SessionErrorHandler(c.logoutEventSource()))),
                                 c.ioDispatcher(), c.analyticsHelper());
+                    // cardui:
+                    case 210: // CardsModule.provideCardsHomeInteractor (CardsHomeViewModel, @Singleton)
+                        return (T) HomeCardsInteractorFactory.provideHomeCardsInteractor(c.activeCardsRepository(),
+                                app.cards.di2.CardsModule.INSTANCE.provideGetCardsError(),
+                                app.cards.di2.CardsModule.INSTANCE.provideGetCardsForHome(), c.allCardRepository(),
+                                c.sharedPreferenceRepository(), c.communicationPreferencesRepository(), c.locationManager(),
+                                app.cards.di2.CardsModule.INSTANCE.provideShouldDisplayBannerUseCase(c.analyticsHelper()),
+                                c.featureFlagManager());
+                    case 211: // WalletManager (@Inject, @Singleton) over WalletModule's Samsung and Google helpers
+                        return (T) WalletManagerFactory.newInstance(
+                                WalletModuleFactory.provideWallet(c.context(), SamsungPayFactory.provideSamsungPay(c.context()),
+                                        CardManagerFactory.provideCardManager(c.context())),
+                                GoogleWalletHelperModuleFactory.provideGoogleWalletHelper(c.context()));
                     default:
                         throw new AssertionError(id);
                 }
@@ -1171,6 +1215,10 @@ public final class DaggerAppComponent {
             keys.put(FaqDetailViewModel.class, true);
             keys.put(SettingsViewModel.class, true);
             keys.put(CommunicationPreferencesViewModel.class, true);
+            // cardui:
+            keys.put(MyCardViewModel.class, true);
+            keys.put(MyCardDetailsViewModel.class, true);
+            keys.put(com.app.cards.main.viewmodel.CardListViewModel.class, true);
             return Collections.unmodifiableMap(keys);
         }
     }
@@ -1256,6 +1304,10 @@ public final class DaggerAppComponent {
             map.put(FaqDetailViewModel.class, new SwitchingProvider<>(this, 506));
             map.put(SettingsViewModel.class, new SwitchingProvider<>(this, 507));
             map.put(CommunicationPreferencesViewModel.class, new SwitchingProvider<>(this, 508));
+            // cardui:
+            map.put(MyCardViewModel.class, new SwitchingProvider<>(this, 220));
+            map.put(MyCardDetailsViewModel.class, new SwitchingProvider<>(this, 221));
+            map.put(com.app.cards.main.viewmodel.CardListViewModel.class, new SwitchingProvider<>(this, 222));
             return Collections.unmodifiableMap(map);
         }
 
@@ -1276,6 +1328,20 @@ public final class DaggerAppComponent {
         LoginDataSource loginDataSource() {
             return new LoginDataSource(new LoginRepositoryImpl(singletonC.retrofit().create(TokenService.class)),
                     new RepositoryResponseHandler(new SessionErrorHandler(singletonC.logoutEventSource())));
+        }
+
+        // cardui:
+        /**
+         * BaseCardViewModel's injected fields (PresenterMembersInjector3) after RiskViewModel's. The
+         * wallet payload use case is left unset: its one implementation (CardProvisionUseCase) is not
+         * built (it builds its request as a DeviceRegistration with fields that class lacks).
+         */
+        <VM extends BaseCardViewModel> VM injectCardViewModel(VM viewModel) {
+            injectRisk(viewModel);
+            PresenterMembersInjector3.setWalletsUseCase(viewModel, singletonC.walletManager());
+            PresenterMembersInjector3.setPreferenceRepository(viewModel, singletonC.sharedPreferenceRepository());
+            PresenterMembersInjector3.setLoginUseCase(viewModel, loginDataSource());
+            return viewModel;
         }
 
         /** Serves the view-model component's bindings by id. */
@@ -1387,6 +1453,19 @@ public final class DaggerAppComponent {
                     case 508: // SessionViewModelFactory (CommunicationPreferencesViewModel)
                         return (T) s.injectRiskViewModel(SessionViewModelFactory.newInstance(
                                 s.featureFlagManager(), s.selroRelInteractor(), s.logoutEventSource(), s.ioDispatcher()));
+                    // cardui:
+                    case 220: // CardsViewModelFactory2 (MyCardViewModel, the home carousel)
+                        return (T) viewModelC.injectCardViewModel(CardsViewModelFactory2.newInstance(s.context(),
+                                s.ioDispatcher(), s.cardGuidReceiver(), s.featureFlagManager(), s.cardsEventLogger(),
+                                s.cardsHomeInteractor(), s.issuerContentSource()));
+                    case 221: // SavedStateViewModelFactory (MyCardDetailsViewModel, the card details)
+                        return (T) viewModelC.injectCardViewModel(app.cards.di3.SavedStateViewModelFactory.newInstance(s.context(),
+                                s.ioDispatcher(), viewModelC.savedStateHandle, s.issuerContentSource(), s.featureFlagManager(),
+                                s.cardsEventLogger(), s.cardDetailsInteractor(), s.merchantInteractor()));
+                    case 222: // CardsViewModelFactory (the card list with its filter tabs)
+                        return (T) viewModelC.injectCardViewModel(CardsViewModelFactory.newInstance(s.context(),
+                                s.ioDispatcher(), s.featureFlagManager(), s.cardsEventLogger(), s.cardsInteractor(),
+                                FilterTabMapperFactory.newInstance(s.context())));
                     default:
                         throw new AssertionError(id);
                 }
