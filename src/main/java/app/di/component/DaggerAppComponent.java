@@ -349,6 +349,23 @@ import app.session.ui.BaseFragmentFactory;
 import app.transaction.ui.NavScreenFragment;
 import app.transaction.ui.TransactionDetailsFragmentInjector;
 
+// cardui:
+import app.card.viewmodel.CardsHomeInteractor;
+import app.cards.di2.HomeCardsInteractorFactory;
+import app.cards.di3.BaseCardViewModel;
+import app.cards.di3.CardsViewModelFactory;
+import app.cards.di3.CardsViewModelFactory2;
+import app.cards.di3.MyCardDetailsViewModel;
+import app.cards.di3.MyCardViewModel;
+import app.cards.di3.PresenterMembersInjector3;
+import app.main.FilterTabMapperFactory;
+import app.wallet2.WalletManager;
+import app.wallet2.WalletManagerFactory;
+import client.modules.wallet.di.CardManagerFactory;
+import client.modules.wallet.di.GoogleWalletHelperModuleFactory;
+import client.modules.wallet.di.SamsungPayFactory;
+import client.modules.wallet.di.WalletModuleFactory;
+
 /**
  * The application's component graph, written by hand in the shape of Dagger's generated code over
  * the app's own factories, members injectors and modules (see AppComponents for the declared
@@ -448,6 +465,9 @@ public final class DaggerAppComponent {
         private final Provider<SessionErrorHandler> sessionErrorHandler = DoubleCheck.provider(new SwitchingProvider<>(this, 109));
         // txprofile:
         private final Provider<CommunicationPreferencesRepository> communicationPreferencesRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 503));
+        // cardui:
+        private final Provider<CardsHomeInteractor> cardsHomeInteractor = DoubleCheck.provider(new SwitchingProvider<>(this, 210));
+        private final Provider<WalletManager> walletManager = DoubleCheck.provider(new SwitchingProvider<>(this, 211));
 
         private SingletonCImpl(ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = applicationContextModule;
@@ -824,6 +844,17 @@ public final class DaggerAppComponent {
             return SelroRelInteractorFactory.newInstance(communicationPreferencesRepository.get(), sharedPreferenceRepository());
         }
 
+        // cardui:
+        /** The home carousel's domain model (CardsHomeViewModel, @Singleton). */
+        public CardsHomeInteractor cardsHomeInteractor() {
+            return cardsHomeInteractor.get();
+        }
+
+        /** The Samsung and Google wallet helpers (@Singleton). */
+        public WalletManager walletManager() {
+            return walletManager.get();
+        }
+
 
         // Entry points
 
@@ -998,6 +1029,19 @@ public final class DaggerAppComponent {
                                 ApolloDataSourceFactory.newInstance(c.shopApolloClient.get(),
                                         new ApolloResponseHandler(new SessionErrorHandler(c.logoutEventSource()))),
                                 c.ioDispatcher(), c.analyticsHelper());
+                    // cardui:
+                    case 210: // CardsModule.provideCardsHomeInteractor (CardsHomeViewModel, @Singleton)
+                        return (T) HomeCardsInteractorFactory.provideHomeCardsInteractor(c.activeCardsRepository(),
+                                app.cards.di2.CardsModule.INSTANCE.provideGetCardsError(),
+                                app.cards.di2.CardsModule.INSTANCE.provideGetCardsForHome(), c.allCardRepository(),
+                                c.sharedPreferenceRepository(), c.communicationPreferencesRepository(), c.locationManager(),
+                                app.cards.di2.CardsModule.INSTANCE.provideShouldDisplayBannerUseCase(c.analyticsHelper()),
+                                c.featureFlagManager());
+                    case 211: // WalletManager (@Inject, @Singleton) over WalletModule's Samsung and Google helpers
+                        return (T) WalletManagerFactory.newInstance(
+                                WalletModuleFactory.provideWallet(c.context(), SamsungPayFactory.provideSamsungPay(c.context()),
+                                        CardManagerFactory.provideCardManager(c.context())),
+                                GoogleWalletHelperModuleFactory.provideGoogleWalletHelper(c.context()));
                     default:
                         throw new AssertionError(id);
                 }
@@ -1203,6 +1247,10 @@ public final class DaggerAppComponent {
             keys.put(BaseWebViewModel.class, true);
             // txui:
             keys.put(RiskViewModel.class, true);
+            // cardui:
+            keys.put(MyCardViewModel.class, true);
+            keys.put(MyCardDetailsViewModel.class, true);
+            keys.put(com.app.cards.main.viewmodel.CardListViewModel.class, true);
             return Collections.unmodifiableMap(keys);
         }
     }
@@ -1292,6 +1340,10 @@ public final class DaggerAppComponent {
             map.put(BaseWebViewModel.class, new SwitchingProvider<>(this, 700));
             // txui:
             map.put(RiskViewModel.class, new SwitchingProvider<>(this, 510));
+            // cardui:
+            map.put(MyCardViewModel.class, new SwitchingProvider<>(this, 220));
+            map.put(MyCardDetailsViewModel.class, new SwitchingProvider<>(this, 221));
+            map.put(com.app.cards.main.viewmodel.CardListViewModel.class, new SwitchingProvider<>(this, 222));
             return Collections.unmodifiableMap(map);
         }
 
@@ -1312,6 +1364,20 @@ public final class DaggerAppComponent {
         LoginDataSource loginDataSource() {
             return new LoginDataSource(new LoginRepositoryImpl(singletonC.retrofit().create(TokenService.class)),
                     new RepositoryResponseHandler(new SessionErrorHandler(singletonC.logoutEventSource())));
+        }
+
+        // cardui:
+        /**
+         * BaseCardViewModel's injected fields (PresenterMembersInjector3) after RiskViewModel's. The
+         * wallet payload use case is left unset: its one implementation (CardProvisionUseCase) is not
+         * built (it builds its request as a DeviceRegistration with fields that class lacks).
+         */
+        <VM extends BaseCardViewModel> VM injectCardViewModel(VM viewModel) {
+            injectRisk(viewModel);
+            PresenterMembersInjector3.setWalletsUseCase(viewModel, singletonC.walletManager());
+            PresenterMembersInjector3.setPreferenceRepository(viewModel, singletonC.sharedPreferenceRepository());
+            PresenterMembersInjector3.setLoginUseCase(viewModel, loginDataSource());
+            return viewModel;
         }
 
         /** Serves the view-model component's bindings by id. */
@@ -1430,6 +1496,19 @@ public final class DaggerAppComponent {
                     // txui:
                     case 510: // BaseFragmentFactory: RiskViewModel (app.session.ui.ViewModelModule), the transaction details screen's base view model
                         return (T) BaseFragmentFactory.create(s::analyticsHelper, s::context).get();
+                    // cardui:
+                    case 220: // CardsViewModelFactory2 (MyCardViewModel, the home carousel)
+                        return (T) viewModelC.injectCardViewModel(CardsViewModelFactory2.newInstance(s.context(),
+                                s.ioDispatcher(), s.cardGuidReceiver(), s.featureFlagManager(), s.cardsEventLogger(),
+                                s.cardsHomeInteractor(), s.issuerContentSource()));
+                    case 221: // SavedStateViewModelFactory (MyCardDetailsViewModel, the card details)
+                        return (T) viewModelC.injectCardViewModel(app.cards.di3.SavedStateViewModelFactory.newInstance(s.context(),
+                                s.ioDispatcher(), viewModelC.savedStateHandle, s.issuerContentSource(), s.featureFlagManager(),
+                                s.cardsEventLogger(), s.cardDetailsInteractor(), s.merchantInteractor()));
+                    case 222: // CardsViewModelFactory (the card list with its filter tabs)
+                        return (T) viewModelC.injectCardViewModel(CardsViewModelFactory.newInstance(s.context(),
+                                s.ioDispatcher(), s.featureFlagManager(), s.cardsEventLogger(), s.cardsInteractor(),
+                                FilterTabMapperFactory.newInstance(s.context())));
                     default:
                         throw new AssertionError(id);
                 }
