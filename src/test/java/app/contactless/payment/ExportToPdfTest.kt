@@ -7,7 +7,6 @@ import app.di.component.TxProfileViewModels.Companion.awaitUntil
 import app.session.ui.UiAction
 import app.standin.StandInServer
 import app.standin.TxRoutes
-import app.statement.DisputeFormOption
 import app.text.ObfuscatedStrings
 import app.transaction.di.TransactionsViewModel
 import app.ui.action.ScreenAction
@@ -20,7 +19,6 @@ import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -32,8 +30,8 @@ import payment.card.model.CardNetwork
 /**
  * The all-transactions screen's view model (TransactionsViewModel, the screens'
  * AllTransactionsViewModel) as the app's Hilt factory makes it from the start: the statement
- * exported as a PDF file (ExportSheet -> BitmapPdfConverter) and shared, the card network's dispute
- * forms, and the summary of a range.
+ * exported as a PDF file (ExportSheet -> BitmapPdfConverter) and shared, and the summary of a range
+ * (its dispute forms: TransactionsViewModelTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class ExportToPdfTest {
@@ -112,25 +110,6 @@ class ExportToPdfTest {
         awaitUntil { actions.any { it is UiAction.ShowMessage } }
         assertEquals(null, sharedFile())
         assertEquals(listOf(ObfuscatedStrings.getString("a6ac")), actions.filterIsInstance<UiAction.ShowMessage>().map { it.message })
-    }
-
-    @Test
-    fun disputeFormsFollowTheCardsNetwork() {
-        val visa = viewModel(CardNetwork.VISA)
-        awaitUntil { visa.uiState.value.data?.disputeFormOption == DisputeFormOption.DISPUTE_VISA }
-        val forms = visa.getDisputeFormViewData(visa.uiState.value.data!!.disputeFormOption)
-        assertEquals(listOf("DISPUTE_VISA.en", "DISPUTE_VISA.fr", "DISPUTE_VISA.es"), forms.languageOptions.map { it.labelKey })
-
-        // A card of an unknown network has no forms (the screen shows its no-forms message).
-        val unknown = viewModel(CardNetwork.UNKNOWN)
-        assertEquals(DisputeFormOption.DISPUTE_UNKNOWN, unknown.uiState.value.data?.disputeFormOption)
-        assertTrue(unknown.getDisputeFormViewData(DisputeFormOption.DISPUTE_UNKNOWN).languageOptions.isEmpty())
-
-        // The dispute screen opens and closes over the list.
-        visa.onUiEvent(ScreenAction.ShowScreenToggled(true))
-        assertTrue(visa.showDisputeTransactionScreen.value)
-        visa.onUiEvent(ScreenAction.ShowScreenToggled(false))
-        assertFalse(visa.showDisputeTransactionScreen.value)
     }
 
     @Test
