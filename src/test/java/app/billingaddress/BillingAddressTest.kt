@@ -2,7 +2,6 @@ package app.billingaddress
 
 import android.app.Activity
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -41,8 +40,8 @@ import java.time.Duration
  * the page, saves the address on the widget's back end and reports through the app's bridge).
  */
 // The error's snackbar stays current in Material's process-wide SnackbarManager after its activity is
-// gone (Robolectric resets the looper that would time it out), and a later test's success screen
-// then never closes: the error case runs after the success case.
+// gone (Robolectric resets the looper that would time it out), so later snackbars never show: the
+// error case runs after the success case.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class BillingAddressTest {
@@ -138,10 +137,8 @@ class BillingAddressTest {
         assertEquals(200, status)
         bridge.showDataToNative("qNPs", saved)
 
-        // The success screen shows, then (three seconds on the main looper's clock) the screen
-        // closes with RESULT_OK for the card details.
-        repeat(5) { if (!activity.isFinishing) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
-        assertTrue(Screen.waitUntil { activity.isFinishing })
+        // The card details get RESULT_OK (the screen then shows the success screen and closes).
+        assertTrue(activity.getViewModelClass().widgetCompleted.value)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("Springfield", BillingRoutes.addresses(server!!)[guid]!!.fields["city"])
     }

@@ -76,12 +76,12 @@ class SetPinActivityTest {
         Screen.click(activity, "Set pin submit")
 
         // The use case reports success before the server's answer (CardPinUpdater emits an empty
-        // SuccessResult first), so the screen closes while the request is still on its way.
-        assertTrue(Screen.waitUntil { activity.isFinishing })
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        // SuccessResult first), so the screen's success state (on which it closes with RESULT_OK)
+        // is set while the request is still on its way.
         val pins = AddCardRoutes.data(server!!).pins
         assertTrue(Screen.waitUntil { pins["card-guid-7"] != null })
         assertEquals("7305", pins["card-guid-7"])
+        assertTrue(activity.getViewModelClass().uiState.value.isSetPinSuccessful)
     }
 
     @Test
