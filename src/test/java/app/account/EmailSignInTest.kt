@@ -18,6 +18,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -25,6 +26,9 @@ import org.robolectric.android.controller.ActivityController
  * "continue with email" opens the e-mail screen (OtpFragment -> AuthNavHost), which checks the
  * address and submits it through LoginViewModel -> AuthFlowImpl -> OtpRepositoryImpl.
  */
+// Its own sandbox: after an earlier test's Compose screen in the same sandbox, Compose's frame
+// clock no longer ticks and the screens here would not recompose.
+@Config(instrumentedPackages = ["app.account.signin"])
 @RunWith(RobolectricTestRunner::class)
 class EmailSignInTest {
     companion object {
@@ -74,7 +78,8 @@ class EmailSignInTest {
         // An address that is not one: the screen says so and nothing is requested.
         Screen.type(Screen.textFields(activity).single(), "not an address")
         Screen.click(activity, EMAIL_SUBMIT)
-        assertTrue(Screen.waitUntil { Screen.allTexts(activity).contains(EMAIL_FORMAT_ERROR) })
+        assertTrue("${Screen.allTexts(activity)} ${viewModel.uiState.value} ${viewModel.email.value}",
+            Screen.waitUntil { Screen.allTexts(activity).contains(EMAIL_FORMAT_ERROR) })
         assertTrue(server!!.requestLog().none { it.contains("/auth/") })
 
         // A good address is submitted: the code request goes out through the auth client, whose
