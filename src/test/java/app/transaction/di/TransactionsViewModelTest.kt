@@ -26,11 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import payment.card.model.CardNetwork
 
 /**
- * NOT RUN by surefire (name): loading this class in a Robolectric fork ends the fork with exit code 1
- * (cause not found yet).
- *
- * All transactions of a card (TransactionsViewModel, the screens' AllTransactionsViewModel): pages
- * of a date range, search, summary, PDF export and dispute forms, against the stand-in server.
+ * All transactions of a card (TransactionsViewModel, the screens' AllTransactionsViewModel): dispute
+ * forms, and a failed load (the hidden network check stops the call before the stand-in server).
  */
 @RunWith(RobolectricTestRunner::class)
 class TransactionsViewModelTest {
