@@ -348,6 +348,11 @@ import app.ui.config.PreferencesViewModelFactory;
 import app.session.ui.BaseFragmentFactory;
 import app.transaction.ui.NavScreenFragment;
 import app.transaction.ui.TransactionDetailsFragmentInjector;
+// txscreens:
+import app.transaction.ui.TransactionHistoryFragmentInjector;
+import app.transaction.ui.TransactionsFragment;
+import app.transaction.ui.TransactionsFragment2;
+import app.transaction.ui.TransactionsFragmentInjector;
 
 // cardui:
 import app.card.viewmodel.CardsHomeInteractor;
@@ -1550,6 +1555,7 @@ public final class DaggerAppComponent {
             RedeemCardFragmentInjector, // addcard:
             OtpAuthFragmentInjector, // signin2:
             TransactionDetailsFragmentInjector, // txui:
+            TransactionsFragmentInjector, TransactionHistoryFragmentInjector, // txscreens:
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
         final SingletonCImpl singletonC;
         final ActivityRetainedCImpl activityRetainedC;
@@ -1595,6 +1601,17 @@ public final class DaggerAppComponent {
         // txui:
         @Override
         public void injectTransactionDetailsFragment(NavScreenFragment fragment) {
+            // No injected fields; its view models come from Hilt's factory.
+        }
+
+        // txscreens:
+        @Override
+        public void injectAllTransactionsFragment(TransactionsFragment fragment) {
+            // No injected fields; its view models come from Hilt's factory.
+        }
+
+        @Override
+        public void injectTransactionHistoryFragment(TransactionsFragment2 fragment) {
             // No injected fields; its view models come from Hilt's factory.
         }
     }

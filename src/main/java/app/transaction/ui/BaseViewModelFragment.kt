@@ -76,6 +76,8 @@ abstract class BaseViewModelFragment<VM : RiskViewModel> : app.session.ui.BaseVi
         val component = generatedComponent()
         when (this) {
             is NavScreenFragment -> (component as TransactionDetailsFragmentInjector).injectTransactionDetailsFragment(this)
+            is TransactionsFragment -> (component as TransactionsFragmentInjector).injectAllTransactionsFragment(this)
+            is TransactionsFragment2 -> (component as TransactionHistoryFragmentInjector).injectTransactionHistoryFragment(this)
         }
     }
 

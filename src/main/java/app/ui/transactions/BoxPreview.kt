@@ -21,7 +21,7 @@ internal object BoxPreview {
             contentAlignment = Alignment.TopStart
         ) {
             // The sheet gets null state, and every action it emits is dropped.
-            ContactSupportSheet(onEvent = { ignoreEvent(it) }, state = null)
+            ContactSupportSheet(onAction = { ignoreEvent(it) }, contact = null)
         }
     }
 

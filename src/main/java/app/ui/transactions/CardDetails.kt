@@ -206,7 +206,7 @@ private fun PreviewDateRangeSection() {
     // taps do nothing of consequence.
     DateRangeSection(
         state = UiState(
-            data = TransactionListState(isFlagEnabled = false),
+            data = TransactionListState(enableExport = false),
         ),
         callbacks = DateRangeCallbacks.Preview,
     )
@@ -217,7 +217,7 @@ private fun PreviewDateRangeSection() {
 private fun PreviewDateRangeSectionWithFlag() {
     DateRangeSection(
         state = UiState(
-            data = TransactionListState(isFlagEnabled = true),
+            data = TransactionListState(enableExport = true),
         ),
         callbacks = DateRangeCallbacks.Preview,
     )

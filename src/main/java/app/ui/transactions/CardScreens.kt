@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.FileProvider
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.mobile.common.HandleCommonUiActions
+import app.session.ui.HandleCommonUiActions
 import app.core.preview.Destination
 import app.core.preview.Navigator2
 import app.ui.search.Attachment
@@ -32,7 +32,7 @@ fun DisputeScreen(modifier: Modifier = Modifier) {
 
     // Only file attachments are handled here; any other common action reaching this lambda does
     // nothing.
-    HandleCommonUiActions(viewModel.uiActions) { action ->
+    viewModel.uiActions.HandleCommonUiActions { action ->
         if (action is Attachment.FileAttachment) {
             // The authority is the package name plus a fixed suffix and must match a FileProvider
             // declared for this app, otherwise getUriForFile throws IllegalArgumentException.
@@ -59,8 +59,8 @@ fun DisputeScreen(modifier: Modifier = Modifier) {
     // Only opening transaction details is routed here; every other action goes to the view model.
     TransactionsScaffold(
         modifier = modifier,
-        transactionsScreenData = uiState,
-        onUiAction = { uiAction ->
+        uiState = uiState,
+        onEvent = { uiAction ->
             when (uiAction) {
                 is ScreenAction.TransactionDetailsOpened -> {
                     val activity = ActivityUtils.getActivity(context)
@@ -81,9 +81,9 @@ fun DisputeScreen(modifier: Modifier = Modifier) {
                 else -> viewModel.onUiEvent(uiAction)
             }
         },
-        isPaginating = isPaginating,
-        disputeAvailable = disputeAvailable,
-        contactInformation = contactInformation,
+        showContentWhileLoading = isPaginating,
+        showHelpAction = disputeAvailable,
+        supportContact = contactInformation,
     )
 }
 
@@ -94,8 +94,8 @@ fun CardTransactionsScreen(modifier: Modifier = Modifier) {
     val context = LocalContext.current
     TransactionsContent(
         modifier = modifier,
-        cardsScreenData = uiState,
-        onUiAction = { action ->
+        uiState = uiState,
+        onAction = { action ->
             when (action) {
                 is CardTransactionAction.CardSelection -> {
                     val activity = ActivityUtils.getActivity(context)

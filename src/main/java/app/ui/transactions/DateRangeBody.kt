@@ -36,16 +36,16 @@ fun DateRangeBody(
         ExportSheet(
             onAction = onAction,
             callbacks = callbacks,
-            showSummary = showSummary,
-            showDateRange = showDateRange,
-            showExport = showExport
+            showScreenEnabled = showSummary,
+            isAllRange = showDateRange,
+            exportEnabled = showExport
         )
     }
 }
 
 @Composable
 private fun DateRangeBodyPreview() {
-    val uiState = TransactionListState(selectedDateRange = DateRangeOption.LAST_30_DAYS)
+    val uiState = TransactionListState(selectedDateRangeOption = DateRangeOption.LAST_30_DAYS)
 
     // onAction ignores every action, and all three flags keep their defaults.
     DateRangeBody(

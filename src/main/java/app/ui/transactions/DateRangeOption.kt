@@ -9,5 +9,11 @@ enum class DateRangeOption(val value: Int) {
     LAST_6_MONTHS(6),
     LAST_12_MONTHS(12),
     ALL(0),
-    ALL_TIME(0),
+    ;
+
+    companion object {
+        /** The no-limit period under its other name. */
+        @JvmField
+        val ALL_TIME = ALL
+    }
 }

@@ -35,21 +35,21 @@ fun DateRangeSheet(
         )
     ModalSheet(
         title = transactionsFilterTitle.toString(),
-        titleStyle = bottomSheetTitleStyle(),
+        titleStyle = app.ui.theme.typography.SheetTypography.bottomSheetHeadingTextStyle(),
         onDismiss = {callbacks.onDismissSheet()},
-        sheetContent = {
+        content = {
             PeriodSheet(
                 modifier = modifier,
-                selectedOption = if (isSummary) summaryOption else transactionsOption,
-                onDateRangeSelected = {
+                selected = if (isSummary) summaryOption else transactionsOption,
+                onSelected = {
                     if (isSummary) {
                         callbacks.onDateRangeSelectedSummary(it)
                     } else {
                         callbacks.onDateRangeSelectedTransactions(it)
                     }
                 },
-                onAction = onAction,
-                isSummary = isSummary,
+                onSelectTransactionRange = onAction,
+                hideAll = isSummary,
                 callbacks = callbacks
             )
         },
@@ -66,11 +66,11 @@ private fun SheetPreview() {
     AppTheme {
         PeriodSheet(
             modifier = Modifier,
-            selectedOption = DateRangeOption.ALL_TIME,
-            isSummary = true,
+            selected = DateRangeOption.ALL_TIME,
+            hideAll = true,
             callbacks = DateRangeCallbacks.preview,
-            onDateRangeSelected = {},
-            onAction = {},
+            onSelected = {},
+            onSelectTransactionRange = {},
         )
     }
 }

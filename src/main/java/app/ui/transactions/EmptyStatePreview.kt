@@ -7,6 +7,6 @@ internal object EmptyStatePreview {
     @Composable
     fun emptyStateContent() {
         // A default-constructed UiState, with no arguments, feeds the summary.
-        TransactionSummary(uiState = UiState())
+        SummaryScreen(state = UiState())
     }
 }

@@ -100,28 +100,28 @@ fun ExportSheet(
     ) {
         // The same modifier the caller passed to the Column is also applied to the header row.
         TextWithCloseIcon(
-            primaryText = LocalizedStrings.getValueForKey(
+            title = LocalizedStrings.getValueForKey(
                 context = LocalContext.current,
                 key = ObfuscatedStrings.getString("qNN6N")
             ).toString(),
-            secondaryText = LocalizedStrings.getValueForKey(
+            contentDescription = LocalizedStrings.getValueForKey(
                 context = LocalContext.current,
                 key = ObfuscatedStrings.getString("qNN6j")
             ).toString(),
-            onClose = {
+            onClick = {
                 callbacks.onDismissSheet()
             },
             modifier = modifier,
-            textStyle = SheetTypography.bottomSheetHeadingTextStyle(),
-            spaceBetweenTextAndClose = dimensionResource(R.dimen.dimen_8),
-            closeDrawableId = app.resources4.R.drawable.ic_close,
+            style = SheetTypography.bottomSheetHeadingTextStyle(),
+            spacing = dimensionResource(R.dimen.dimen_8),
+            icon = app.resources4.R.drawable.ic_close,
         )
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dimen_16)))
         actions.forEach { action ->
             MenuItem(
                 label = action.label,
                 onClick = action.onClick,
-                enabled = action.enabled
+                visible = action.enabled
             )
         }
     }

@@ -128,7 +128,7 @@ fun ExportSheet(
         title = title,
         titleStyle = SheetTypography.bottomSheetHeadingTextStyle(),
         onDismiss = { callbacks.onDismissSheet() },
-        state = state,
+        sheetState = state,
     ) {
         val actions =
             buildActions(
@@ -142,7 +142,7 @@ fun ExportSheet(
             MenuItem(
                 label = action.label,
                 onClick = action.onClick,
-                enabled = action.enabled,
+                visible = action.enabled,
             )
         }
     }
@@ -160,7 +160,7 @@ private fun exportSheetPreview() {
             canShowScreen = true,
             canExport = true,
             onAction = {},
-            callbacks = emptyDateRangeCallbacks(),
+            callbacks = DateRangeCallbacks.preview,
         )
     }
 }

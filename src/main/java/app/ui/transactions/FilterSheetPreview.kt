@@ -12,11 +12,11 @@ internal object FilterSheetPreview {
     @Composable
     fun filterSheetContent() {
         DateRangeSheet(
-            sheetState = rememberModalBottomSheetState(),
-            visible = true,
-            selectedOption = DateRangeOption.ALL,
-            draftOption = DateRangeOption.ALL,
-            onEvent = { ignoreSheetEvent(it) },
+            state = rememberModalBottomSheetState(),
+            isSummary = false,
+            summaryOption = DateRangeOption.ALL,
+            transactionsOption = DateRangeOption.ALL,
+            onAction = { ignoreSheetEvent(it) },
             callbacks = DateRangeCallbacks(
                 onDismissRequest = ::onSheetDismissRequest,
                 onSheetHidden = ::onSheetHidden,

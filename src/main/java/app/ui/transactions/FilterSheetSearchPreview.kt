@@ -11,11 +11,11 @@ internal object FilterSheetSearchPreview {
         // ExportSheet reuses DateRangeCallbacks; every handler here is a no-op, so the sheet's
         // state never changes.
         ExportSheet(
-            sheetState = rememberModalBottomSheetState(),
-            visible = false,
-            searchVisible = true,
-            canRefresh = true,
-            onEvent = { ignoreSearchSheetEvent(it) },
+            state = rememberModalBottomSheetState(),
+            hasDateRange = false,
+            canShowScreen = true,
+            canExport = true,
+            onAction = { ignoreSearchSheetEvent(it) },
             callbacks = DateRangeCallbacks(
                 onDismissRequest = ::onSearchSheetDismissRequest,
                 onSheetHidden = ::onSearchSheetHidden,

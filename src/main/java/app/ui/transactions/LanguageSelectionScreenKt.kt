@@ -55,7 +55,7 @@ fun LanguageSelectionScreen(
             .background(colorResource(id = ColorRes.layer1BackgroundColor))
     ) {
         TopAppBar(
-            onBack = onBack,
+            onBackClick = onBack,
             title = LocalizedStrings.getValueForKey(context, formContent.titleKey).toString()
         )
 
@@ -102,7 +102,7 @@ fun LanguageSelectionScreen(
                             )
                             Text(
                                 text = LocalizedStrings.getValueForKey(context, option.labelKey).toString(),
-                                style = titleOneStyle,
+                                style = titleOneStyle(),
                                 modifier = Modifier.padding(start = dimensionResource(id = DimenRes.dimen_8))
                             )
                         }

@@ -15,18 +15,13 @@ internal object TransactionDetailPreview {
     fun purchaseStatusContent() {
         TransactionDetailScreen(
             transaction = WalletTransaction(
-                id = StringDecoder.getString("qNNNq"),
-                type = TransactionType.PURCHASE,
-                title = StringDecoder.getString("qNNNV"),
-                subtitle = StringDecoder.getString("qNNN6"),
+                transactionId = StringDecoder.getString("qNNNq"),
+                transactionType = TransactionType.PURCHASE,
+                description = StringDecoder.getString("qNNNV"),
+                merchantName = StringDecoder.getString("qNNN6"),
                 amount = StringDecoder.getString("qNNNN"),
-                date = StringDecoder.getString("qNNNj"),
-                time = StringDecoder.getString("qNNN3"),
-                method = StringDecoder.getString("qNNNl"),
+                transactionDate = StringDecoder.getString("qNNNj"),
                 status = StatusViewData.mockCompleteStatusViewData,
-                reference = StringDecoder.getString("qNNNE"),
-                incoming = true,
-                note = StringDecoder.getString("qNNNo")
             )
         )
     }

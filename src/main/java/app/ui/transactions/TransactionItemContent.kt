@@ -19,10 +19,10 @@ class TransactionItemContent(
     private val modifier: Modifier,
     private val onEvent: (ScreenAction) -> Unit
 
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    fun invoke(scope: LazyItemScope, index: Int) {
         // Every item must be a WalletTransaction; any other value, null included, makes this cast
         // throw.
         val transaction = items[index] as WalletTransaction

@@ -66,7 +66,7 @@ fun TransactionItem(modifier: Modifier = Modifier, transaction: WalletTransactio
           painter =
               painterResource(
                   id =
-                      if (transaction.isDebitType()) app.resources4.R.drawable.ic_card_fee
+                      if (transaction.isDebitType) app.resources4.R.drawable.ic_card_fee
                       else app.resources4.R.drawable.ic_card_amount_credit,
               ),
           contentDescription = ObfuscatedStrings.getString("qNNH"),

@@ -31,7 +31,7 @@ class TransactionLoadMoreCollector<T>(
                 && transactionList.isNotEmpty()) {
                 onEvent(
                     ScreenAction.TransactionRangeUpdated(
-                        TransactionsContent.selectedDateRange(selectedDateRangeTransactions))
+                        selectedDateRangeTransactions.value)
                 )
 
             }

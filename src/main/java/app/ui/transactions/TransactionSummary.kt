@@ -250,6 +250,6 @@ fun SummaryPreview() {
 @Composable
 fun ThemedPreview() {
     MaterialTheme {
-        EmptyStatePreview()
+        EmptyStatePreview.emptyStateContent()
     }
 }

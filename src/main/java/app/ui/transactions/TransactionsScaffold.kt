@@ -148,8 +148,8 @@ fun TransactionsScaffold(
         // card here never starts a card order.
         BalanceCard(
             modifier = modifier.padding(dimensionResource(id = R.dimen.margin_xxs)),
-            walletFlagPresent = false,
-            onNavigateToPhysicalCardOrder = {},
+            showRefresh = false,
+            onRefresh = {},
         )
 
         Column(
@@ -189,8 +189,8 @@ fun TransactionsScaffold(
 
         if (helpUiState.showHelpAndSupportSheet) {
             ContactSupportSheet(
-                onEvent = onEvent,
-                supportContact = supportContact,
+                onAction = onEvent,
+                contact = supportContact,
             )
         }
     }
@@ -204,11 +204,11 @@ fun TransactionsScaffold(
         // Called on every recomposition while the dispute screen is shown.
         val formState = viewModel.getDisputeFormViewData(disputeFormOption)
         LanguageSelectionScreen(
-            onBackClick = {
+            onBack = {
                 onEvent(ScreenAction.ShowScreenToggled(false))
             },
-            formState = formState,
-            onContinueClick = {
+            formContent = formState,
+            onDownload = {
                 context.startActivity(
                     ExternalViewerIntents.getIntentForExternalBrowserViewer(
                         LocalizedStrings.getValueForKey(
@@ -304,7 +304,7 @@ private fun TransactionsBody(
                 ) {
                     // The next page is requested with the non-summary range, not
                     // selectedSummaryDateRange.
-                    onEvent(ScreenAction.LoadNextPage(selectedDateRange))
+                    onEvent(ScreenAction.TransactionRangeUpdated(selectedDateRange))
                 }
             }
     }
@@ -358,12 +358,12 @@ private fun TransactionsBody(
                     groupedByMonth.forEach { (caption, monthTransactions) ->
                         item { Caption(modifier, caption) }
 
-                        items(monthTransactions) { transaction ->
+                        items(monthTransactions.size) { index ->
                             TransactionItemContent(
+                                monthTransactions,
                                 modifier,
-                                transaction,
                                 onEvent,
-                            )
+                            ).invoke(this, index)
                         }
                     }
 
@@ -454,7 +454,7 @@ private fun TransactionsBody(
                     if (summaryMode) {
                         SummaryContent(
                             modifier = Modifier.padding(dimensionResource(id = R.dimen.margin_xxxxs)),
-                            uiState = uiState,
+                            state = uiState,
                         )
                     } else {
                         TransactionsGroupedList(groups = groupedByMonth)
@@ -468,22 +468,22 @@ private fun TransactionsBody(
     // onDateRangeClick clears them.
     if (showExportSheet) {
         ExportSheet(
-            sheetState = dateRangeSheetState,
-            summaryMode = summaryMode,
-            showHelpAction = showHelpAction,
-            originalListState = uiState.data?.enableExport ?: false,
-            onEvent = onEvent,
+            state = dateRangeSheetState,
+            hasDateRange = summaryMode,
+            canShowScreen = showHelpAction,
+            canExport = uiState.data?.enableExport ?: false,
+            onAction = onEvent,
             callbacks = dateRangeCallbacks,
         )
     }
 
     if (showDateRangeBottomSheet) {
         DateRangeSheet(
-            sheetState = dateRangeSheetState,
-            summaryMode = summaryMode,
-            selectedSummaryDateRange = selectedSummaryDateRange,
-            selectedDateRange = selectedDateRange,
-            onEvent = onEvent,
+            state = dateRangeSheetState,
+            isSummary = summaryMode,
+            summaryOption = selectedSummaryDateRange,
+            transactionsOption = selectedDateRange,
+            onAction = onEvent,
             callbacks = dateRangeCallbacks,
         )
     }
@@ -497,41 +497,32 @@ fun TransactionsScaffoldPreview() {
             WalletTransaction(
                 transactionId = ObfuscatedStrings.getString("qNNag"),
                 transactionType = TransactionType.PURCHASE,
-                transactionTitle = ObfuscatedStrings.getString("qNNam"),
-                transactionTitleHUID = ObfuscatedStrings.getString("qNNaQ"),
-                transactionTitleSUB = ObfuscatedStrings.getString("qNNaf"),
-                transactionTypeHUID = ObfuscatedStrings.getString("qNNaY"),
+                description = ObfuscatedStrings.getString("qNNam"),
                 transactionDate = ObfuscatedStrings.getString("qNNaL"),
                 transactionMonthYear = ObfuscatedStrings.getString("qNNaC"),
-                transactionDetails = StatusViewData.getMockCompleteStatusViewData(),
-                amountLabel = ObfuscatedStrings.getString("qNNay"),
-                hasAmount = true,
+                status = StatusViewData.getMockCompleteStatusViewData(),
+                amount = ObfuscatedStrings.getString("qNNay"),
+                isDebitType = true,
             ),
             WalletTransaction(
                 transactionId = ObfuscatedStrings.getString("qNNaH"),
                 transactionType = TransactionType.FEE,
-                transactionTitle = ObfuscatedStrings.getString("qNNaP"),
-                transactionTitleHUID = ObfuscatedStrings.getString("qNNa4"),
-                transactionTitleSUB = ObfuscatedStrings.getString("qNNav"),
-                transactionTypeHUID = ObfuscatedStrings.getString("qNNa1"),
+                description = ObfuscatedStrings.getString("qNNaP"),
                 transactionDate = ObfuscatedStrings.getString("qNNa9"),
                 transactionMonthYear = ObfuscatedStrings.getString("qNNan"),
-                transactionDetails = StatusViewData.getMockCompleteStatusViewData(),
-                amountLabel = ObfuscatedStrings.getString("qNNap"),
-                hasAmount = true,
+                status = StatusViewData.getMockCompleteStatusViewData(),
+                amount = ObfuscatedStrings.getString("qNNap"),
+                isDebitType = true,
             ),
             WalletTransaction(
                 transactionId = ObfuscatedStrings.getString("qNNaU"),
                 transactionType = TransactionType.CREDIT_ADJUSTMENT,
-                transactionTitle = ObfuscatedStrings.getString("qNNaS"),
-                transactionTitleHUID = ObfuscatedStrings.getString("qNNa2"),
-                transactionTitleSUB = ObfuscatedStrings.getString("qNNat"),
-                transactionTypeHUID = ObfuscatedStrings.getString("qNNa5"),
+                description = ObfuscatedStrings.getString("qNNaS"),
                 transactionDate = ObfuscatedStrings.getString("qNNaG"),
                 transactionMonthYear = ObfuscatedStrings.getString("qNNad"),
-                transactionDetails = StatusViewData.getMockCompleteStatusViewData(),
-                amountLabel = ObfuscatedStrings.getString("qNNar"),
-                hasAmount = false,
+                status = StatusViewData.getMockCompleteStatusViewData(),
+                amount = ObfuscatedStrings.getString("qNNar"),
+                isDebitType = false,
             ),
         )
 
@@ -544,7 +535,7 @@ fun TransactionsScaffoldPreview() {
         UiState(
             data =
                 TransactionListState(
-                    cardId = ObfuscatedStrings.getString("qNNaB"),
+                    cardGuid = ObfuscatedStrings.getString("qNNaB"),
                     transactions = sampleTransactions,
                     groupedTransactions = grouped,
                     selectedDateRangeOption = DateRangeOption.LAST_30_DAYS,
@@ -566,15 +557,12 @@ private fun GroupedListPreview() {
             WalletTransaction(
                 transactionId = ObfuscatedStrings.getString("qNNq2"),
                 transactionType = TransactionType.PURCHASE,
-                transactionTitle = ObfuscatedStrings.getString("qNNqt"),
-                transactionTitleHUID = ObfuscatedStrings.getString("qNNq5"),
-                transactionTitleSUB = ObfuscatedStrings.getString("qNNqG"),
-                transactionTypeHUID = ObfuscatedStrings.getString("qNNqd"),
+                description = ObfuscatedStrings.getString("qNNqt"),
                 transactionDate = ObfuscatedStrings.getString("qNNqr"),
                 transactionMonthYear = ObfuscatedStrings.getString("qNNqB"),
-                transactionDetails = StatusViewData.getMockCompleteStatusViewData(),
-                amountLabel = ObfuscatedStrings.getString("qNNqz"),
-                hasAmount = true,
+                status = StatusViewData.getMockCompleteStatusViewData(),
+                amount = ObfuscatedStrings.getString("qNNqz"),
+                isDebitType = true,
             ),
         )
     // groupBy also keeps first-seen order, so captions appear in the same order as the list.
@@ -604,7 +592,7 @@ private fun TransactionsGroupedList(
             style = TypographyTokens.cardDetailsSectionsHeadingTextStyle(),
         )
         groups.forEach { (caption, items) ->
-            Caption(caption = caption)
+            Caption(text = caption)
             items.forEach { t ->
                 TransactionRow(transaction = t)
                 HorizontalDivider(

@@ -45,7 +45,7 @@ private fun TransactionList(
                 // Each row reports its own transaction, so the handler knows which one was tapped.
                 onAction(CardTransactionAction.TransactionDetailsShown(items))
             },
-            walletTransaction = items
+            transaction = items
         )
         // Dividers go only between rows, so none follows the last one.
         if (index < state.recentTransactionsList.lastIndex) {
@@ -63,30 +63,24 @@ fun TransactionListPreview() {
     // The two samples differ in type and in remarksAvailable, so the preview shows both cases.
     val mockTransactions = listOf(
         WalletTransaction(
-            date = ObfuscatedStrings.getString("qNNN8"),
-            type = TransactionType.PURCHASE,
-            description1 = ObfuscatedStrings.getString("qNNNW"),
-            description2 = ObfuscatedStrings.getString("qNNNF"),
-            pricePerUnit = ObfuscatedStrings.getString("qNNNh"),
-            id = ObfuscatedStrings.getString("qNNNb"),
-            transactionStatus = ObfuscatedStrings.getString("qNNNR"),
-            transactionAmount = ObfuscatedStrings.getString("qNNND"),
-            resultViewData = StatusViewData.mockCompleteStatusViewData,
-            arn = ObfuscatedStrings.getString("qNNNI"),
-            remarksAvailable = true
+            transactionDate = ObfuscatedStrings.getString("qNNN8"),
+            transactionType = TransactionType.PURCHASE,
+            description = ObfuscatedStrings.getString("qNNNW"),
+            merchantName = ObfuscatedStrings.getString("qNNNF"),
+            transactionId = ObfuscatedStrings.getString("qNNNb"),
+            amount = ObfuscatedStrings.getString("qNNND"),
+            status = StatusViewData.mockCompleteStatusViewData,
+            hasMerchantDetails = true
         ),
         WalletTransaction(
-            date = ObfuscatedStrings.getString("qNNNw"),
-            type = TransactionType.CREDIT_ADJUSTMENT,
-            description1 = ObfuscatedStrings.getString("qNNNA"),
-            description2 = ObfuscatedStrings.getString("qNNjc"),
-            pricePerUnit = ObfuscatedStrings.getString("qNNja"),
-            id = ObfuscatedStrings.getString("qNNjq"),
-            transactionStatus = ObfuscatedStrings.getString("qNNjV"),
-            transactionAmount = ObfuscatedStrings.getString("qNNj6"),
-            resultViewData = StatusViewData.mockCompleteStatusViewData,
-            arn = ObfuscatedStrings.getString("qNNjN"),
-            remarksAvailable = false
+            transactionDate = ObfuscatedStrings.getString("qNNNw"),
+            transactionType = TransactionType.CREDIT_ADJUSTMENT,
+            description = ObfuscatedStrings.getString("qNNNA"),
+            merchantName = ObfuscatedStrings.getString("qNNjc"),
+            transactionId = ObfuscatedStrings.getString("qNNjq"),
+            amount = ObfuscatedStrings.getString("qNNj6"),
+            status = StatusViewData.mockCompleteStatusViewData,
+            hasMerchantDetails = false
         )
     )
 

@@ -1,0 +1,116 @@
+package app.transaction.ui
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavGraph
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import app.core.preview.Destination
+import app.core.preview.Navigator2
+import app.di.component.R
+import app.standin.StandInServer
+import app.standin.TxRoutes
+import app.start.HostDriver
+import app.text.ObfuscatedStrings
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import payment.card.model.CardNetwork
+
+/**
+ * The transaction lists from the app's start, through the launcher's navigation into the card's graph
+ * (nav_card_details): the card's recent transactions (TransactionsFragment) and all its transactions
+ * (TransactionsFragment2). Both loads go through the app's client, whose network check looks up a
+ * hidden service name (qqiy): the call stops before the stand-in server and each screen shows its
+ * own message for a failed load.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TransactionsFragmentTest {
+    companion object {
+        private var server: StandInServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StandInServer.start().pointAppAt()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.close()
+            StandInServer.unpointApp()
+        }
+    }
+
+    private var controller: ActivityController<out Activity>? = null
+
+    @After
+    fun tearDown() {
+        runCatching { controller?.pause()?.stop()?.destroy() }
+    }
+
+    private fun navHost(activity: Activity) =
+        (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+
+    /** Opens the card's graph at its transactions destination (the card details screen is not built). */
+    private fun openCardTransactions(activity: Activity, args: Bundle, fragmentClass: String? = null) {
+        val graph = navHost(activity).navController.graph.findNode(R.id.nav_card_details) as NavGraph
+        graph.setStartDestination(R.id.allTransactions)
+        fragmentClass?.let { (graph.findNode(R.id.allTransactions) as FragmentNavigator.Destination).setClassName(it) }
+        (activity as Navigator2).navigateTo(Destination.CARD_DETAILS, args)
+        HostDriver.settle(activity)
+    }
+
+    private fun asked() = server!!.requestLog().count { it.startsWith("POST /transaction/list") }
+
+    @Test
+    fun recentTransactionsShowTheFailedLoadsMessage() {
+        controller = HostDriver.launch()
+        val activity = controller!!.get()
+        val before = asked()
+        openCardTransactions(
+            activity,
+            Bundle().apply {
+                putString(ObfuscatedStrings.getString("qNEac"), "411111")
+                putString(ObfuscatedStrings.getString("qNEaa"), TxRoutes.CARD_MANY)
+                putSerializable(ObfuscatedStrings.getString("qNEaq"), CardNetwork.VISA)
+            },
+        )
+
+        assertTrue(navHost(activity).childFragmentManager.fragments.single() is TransactionsFragment)
+        val texts = HostDriver.texts(activity)
+        assertTrue(texts.toString(), ObfuscatedStrings.getString("qNNNk") in texts)
+        assertFalse(asked() > before)
+    }
+
+    @Test
+    fun allTransactionsShowTheRangesMessageForAFailedLoad() {
+        controller = HostDriver.launch()
+        val activity = controller!!.get()
+        // No graph names TransactionsFragment2 (the card's graph opens TransactionsFragment for
+        // ALL_TRANSACTIONS): the test points that destination at it.
+        openCardTransactions(
+            activity,
+            Bundle().apply {
+                putString(ObfuscatedStrings.getString("qNN3F"), "411111")
+                putString(ObfuscatedStrings.getString("qNN3h"), TxRoutes.CARD_MANY)
+                putSerializable(ObfuscatedStrings.getString("qNN3b"), CardNetwork.VISA)
+            },
+            TransactionsFragment2::class.java.name,
+        )
+
+        assertTrue(navHost(activity).childFragmentManager.fragments.single() is TransactionsFragment2)
+        val texts = HostDriver.texts(activity)
+        // The screen's title, and for the default range (last 30 days) its message instead of rows.
+        assertTrue(texts.toString(), ObfuscatedStrings.getString("qNNI") in texts)
+        assertTrue(texts.toString(), ObfuscatedStrings.getString("qNNqu") in texts)
+    }
+}
