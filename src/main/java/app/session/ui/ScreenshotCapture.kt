@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.asAndroidBitmap
@@ -38,6 +39,8 @@ object ScreenshotCapture {
             supportContact?.let { Text(it.issuerStatementContentEnglish) }
         }
         LaunchedEffect(layer) {
+            // The next frame starts once this one has drawn the content into the layer.
+            withFrameNanos { }
             val bitmap = runCatching {
                 if (view.isAttachedToWindow && layer.size.width > 0) layer.toImageBitmap().asAndroidBitmap() else null
             }.getOrNull()
