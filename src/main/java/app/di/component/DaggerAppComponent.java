@@ -366,6 +366,14 @@ import client.modules.wallet.di.GoogleWalletHelperModuleFactory;
 import client.modules.wallet.di.SamsungPayFactory;
 import client.modules.wallet.di.WalletModuleFactory;
 
+// addcard2:
+import app.cards.di3.AddCardCompleteViewModel;
+import app.cards.di3.ReviewViewModelFactory;
+import app.cards.ui.cardlist.AddCardCompleteFragment;
+import app.cards.ui.cardlist.AddCardCompleteFragmentInjector;
+import com.braranex.otp.OTPFragment;
+import com.braranex.otp.OTPFragment_GeneratedInjector;
+
 /**
  * The application's component graph, written by hand in the shape of Dagger's generated code over
  * the app's own factories, members injectors and modules (see AppComponents for the declared
@@ -1251,6 +1259,8 @@ public final class DaggerAppComponent {
             keys.put(MyCardViewModel.class, true);
             keys.put(MyCardDetailsViewModel.class, true);
             keys.put(com.app.cards.main.viewmodel.CardListViewModel.class, true);
+            // addcard2:
+            keys.put(AddCardCompleteViewModel.class, true);
             return Collections.unmodifiableMap(keys);
         }
     }
@@ -1344,6 +1354,8 @@ public final class DaggerAppComponent {
             map.put(MyCardViewModel.class, new SwitchingProvider<>(this, 220));
             map.put(MyCardDetailsViewModel.class, new SwitchingProvider<>(this, 221));
             map.put(com.app.cards.main.viewmodel.CardListViewModel.class, new SwitchingProvider<>(this, 222));
+            // addcard2:
+            map.put(AddCardCompleteViewModel.class, new SwitchingProvider<>(this, 1050));
             return Collections.unmodifiableMap(map);
         }
 
@@ -1509,6 +1521,11 @@ public final class DaggerAppComponent {
                         return (T) viewModelC.injectCardViewModel(CardsViewModelFactory.newInstance(s.context(),
                                 s.ioDispatcher(), s.featureFlagManager(), s.cardsEventLogger(), s.cardsInteractor(),
                                 FilterTabMapperFactory.newInstance(s.context())));
+                    // addcard2:
+                    case 1050: // ReviewViewModelFactory (AddCardCompleteViewModel, the card-added screen) over Play's review manager
+                        return (T) ReviewViewModelFactory.create(
+                                () -> com.google.android.play.core.review.ReviewManagerFactory.create(s.context()),
+                                s::ioDispatcher, s::analyticsHelper, s::context).get();
                     default:
                         throw new AssertionError(id);
                 }
@@ -1550,6 +1567,7 @@ public final class DaggerAppComponent {
             RedeemCardFragmentInjector, // addcard:
             OtpAuthFragmentInjector, // signin2:
             TransactionDetailsFragmentInjector, // txui:
+            AddCardCompleteFragmentInjector, OTPFragment_GeneratedInjector, // addcard2:
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
         final SingletonCImpl singletonC;
         final ActivityRetainedCImpl activityRetainedC;
@@ -1596,6 +1614,17 @@ public final class DaggerAppComponent {
         @Override
         public void injectTransactionDetailsFragment(NavScreenFragment fragment) {
             // No injected fields; its view models come from Hilt's factory.
+        }
+
+        // addcard2:
+        @Override
+        public void injectAddCardCompleteFragment(AddCardCompleteFragment fragment) {
+            // No injected fields; its view model comes from Hilt's factory.
+        }
+
+        @Override
+        public void injectOTPFragment(OTPFragment otpFragment) {
+            // No injected fields; its view model comes from Hilt's factory.
         }
     }
 

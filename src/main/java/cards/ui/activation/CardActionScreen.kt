@@ -62,17 +62,16 @@ fun CardActionScreen(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             CardAddedSuccess(
-                cardName = cardName,
-                topPadding = R.DimenRes.margin_xxl,
-                appCall = {}
+                description = cardName,
+                topPaddingRes = R.DimenRes.margin_xxl,
+                onClose = {}
             )
             // The link section is always enabled on this screen. Its tap goes to
             // onWalletLinkClick.
             WalletLinkSection(
-                enabled = true,
-                cardName = cardName,
-                walletName = walletName,
-                appCall = onWalletLinkClick
+                label = null,
+                packageName = walletName,
+                onSkip = onWalletLinkClick
             )
         }
         Row(
@@ -132,7 +131,7 @@ fun CardActionScreen(
                             context,
                             ObfuscatedStrings.getString("qqU1")
                         ).toString(),
-                    appCall = { onContinue() }
+                    onClick = { onContinue() }
                 )
             }
         }

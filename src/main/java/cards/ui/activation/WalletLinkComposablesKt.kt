@@ -82,7 +82,7 @@ fun WalletLinkSection(
                     ObfuscatedStrings.getString("qqUx"),
                     label ?: ObfuscatedStrings.getString("qqUs"),
                 ).toString(),
-                paddingValues = PaddingValues(
+                contentPadding = PaddingValues(
                     start = dimensionResource(R.dimen.dimen_20),
                     end = dimensionResource(R.dimen.dimen_20),
                     bottom = dimensionResource(R.dimen.margin_xxs),
@@ -96,7 +96,7 @@ fun WalletLinkSection(
             // Unlike the button above, this one gets horizontal padding only.
             SecondaryButton(
                 text = LocalizedStrings.getValueForKey(context, secondaryButtonKey).toString(),
-                paddingValues = PaddingValues(
+                contentPadding = PaddingValues(
                     start = dimensionResource(R.dimen.dimen_20),
                     end = dimensionResource(R.dimen.dimen_20),
                 ),

@@ -50,10 +50,10 @@ class AddCardCompleteFragment : BaseViewModelFragment2<AddCardCompleteViewModel>
             if (InstantAppHelper.isInstantApp(requireContext())) {
                 val walletPackageName = addCardCompleteViewModel.getWalletPackageName(cardGuid)
                 CardActionScreen(
-                    cardGuid = cardGuid,
-                    walletPackageName = walletPackageName,
-                    onActionClick = ::storeCookieAndShowInstallPrompt,
-                    onViewCardDetailsClick = addCardCompleteViewModel::handleViewCardDetailsClick,
+                    cardName = null,
+                    walletName = walletPackageName,
+                    onContinue = ::storeCookieAndShowInstallPrompt,
+                    onWalletLinkClick = addCardCompleteViewModel::handleViewCardDetailsClick,
                 )
             } else {
                 val walletPackageName = addCardCompleteViewModel.getWalletPackageName(cardGuid)
