@@ -6,9 +6,9 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.session.ui.NavTransitions
-import app.consent.settings.model.ui.menu.CommunicationPreferencesScreen
-import app.consent.settings.model.ui.menu.LanguageSettings
-import app.consent.settings.model.ui.menu.ProfileScreenContent
+import com.app.profile.communication.ui.menu.CommunicationPreferencesScreen
+import com.app.profile.presentation.ui.language.LanguageSettings
+import app.ui.menu.ProfileScreenContent
 import app.viewmodel.di.SettingsViewModel
 
 @Composable
@@ -52,7 +52,7 @@ fun SettingsNavHost(
         }
 
         composable<CommunicationPreferencesRoute> {
-            CommunicationPreferencesScreen(onBack = { navController.popBackStack() })
+            CommunicationPreferencesScreen(onBackClick = { navController.popBackStack() })
         }
     }
 }

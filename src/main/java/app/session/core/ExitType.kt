@@ -5,4 +5,5 @@ enum class ExitType {
     ACCOUNT_LOCKED,
     UNAUTHORIZED,
     TIMEOUT,
+    LOGOUT,
 }

@@ -71,7 +71,9 @@ internal fun ProfileContent(
     onPrivacyClick: () -> Unit,
     onLogoutClick: () -> Unit,
     onSupportClick: () -> Unit,
-    modifier: Modifier = Modifier
+    modifier: Modifier = Modifier,
+    onLanguageClick: () -> Unit = {},
+    onSelroRelClick: () -> Unit = {},
 ) {
     val context = LocalContext.current
     // The title is looked up again on each recomposition, using the current context's
@@ -93,12 +95,12 @@ internal fun ProfileContent(
                 R.dimen.margin_xxs
             ), vertical = dimensionResource(R.dimen.margin_xxs)))
             SettingsMenu(
-                onEditClick = onEditClick,
-                onSupportClick = onSupportClick,
-                onFAQClick = onFaqClick,
-                onOrderHistoryClick = onOrderHistoryClick,
-                onTermsClick = onTermsClick,
-                onPrivacyClick = onPrivacyClick,
+                onLanguageClick = onLanguageClick,
+                onHelpClick = onFaqClick,
+                onReceiptClick = onOrderHistoryClick,
+                onFileClick = onTermsClick,
+                onStatementClick = onPrivacyClick,
+                onSelroRelClick = onSelroRelClick,
             )
             // The logout entry sits outside SettingsMenu and always comes after it.
             MenuItem(onClick = onLogoutClick)
@@ -134,9 +136,11 @@ private fun PreviewProfileAlternate() {
 @Composable
 fun ProfileScreenContent(
     viewModel: SettingsViewModel,
-    onEditClick: () -> Unit,
-    onSupportClick: () -> Unit,
-    onBack: () -> Unit
+    onNavigateToLanguageSettings: () -> Unit,
+    onNavigateToCommunicationPreferences: () -> Unit,
+    onBack: () -> Unit,
+    onEditClick: () -> Unit = {},
+    onSupportClick: () -> Unit = {},
 ) {
     val profileUiState by
         viewModel.profileUiState.collectAsStateWithLifecycle()
@@ -181,8 +185,8 @@ fun ProfileScreenContent(
     when (showFaqNavigation) {
         true -> {
             FaqNavigationHost(
-                complaintsReasonId = ObfuscatedStrings.decode("a1qI"),
-                onBackPressed = {
+                startDestination = ObfuscatedStrings.decode("a1qI"),
+                onBackClick = {
                     showFaqNavigation = false
                 }
             )
@@ -202,6 +206,8 @@ fun ProfileScreenContent(
                 onPrivacyClick = viewModel::openPrivacyPolicy,
                 onLogoutClick = viewModel::logoutUser,
                 onSupportClick = onSupportClick,
+                onLanguageClick = onNavigateToLanguageSettings,
+                onSelroRelClick = onNavigateToCommunicationPreferences,
             )
         }
     }

@@ -8,4 +8,7 @@ data class ListItem<T>(
     val title: String,
     val isSelected: Boolean,
     @DrawableRes val image: Int? = null,
-)
+) {
+    /** The same choice, built by the language list under its own argument names. */
+    constructor(title: String, value: T, checked: Boolean, @DrawableRes startIcon: Int?) : this(value, title, checked, startIcon)
+}

@@ -75,7 +75,7 @@ class ProfileFragment : BaseViewModelFragment<SettingsViewModel>() {
                     // The host must be a BaseActivity; logout is handled by relaunching it.
                     profileViewModel.doLogout.collect { shouldLogout ->
                         if (shouldLogout) {
-                            (requireActivity() as BaseActivity).relaunchActivity(RelaunchReason.LOGOUT)
+                            (requireActivity() as BaseActivity<*>).relaunchActivity(RelaunchReason.LOGOUT)
                         }
                     }
                 }

@@ -37,7 +37,7 @@ import app.marketing.consent.MarketingConsentCheckbox
 import app.legal.LegalLinks
 import app.core.text.LocalizedStrings
 import app.core.preview.McwPreview
-import com.app.profile.communication.CommPrefs
+import app.consent.model.CommunicationPrefs as CommPrefs
 import app.consent.model.SelroRelUiEvent
 import app.viewmodel.di.CommunicationPreferencesViewModel
 import com.app.theme.R.color as ColorRes

@@ -99,7 +99,7 @@ fun LocaleSelectionScreen(modifier: Modifier = Modifier, locales: List<LocaleOpt
                         checked = option == selectedOption,
                         startIcon = option.flagIcon
                     )
-                }, onSelected = { selectedOption = it.value })
+                }, onSelect = { selectedOption = it.value })
             }
 
             Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
@@ -153,6 +153,6 @@ private fun previewLanguageSelectorEmpty() {
 @Composable
 private fun previewProfileSettings() {
     AppTheme {
-        Profile()
+        previewLanguageSelectorUk()
     }
 }
