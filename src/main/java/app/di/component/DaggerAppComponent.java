@@ -353,6 +353,9 @@ import app.transaction.ui.TransactionHistoryFragmentInjector;
 import app.transaction.ui.TransactionsFragment;
 import app.transaction.ui.TransactionsFragment2;
 import app.transaction.ui.TransactionsFragmentInjector;
+// profile:
+import app.core.profile.ui.ProfileFragment;
+import app.core.profile.ui.ProfileFragmentInjector;
 
 // cardui:
 import app.card.viewmodel.CardsHomeInteractor;
@@ -1574,6 +1577,7 @@ public final class DaggerAppComponent {
             TransactionDetailsFragmentInjector, // txui:
             TransactionsFragmentInjector, TransactionHistoryFragmentInjector, // txscreens:
             AddCardCompleteFragmentInjector, OTPFragment_GeneratedInjector, // addcard2:
+            ProfileFragmentInjector, // profile:
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
         final SingletonCImpl singletonC;
         final ActivityRetainedCImpl activityRetainedC;
@@ -1642,6 +1646,12 @@ public final class DaggerAppComponent {
         @Override
         public void injectOTPFragment(OTPFragment otpFragment) {
             // No injected fields; its view model comes from Hilt's factory.
+        }
+
+        // profile:
+        @Override
+        public void injectProfileFragment(ProfileFragment fragment) {
+            // No injected fields; its SettingsViewModel comes from Hilt's factory.
         }
     }
 
