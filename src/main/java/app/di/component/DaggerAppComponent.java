@@ -348,6 +348,9 @@ import app.ui.config.PreferencesViewModelFactory;
 import app.session.ui.BaseFragmentFactory;
 import app.transaction.ui.NavScreenFragment;
 import app.transaction.ui.TransactionDetailsFragmentInjector;
+// carddetails:
+import app.cards.ui.cardlist.MyCardDetailsFragmentInjector;
+import app.cards.ui.cardlist.WalletCardFragment;
 
 // cardui:
 import app.card.viewmodel.CardsHomeInteractor;
@@ -1550,6 +1553,7 @@ public final class DaggerAppComponent {
             RedeemCardFragmentInjector, // addcard:
             OtpAuthFragmentInjector, // signin2:
             TransactionDetailsFragmentInjector, // txui:
+            MyCardDetailsFragmentInjector, // carddetails:
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
         final SingletonCImpl singletonC;
         final ActivityRetainedCImpl activityRetainedC;
@@ -1596,6 +1600,12 @@ public final class DaggerAppComponent {
         @Override
         public void injectTransactionDetailsFragment(NavScreenFragment fragment) {
             // No injected fields; its view models come from Hilt's factory.
+        }
+
+        // carddetails:
+        @Override
+        public void injectMyCardDetailsFragment(WalletCardFragment fragment) {
+            // No injected fields; its view model comes from Hilt's factory.
         }
     }
 

@@ -20,7 +20,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import cards.ui.activation.CardDetailsScreen
+import ui.carddetails.CardDetailsScreen
 import app.legal.AlertDialogHelper
 import app.build2.BiometricAuthCallback
 import app.build2.BiometricManager2
@@ -34,7 +34,7 @@ import app.core.di3.SessionStore
 import app.core.preview.Destination
 import app.core.preview.Navigator2
 import app.core.text.PromoConfig
-import app.main.feedback.showWarning
+import app.session.ui.showWarning
 import app.text.ObfuscatedStrings
 import app.window.WindowFlagUtils
 import com.braranex.faq.presentation.navigation.FaqNavigationHost
@@ -46,7 +46,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class WalletCardFragment : BaseViewModelFragment<MyCardDetailsViewModel>() {
+class WalletCardFragment : CardDetailsFragment<MyCardDetailsViewModel>() {
     private val cardDetailsViewModel: MyCardDetailsViewModel by viewModels()
     companion object {
         private val ANALYTICS_SCREEN_NAME = ObfuscatedStrings.decode("qqd0")
@@ -70,14 +70,14 @@ class WalletCardFragment : BaseViewModelFragment<MyCardDetailsViewModel>() {
             // CardDetailsScreen leaves composition while the FAQ is open.
             if (isFaqModal.value)  {
                 FaqNavigationHost(
-                    initialScreen = ObfuscatedStrings.decode("qqdh"),
-                    onDismiss = {
+                    startDestination = ObfuscatedStrings.decode("qqdh"),
+                    onBackClick = {
                         isFaqModal.value = false
                     }
                 )
             } else {
 
-                CardDetailsScreen(cardDetailsViewModel, onOpenFaqs = {
+                CardDetailsScreen(cardDetailsViewModel, goBack = {
                     isFaqModal.value = true
                 })
 
@@ -128,7 +128,7 @@ class WalletCardFragment : BaseViewModelFragment<MyCardDetailsViewModel>() {
                 launch {
                     cardDetailsViewModel.eventFlow.collect { event ->
                         run {
-                            if (event is CardEvent.CardAddedEvent) {
+                            if (event is app.card.ui.state.CardAction.CardSelectedEvent) {
                                 // Success and failure both go to the same destination. Only the
                                 // wallet name string passed along differs.
                                 navigateToCardAdded(ObfuscatedStrings.decode("qqdaU"))
@@ -137,7 +137,7 @@ class WalletCardFragment : BaseViewModelFragment<MyCardDetailsViewModel>() {
                             } else if(event is CardEvent.ErrorDialogEvent) {
                                 // The error event and the instant-app flow both show the install
                                 // dialog. Only the config key for the message differs.
-                                val instantModeMessage = PromoConfig.getValueForKey(context,ObfuscatedStrings.decode("qqda2")).toString()
+                                val instantModeMessage = PromoConfig.getValueForKey(requireContext(),ObfuscatedStrings.decode("qqda2")).toString()
                                 showInstantAppDialog(instantModeMessage)
                             }else if (event is CardEvent.GoogleWalletEvent) {
                                 cardDetailsViewModel.createPayloadGoogleWallet(requireActivity(), event.cardViewData)
@@ -152,7 +152,7 @@ class WalletCardFragment : BaseViewModelFragment<MyCardDetailsViewModel>() {
                 launch {
                     cardDetailsViewModel.handleCardDisplayForInstantApp.collect { shouldShow ->
                         if (shouldShow) {
-                            val instantModeMessage = PromoConfig.getValueForKey(context,ObfuscatedStrings.decode("qqdai")).toString()
+                            val instantModeMessage = PromoConfig.getValueForKey(requireContext(),ObfuscatedStrings.decode("qqdai")).toString()
                             showInstantAppDialog(instantModeMessage)
                         }
                     }
@@ -297,7 +297,7 @@ class WalletCardFragment : BaseViewModelFragment<MyCardDetailsViewModel>() {
     private fun showInstallPrompt() {
         val refreshRequest = RefreshRequest(
             refreshToken = SessionStore.refreshToken,
-            cardGuid = SessionHolder.getCppCardGuid()
+            cardGuid = SessionHolder.cppCardGuid
         )
         val json = Gson().toJson(refreshRequest)
         val jsonBytes = json.toByteArray(Charsets.UTF_8)

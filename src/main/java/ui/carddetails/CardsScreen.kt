@@ -1,0 +1,53 @@
+package ui.carddetails
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.dimensionResource
+import app.card.ui.state.CardEvent
+import app.card.viewmodel.MerchantUiState
+import app.core.text.LocalizedStrings
+import app.resources4.R
+import app.text.ObfuscatedStrings
+import cards.ui.activation.CardDetailsState
+import cards.ui.activation.WalletStatus
+import java.util.Locale
+
+/**
+ * The body of the card details screen (its caller, [CardDetailsScreen], maps the view model's
+ * flows into these parameters): the card's balance, its number panel with the show/hide toggle and
+ * the link to the FAQ ([goBack], which the details fragment gives as the way to the FAQ). The
+ * screen's actions go out through [action].
+ */
+@Composable
+fun CardsScreen(
+    cardDetailsUiState: CardDetailsState,
+    walletCasesUiState: WalletStatus,
+    cardIdContent: String,
+    hasIssuerStatement: Boolean,
+    isProgressVisible: Boolean,
+    merchantUiState: MerchantUiState,
+    action: (CardEvent) -> Unit,
+    goBack: () -> Unit,
+) {
+    val context = LocalContext.current
+    val card = cardDetailsUiState.cardViewData
+    Column(
+        modifier = Modifier.fillMaxSize().padding(dimensionResource(R.dimen.dimen_16)),
+        verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.dimen_16)),
+    ) {
+        // The balance shows once the card is loaded and its product lets it be viewed.
+        if (card?.cardBalanceAmount != null && cardDetailsUiState.isViewBalanceEnabled) {
+            StatusRow(
+                label = LocalizedStrings.getValueForKey(context, ObfuscatedStrings.decode("qaHY")).toString(),
+                value = String.format(Locale.getDefault(), "%.2f %s", card.cardBalanceAmount, card.cardBalanceCurrency.orEmpty()),
+            )
+        }
+        CardDetails(state = cardDetailsUiState, onEvent = action)
+        FaqLinkText(onNavigateToFaq = goBack)
+    }
+}

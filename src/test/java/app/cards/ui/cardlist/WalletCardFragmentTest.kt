@@ -1,0 +1,76 @@
+package app.cards.ui.cardlist
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.WindowManager
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.card.ui.state.CardAction
+import app.cards.di3.CardHomeTest.Companion.A
+import app.cards.di3.MyCardDetailsViewModel
+import app.core.preview.Destination
+import app.core.preview.Navigator2
+import app.standin.StandInServer
+import app.start.HostDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The card details screen (Destination.CARD_DETAILS -> WalletCardFragment): from the app's start,
+ * through the launcher's navigation, with the card's GUID in the arguments as the carousel puts it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WalletCardFragmentTest {
+    private val server = StandInServer.start().pointAppAt()
+    private var controller: ActivityController<out Activity>? = null
+
+    @After
+    fun tearDown() {
+        runCatching { controller?.pause()?.stop()?.destroy() }
+        server.close()
+        StandInServer.unpointApp()
+    }
+
+    private fun openDetails(guid: String): Pair<Activity, WalletCardFragment> {
+        controller = HostDriver.launch()
+        val activity = controller!!.get()
+        (activity as Navigator2).navigateTo(
+            Destination.CARD_DETAILS,
+            Bundle().apply { putString(MyCardDetailsViewModel.KEY_CARD_GUID, guid) },
+        )
+        HostDriver.settle(activity)
+        val host = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        return activity to host.childFragmentManager.fragments.filterIsInstance<WalletCardFragment>().single()
+    }
+
+    @Test
+    fun showsTheServersBalanceForTheCard() {
+        val (activity, fragment) = openDetails(A)
+        assertEquals(A, fragment.getViewModelClass().cardDetailsUiState.value.cardViewData?.cardGuid)
+        assertTrue(HostDriver.texts(activity).toString(), HostDriver.texts(activity).any { it.contains("50.00 USD") })
+        assertTrue(server.requestLog().any { it.startsWith("POST /card/details") })
+    }
+
+    /**
+     * The masked placeholder is a hidden value (qadaK), which the decoder stand-in gives as its
+     * non-empty key: the details count as revealed from the start, so the window is kept secure and
+     * the show/hide toggle hides rather than asking for the biometric prompt.
+     */
+    @Test
+    fun theHiddenPlaceholderCountsAsRevealedSoTheToggleAsksForNoPrompt() {
+        val (activity, fragment) = openDetails(A)
+        val details = fragment.getViewModelClass()
+        assertTrue(details.isUnmasked.value)
+        assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
+        details.handleCardUiEvent(CardAction.ToggleVisibility)
+        HostDriver.settle(activity)
+        assertFalse(details.handleCardDisplayForFullApp.value)
+        assertFalse(details.handleCardDisplayForInstantApp.value)
+    }
+}
