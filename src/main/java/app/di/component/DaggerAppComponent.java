@@ -356,6 +356,9 @@ import app.transaction.ui.TransactionsFragmentInjector;
 // profile:
 import app.core.profile.ui.ProfileFragment;
 import app.core.profile.ui.ProfileFragmentInjector;
+// carddetails:
+import app.cards.ui.cardlist.MyCardDetailsFragmentInjector;
+import app.cards.ui.cardlist.WalletCardFragment;
 
 // cardui:
 import app.card.viewmodel.CardsHomeInteractor;
@@ -1578,6 +1581,7 @@ public final class DaggerAppComponent {
             TransactionsFragmentInjector, TransactionHistoryFragmentInjector, // txscreens:
             AddCardCompleteFragmentInjector, OTPFragment_GeneratedInjector, // addcard2:
             ProfileFragmentInjector, // profile:
+            MyCardDetailsFragmentInjector, // carddetails:
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
         final SingletonCImpl singletonC;
         final ActivityRetainedCImpl activityRetainedC;
@@ -1652,6 +1656,11 @@ public final class DaggerAppComponent {
         @Override
         public void injectProfileFragment(ProfileFragment fragment) {
             // No injected fields; its SettingsViewModel comes from Hilt's factory.
+        }
+        // carddetails:
+        @Override
+        public void injectMyCardDetailsFragment(WalletCardFragment fragment) {
+            // No injected fields; its view model comes from Hilt's factory.
         }
     }
 
