@@ -26,7 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.cardholder.Strings
+import app.cards.cardholder.R.Strings
 import app.resources4.R.ColorRes
 import app.resources4.R.DimenRes
 import app.resources4.R.DrawableRes

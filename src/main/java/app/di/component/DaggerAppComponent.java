@@ -351,6 +351,12 @@ import app.transaction.ui.TransactionDetailsFragmentInjector;
 // carddetails:
 import app.cards.ui.cardlist.MyCardDetailsFragmentInjector;
 import app.cards.ui.cardlist.WalletCardFragment;
+import app.cards.ui.cardlist.IssuerStatementFragment;
+import app.cards.ui.cardlist.IssuerStatementFragmentInjector;
+import app.cards.ui.cardlist.IssuerContentFragment;
+import app.cards.ui.cardlist.IssuerContentFragmentInjector;
+import app.cardholder.ui.CardHolderAgreementFragment;
+import app.cardholder.ui.CardHolderAgreementFragmentInjector;
 
 // cardui:
 import app.card.viewmodel.CardsHomeInteractor;
@@ -1553,7 +1559,8 @@ public final class DaggerAppComponent {
             RedeemCardFragmentInjector, // addcard:
             OtpAuthFragmentInjector, // signin2:
             TransactionDetailsFragmentInjector, // txui:
-            MyCardDetailsFragmentInjector, // carddetails:
+            MyCardDetailsFragmentInjector, IssuerStatementFragmentInjector, // carddetails:
+            IssuerContentFragmentInjector, CardHolderAgreementFragmentInjector, // carddetails:
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
         final SingletonCImpl singletonC;
         final ActivityRetainedCImpl activityRetainedC;
@@ -1605,6 +1612,21 @@ public final class DaggerAppComponent {
         // carddetails:
         @Override
         public void injectMyCardDetailsFragment(WalletCardFragment fragment) {
+            // No injected fields; its view model comes from Hilt's factory.
+        }
+
+        @Override
+        public void injectIssuerStatementFragment(IssuerStatementFragment fragment) {
+            // No injected fields; its view model comes from Hilt's factory.
+        }
+
+        @Override
+        public void injectIssuerContentFragment(IssuerContentFragment fragment) {
+            // No injected fields; its view model comes from Hilt's factory.
+        }
+
+        @Override
+        public void injectCardHolderAgreementFragment(CardHolderAgreementFragment fragment) {
             // No injected fields; its view model comes from Hilt's factory.
         }
     }

@@ -38,7 +38,7 @@ class IssuerContentFragment : ViewModelFragment<RiskViewModel>() {
             setContent {
                 // Only this info type has a screen; anything else renders nothing
                 if (TextMatcher.matches(infoType, ObfuscatedStrings.getString("qqday"))) {
-                    InfoScreen(onBack = { navigateBack() })
+                    InfoScreen(onBackClick = { navigateBack() })
                 }
             }
         }

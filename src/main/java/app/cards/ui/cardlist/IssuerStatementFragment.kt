@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import app.session.ui.RiskViewModel
-import app.wallet.feature.cards.ui.screens.carddetails.IssuerScreen
+import ui.carddetails.IssuerScreen
 import app.text.ObfuscatedStrings
 
 /**
@@ -41,7 +41,7 @@ class IssuerStatementFragment : BaseFragment<RiskViewModel>() {
         return ComposeView(requireContext()).apply {
             setContent {
                 IssuerScreen(
-                    cardGuid = cardGuid,
+                    statement = cardGuid,
                     onBack = { requireActivity().onBackPressedDispatcher.onBackPressed() },
                 )
             }

@@ -46,7 +46,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class WalletCardFragment : CardDetailsFragment<MyCardDetailsViewModel>() {
+class WalletCardFragment : BaseFragment<MyCardDetailsViewModel>() {
     private val cardDetailsViewModel: MyCardDetailsViewModel by viewModels()
     companion object {
         private val ANALYTICS_SCREEN_NAME = ObfuscatedStrings.decode("qqd0")

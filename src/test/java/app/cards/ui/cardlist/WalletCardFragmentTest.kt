@@ -12,6 +12,7 @@ import app.core.preview.Destination
 import app.core.preview.Navigator2
 import app.standin.StandInServer
 import app.start.HostDriver
+import app.text.ObfuscatedStrings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +20,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import payment.card.model.CardConfig
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -53,7 +56,7 @@ class WalletCardFragmentTest {
     fun showsTheServersBalanceForTheCard() {
         val (activity, fragment) = openDetails(A)
         assertEquals(A, fragment.getViewModelClass().cardDetailsUiState.value.cardViewData?.cardGuid)
-        assertTrue(HostDriver.texts(activity).toString(), HostDriver.texts(activity).any { it.contains("50.00 USD") })
+        assertTrue(HostDriver.texts(activity).toString() + fragment.getViewModelClass().cardDetailsUiState.value.cardViewData, HostDriver.texts(activity).any { it.contains("50.00 USD") })
         assertTrue(server.requestLog().any { it.startsWith("POST /card/details") })
     }
 
@@ -72,5 +75,55 @@ class WalletCardFragmentTest {
         HostDriver.settle(activity)
         assertFalse(details.handleCardDisplayForFullApp.value)
         assertFalse(details.handleCardDisplayForInstantApp.value)
+    }
+
+    /**
+     * The screen opens the issuer statement with its text under one key (qq2j9); the statement
+     * screen reads another (qqdqM), keys the decoder stand-in leaves apart: it shows its fallback.
+     */
+    @Test
+    fun theIssuerStatementOpensOverTheDetailsAndShowsItsFallback() {
+        val (activity, fragment) = openDetails(A)
+        val statement = fragment.getViewModelClass().cardIssuerStatement.value
+        (activity as Navigator2).navigateTo(
+            Destination.ISSUER_STATEMENT,
+            Bundle().apply { putString(ObfuscatedStrings.getString("qq2j9"), statement) },
+        )
+        HostDriver.settle(activity)
+        val host = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        assertTrue(host.childFragmentManager.fragments.single() is IssuerStatementFragment)
+        assertTrue(HostDriver.texts(activity).toString(), HostDriver.texts(activity).contains(ObfuscatedStrings.getString("qqdq7")))
+    }
+
+    /** The issuer's information screen shows for its one info type; any other shows nothing. */
+    @Test
+    fun theIssuerContentShowsOnlyForItsInfoType() {
+        val (activity, _) = openDetails(A)
+        val host = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        host.navController.navigate(app.di.component.R.id.issuerContentFragment,
+            Bundle().apply { putString(ObfuscatedStrings.getString("qqda1"), ObfuscatedStrings.getString("qqday")) })
+        HostDriver.settle(activity)
+        assertTrue(HostDriver.texts(activity).toString(), HostDriver.texts(activity).contains("qq2ET"))
+        host.navController.navigate(app.di.component.R.id.issuerContentFragment,
+            Bundle().apply { putString(ObfuscatedStrings.getString("qqda1"), "other") })
+        HostDriver.settle(activity)
+        assertTrue(host.childFragmentManager.fragments.single() is IssuerContentFragment)
+        assertFalse(HostDriver.texts(activity).contains("qq2ET"))
+    }
+
+    /** The cardholder agreement of the card: its link, and the agreement opened in the browser. */
+    @Test
+    fun theCardholderAgreementOpensInTheBrowser() {
+        val (activity, _) = openDetails(A)
+        val url = "https://cards.example/agreements/program-101.pdf"
+        val host = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        host.navController.navigate(app.di.component.R.id.card_holder_agreement_web_fragment,
+            Bundle().apply { putParcelable(ObfuscatedStrings.getString("qanN"), CardConfig(cardHolderAgreementURL = url)) })
+        HostDriver.settle(activity)
+        assertTrue(HostDriver.texts(activity).toString(), HostDriver.texts(activity).contains("Cardholder agreement title"))
+        val cha = host.childFragmentManager.fragments.single() as app.cardholder.ui.CardHolderAgreementFragment
+        cha.getViewModelClass().openCardHolderAgreement()
+        HostDriver.settle(activity)
+        assertEquals(url, shadowOf(activity).nextStartedActivity.dataString)
     }
 }

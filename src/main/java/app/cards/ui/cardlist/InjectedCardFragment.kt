@@ -7,6 +7,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.cardholder.ui.CardHolderAgreementFragment
+import app.cardholder.ui.CardHolderAgreementFragmentInjector
 import app.session.ui.RiskViewModel
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -14,16 +16,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 
 /**
- * Base of the card details fragment (`@AndroidEntryPoint`), in the shape of a Hilt fragment base:
- * once attached it injects the fragment through [MyCardDetailsFragmentInjector], gives its view
- * models (and the Compose `hiltViewModel()` calls under it) Hilt's factory, and logs a visit to the
- * screen each time it starts. The screen name and view model are given by functions.
+ * Base of the card's screens in its graph (`@AndroidEntryPoint` fragments), in the shape of a Hilt
+ * fragment base: once attached it injects the fragment through its injector interface, and gives
+ * its view models (and the Compose `hiltViewModel()` calls under it) Hilt's factory.
  */
-abstract class CardDetailsFragment<VM : RiskViewModel> : Fragment(), GeneratedComponentManagerHolder {
-
-    abstract fun getAnalyticsScreenName(): String
-
-    abstract fun getViewModelClass(): VM
+abstract class InjectedCardFragment : Fragment(), GeneratedComponentManagerHolder {
 
     private var componentContext: ContextWrapper? = null
     private var disableGetContextFix = false
@@ -76,14 +73,43 @@ abstract class CardDetailsFragment<VM : RiskViewModel> : Fragment(), GeneratedCo
     private fun inject() {
         if (injected) return
         injected = true
-        (generatedComponent() as MyCardDetailsFragmentInjector).injectMyCardDetailsFragment(this as WalletCardFragment)
+        val component = generatedComponent()
+        when (this) {
+            is WalletCardFragment -> (component as MyCardDetailsFragmentInjector).injectMyCardDetailsFragment(this)
+            is IssuerStatementFragment -> (component as IssuerStatementFragmentInjector).injectIssuerStatementFragment(this)
+            is IssuerContentFragment -> (component as IssuerContentFragmentInjector).injectIssuerContentFragment(this)
+            is CardHolderAgreementFragment ->
+                (component as CardHolderAgreementFragmentInjector).injectCardHolderAgreementFragment(this)
+        }
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
+}
+
+/** A card screen whose name and view model are given by functions; each start logs a visit. */
+abstract class BaseFragment<VM : RiskViewModel> : InjectedCardFragment() {
+
+    abstract fun getAnalyticsScreenName(): String
+
+    abstract fun getViewModelClass(): VM
+
     override fun onStart() {
         super.onStart()
         getViewModelClass().logScreenVisit(getAnalyticsScreenName())
+    }
+}
+
+/** A card screen whose name is a property and whose view model a function; each start logs a visit. */
+abstract class ViewModelFragment<VM : RiskViewModel> : InjectedCardFragment() {
+
+    abstract val analyticsScreenName: String
+
+    abstract fun getViewModelClass(): VM
+
+    override fun onStart() {
+        super.onStart()
+        getViewModelClass().logScreenVisit(analyticsScreenName)
     }
 }
