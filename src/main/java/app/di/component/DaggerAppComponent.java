@@ -359,6 +359,12 @@ import app.core.profile.ui.ProfileFragmentInjector;
 // carddetails:
 import app.cards.ui.cardlist.MyCardDetailsFragmentInjector;
 import app.cards.ui.cardlist.WalletCardFragment;
+import app.cards.ui.cardlist.IssuerStatementFragment;
+import app.cards.ui.cardlist.IssuerStatementFragmentInjector;
+import app.cards.ui.cardlist.IssuerContentFragment;
+import app.cards.ui.cardlist.IssuerContentFragmentInjector;
+import app.cardholder.ui.CardHolderAgreementFragment;
+import app.cardholder.ui.CardHolderAgreementFragmentInjector;
 
 // cardui:
 import app.card.viewmodel.CardsHomeInteractor;
@@ -1581,7 +1587,8 @@ public final class DaggerAppComponent {
             TransactionsFragmentInjector, TransactionHistoryFragmentInjector, // txscreens:
             AddCardCompleteFragmentInjector, OTPFragment_GeneratedInjector, // addcard2:
             ProfileFragmentInjector, // profile:
-            MyCardDetailsFragmentInjector, // carddetails:
+            MyCardDetailsFragmentInjector, IssuerStatementFragmentInjector, // carddetails:
+            IssuerContentFragmentInjector, CardHolderAgreementFragmentInjector, // carddetails:
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
         final SingletonCImpl singletonC;
         final ActivityRetainedCImpl activityRetainedC;
@@ -1660,6 +1667,21 @@ public final class DaggerAppComponent {
         // carddetails:
         @Override
         public void injectMyCardDetailsFragment(WalletCardFragment fragment) {
+            // No injected fields; its view model comes from Hilt's factory.
+        }
+
+        @Override
+        public void injectIssuerStatementFragment(IssuerStatementFragment fragment) {
+            // No injected fields; its view model comes from Hilt's factory.
+        }
+
+        @Override
+        public void injectIssuerContentFragment(IssuerContentFragment fragment) {
+            // No injected fields; its view model comes from Hilt's factory.
+        }
+
+        @Override
+        public void injectCardHolderAgreementFragment(CardHolderAgreementFragment fragment) {
             // No injected fields; its view model comes from Hilt's factory.
         }
     }
