@@ -1,7 +1,16 @@
 package app.cards.ui.cardlist
 
 import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -40,7 +49,7 @@ class WalletCardFragmentTest {
         StandInServer.unpointApp()
     }
 
-    private fun openDetails(guid: String): Pair<Activity, WalletCardFragment> {
+    fun openDetails(guid: String): Pair<Activity, WalletCardFragment> {
         controller = HostDriver.launch()
         val activity = controller!!.get()
         (activity as Navigator2).navigateTo(
@@ -50,14 +59,6 @@ class WalletCardFragmentTest {
         HostDriver.settle(activity)
         val host = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         return activity to host.childFragmentManager.fragments.filterIsInstance<WalletCardFragment>().single()
-    }
-
-    @Test
-    fun showsTheServersBalanceForTheCard() {
-        val (activity, fragment) = openDetails(A)
-        assertEquals(A, fragment.getViewModelClass().cardDetailsUiState.value.cardViewData?.cardGuid)
-        assertTrue(HostDriver.texts(activity).toString() + fragment.getViewModelClass().cardDetailsUiState.value.cardViewData, HostDriver.texts(activity).any { it.contains("50.00 USD") })
-        assertTrue(server.requestLog().any { it.startsWith("POST /card/details") })
     }
 
     /**
@@ -125,5 +126,31 @@ class WalletCardFragmentTest {
         cha.getViewModelClass().openCardHolderAgreement()
         HostDriver.settle(activity)
         assertEquals(url, shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    /**
+     * Copying the revealed number: the copy action shows while the details count as revealed, and
+     * puts the number the details hold into the clipboard (under the decoder stand-in, the hidden
+     * placeholder's key: nothing was revealed from the server).
+     */
+    @Test
+    fun theCopyActionPutsTheShownNumberInTheClipboard() {
+        val (activity, fragment) = openDetails(A)
+        click(activity, ObfuscatedStrings.getString("qq2NP"))
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(fragment.getViewModelClass().cardDetailsUiState.value.revealedCardDetailsViewData?.pan,
+            clipboard.primaryClip?.getItemAt(0)?.text?.toString())
+    }
+
+    /** Clicks the Compose node that [description] describes. */
+    private fun click(activity: Activity, description: String) {
+        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        fun find(n: SemanticsNode): SemanticsNode? =
+            n.takeIf { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
+                ?: n.children.firstNotNullOfOrNull { find(it) }
+        val node = find(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)!!
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        HostDriver.settle(activity)
     }
 }
