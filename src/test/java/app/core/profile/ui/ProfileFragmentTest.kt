@@ -1,0 +1,85 @@
+package app.core.profile.ui
+
+import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import app.addcard.test.Screen
+import app.core.preview.Destination
+import app.core.preview.Navigator2
+import app.di.component.R
+import app.standin.StandInServer
+import app.start.HostDriver
+import app.viewmodel.di.SettingsViewModel
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/**
+ * Job: the profile menu (ProfileFragment -> SettingsNavHost -> ProfileScreenContent over
+ * SettingsViewModel), from the app's start: the card screens open the profile through the
+ * launcher's Navigator2 (Destination.PROFILE -> the root graph's profileFragment).
+ */
+// Its own sandbox: after an earlier test's Compose screen in the same sandbox, Compose's frame
+// clock no longer ticks and the screens here would not recompose.
+@Config(instrumentedPackages = ["app.core.profile"])
+@RunWith(RobolectricTestRunner::class)
+class ProfileFragmentTest {
+    companion object {
+        private var server: StandInServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StandInServer.start().pointAppAt()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.close()
+            StandInServer.unpointApp()
+        }
+
+        // Text keys (the decoder stand-in shows keys): the profile's title, its menu items and logout.
+        val MENU = listOf("a1qk", "a1S", "a12", "a1t", "a15", "a1G", "a1d", "a1J")
+        const val TERMS = "a15"
+    }
+
+    private var controller: ActivityController<out Activity>? = null
+
+    @After
+    fun tearDown() {
+        runCatching { controller?.pause()?.stop()?.destroy() }
+    }
+
+    @Test
+    fun theProfileMenuOpensFromTheStartAndItsTermsItemOpensTheCountrysTermsInTheBrowser() {
+        controller = HostDriver.launch()
+        val activity = controller!!.get() as FragmentActivity
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        (activity as Navigator2).navigateTo(Destination.PROFILE)
+        assertTrue(Screen.allTexts(activity).toString(), Screen.waitUntil { Screen.allTexts(activity).containsAll(MENU) })
+        assertEquals(R.id.profileFragment, host.navController.currentDestination?.id)
+        // Its view model (SettingsViewModel, from the component) has loaded the user's languages.
+        val profile = host.childFragmentManager.primaryNavigationFragment as ProfileFragment
+        val state = ViewModelProvider(profile)[SettingsViewModel::class.java].profileUiState.value
+        assertEquals(6, state.supportedLocales.size)
+        assertEquals("US", state.termsOfUseCountry)
+
+        // The terms item: the document of the remote config's country (US by default) in the browser.
+        Screen.click(activity, TERMS)
+        var opened: android.content.Intent? = null
+        assertTrue(Screen.waitUntil { opened = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+            ?: org.robolectric.Shadows.shadowOf(HostDriver.application()).nextStartedActivity; opened != null })
+        assertEquals(android.content.Intent.ACTION_VIEW, opened!!.action)
+        assertEquals(app.legal.TermsOfServicePath.US_EN.value, opened!!.dataString)
+    }
+}
