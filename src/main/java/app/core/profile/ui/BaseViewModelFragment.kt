@@ -1,87 +1,21 @@
 package app.core.profile.ui
 
-import android.app.Activity
-import android.content.Context
-import android.content.ContextWrapper
-import android.os.Bundle
-import android.view.LayoutInflater
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
+import app.di.component.HiltFragment
 import app.session.ui.RiskViewModel
-import dagger.hilt.android.flags.FragmentGetContextFix
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.internal.GeneratedComponentManagerHolder
 
 /**
- * Base of the profile screen (`@AndroidEntryPoint`) in the shape of a Hilt fragment base: once
- * attached it injects the fragment through [ProfileFragmentInjector], gives its view models (and
- * the Compose `hiltViewModel()` calls under it) Hilt's factory, and logs a visit each time it starts.
+ * Base of the profile screen (`@AndroidEntryPoint`): a Hilt-shaped fragment injected through
+ * [ProfileFragmentInjector] (it assumes the fragment is [ProfileFragment]); logs a visit each time it starts.
  */
-abstract class BaseViewModelFragment<VM : RiskViewModel> : Fragment(), GeneratedComponentManagerHolder {
+abstract class BaseViewModelFragment<VM : RiskViewModel> : HiltFragment() {
 
     abstract fun getAnalyticsScreenName(): String
 
     abstract fun getViewModelClass(): VM
 
-    private var componentContext: ContextWrapper? = null
-    private var disableGetContextFix = false
-    @Volatile
-    private var componentManager: FragmentComponentManager? = null
-    private val componentManagerLock = Any()
-    private var injected = false
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        initializeComponentContext()
-        inject()
+    override fun inject() {
+        (generatedComponent() as ProfileFragmentInjector).injectProfileFragment(this as ProfileFragment)
     }
-
-    @Deprecated("Deprecated in Java")
-    override fun onAttach(activity: Activity) {
-        @Suppress("DEPRECATION")
-        super.onAttach(activity)
-        initializeComponentContext()
-        inject()
-    }
-
-    private fun initializeComponentContext() {
-        if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
-        }
-    }
-
-    override fun getContext(): Context? {
-        if (super.getContext() == null && !disableGetContextFix) return null
-        initializeComponentContext()
-        return componentContext
-    }
-
-    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
-        val inflater = super.onGetLayoutInflater(savedInstanceState)
-        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this))
-    }
-
-    override fun componentManager(): FragmentComponentManager {
-        componentManager?.let { return it }
-        synchronized(componentManagerLock) {
-            return componentManager ?: FragmentComponentManager(this).also { componentManager = it }
-        }
-    }
-
-    override fun generatedComponent(): Any = componentManager().generatedComponent()
-
-    /** Runs once; assumes this fragment is the profile screen. */
-    protected open fun inject() {
-        if (!injected) {
-            injected = true
-            (generatedComponent() as ProfileFragmentInjector).injectProfileFragment(this as ProfileFragment)
-        }
-    }
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onStart() {
         super.onStart()
