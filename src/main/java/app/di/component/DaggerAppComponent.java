@@ -1550,6 +1550,7 @@ public final class DaggerAppComponent {
             RedeemCardFragmentInjector, // addcard:
             OtpAuthFragmentInjector, // signin2:
             TransactionDetailsFragmentInjector, // txui:
+            app.cards.ui.cardlist.MyCardsFragmentInjector, app.cards.ui.cardlist.MyCardListFragmentInjector, // cardhome:
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
         final SingletonCImpl singletonC;
         final ActivityRetainedCImpl activityRetainedC;
@@ -1596,6 +1597,17 @@ public final class DaggerAppComponent {
         @Override
         public void injectTransactionDetailsFragment(NavScreenFragment fragment) {
             // No injected fields; its view models come from Hilt's factory.
+        }
+
+        // cardhome:
+        @Override
+        public void injectMyCardsFragment(app.cards.ui.cardlist.CardFragment fragment) {
+            // The home carousel has no injected fields; its MyCardViewModel comes from Hilt's factory.
+        }
+
+        @Override
+        public void injectMyCardListFragment(app.cards.ui.cardlist.CardListFragment fragment) {
+            // No injected fields; its CardListViewModel comes from Hilt's factory.
         }
     }
 

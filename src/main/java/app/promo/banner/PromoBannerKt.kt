@@ -117,7 +117,7 @@ fun PromoBanner(
                     Modifier.fillMaxWidth(),
                     state.buttonText,
                     ButtonStyle.SmallPrimaryGradientButtonStyle,
-                    contentPadding = PaddingValues(dimensionResource(id = R.dimen.dimen_0))
+                    paddingValues = PaddingValues(dimensionResource(id = R.dimen.dimen_0))
                 ) {
                     // Passes the state's destination so the caller decides where to go.
                     onButtonClick.invoke(state.buttonDestination)

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.View
 import app.card.ui.state.ArchiveAction
 import app.card.ui.state.CardEvent
-import app.core.feedback.showSuccess
-import app.core.feedback.showWarning
+import app.session.ui.showSuccess
+import app.session.ui.showWarning
 import app.core.text.LocalizedStrings
 import kotlinx.coroutines.flow.FlowCollector
 import app.text.ObfuscatedStrings
@@ -19,7 +19,7 @@ internal class CardEventCollector(
     override suspend fun emit(event: CardEvent) {
         // Events other than these two are ignored and show no feedback.
         when (event) {
-            is ArchiveAction.ArchiveCardRequested -> {
+            is ArchiveAction.SetArchived -> {
                 // Only the first message depends on the archived flag; the second key is the same
                 // in both branches.
                 val (msg1Key, msg2Key) =
@@ -50,7 +50,7 @@ internal class CardEventCollector(
         // Sends the requested card's GUID with the opposite archived value; the third argument is
         // always true from here.
         onEvent(
-            CardEvent.SetArchived(
+            CardEvent.ArchiveCardRequested(
                 cardGuid,
                 !archivedValue,
                 true,

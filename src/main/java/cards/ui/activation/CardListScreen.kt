@@ -10,8 +10,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
-import androidx.compose.material3.pulltorefresh.PullToRefreshContainer
+import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
 import androidx.compose.material3.pulltorefresh.PullToRefreshState
+import androidx.compose.material3.pulltorefresh.pullToRefresh
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -41,7 +42,7 @@ import app.session.ui.ErrorBottomSheet
 import app.ui.theme.typography.AppTypography as CardTypography
 import app.wallet.resources.R
 import app.main.FilterState
-import app.wallet.feature.cards.model.FilterType
+import app.wallet.feature.main.model.CardFilterOption as FilterType
 import payment.card.model.CardConfig
 import payment.card.model.PaymentCard
 import app.text.ObfuscatedStrings
@@ -62,7 +63,7 @@ fun CardListScreen(
 
     // Called ahead of the FAQ branch, so archive events are still collected while the FAQ is
     // shown.
-    CollectArchiveCardEvents(
+    CollectCardEvents(
         viewModel.archiveCardEvent,
         viewModel::handleCardUiEvent
     )
@@ -137,12 +138,11 @@ fun CardListContent(
                 .padding(paddingValues)
         ) {
             Box(
-                modifier = Modifier
+                modifier = Modifier.pullToRefresh(isRefreshing, pullRefreshState, onRefresh = handlePullToRefresh)
             ) {
 
                 Column(
                     modifier = Modifier
-                        .nestedScroll(pullRefreshState.nestedScrollConnection)
                         .padding(
                             top = dimensionResource(R.dimen.dimen_16)
                         ),
@@ -155,7 +155,7 @@ fun CardListContent(
                     // receives onShowArchived.
                     if (isLoading.not() && accountHasNoCards && archiveCardIsEnabled.not()) {
                         NoCardRoute(
-                            tap2PayIsEnabled = tap2PayIsEnabled
+                            isEnabled = tap2PayIsEnabled
                         )
                     } else {
 
@@ -168,7 +168,7 @@ fun CardListContent(
                         ) {
                             WalletFilterRow(
                                 onFilterSelected = { onFilterChanged(it) },
-                                filters = filters)
+                                list = filters)
 
 
                             when {
@@ -203,45 +203,22 @@ fun CardListContent(
                             }
 
                             CardList(
-                                cards = cards,
-                                onCardEvent = onCardEvent,
-                                onShowArchived = onShowArchived,
-                                archiveCardIsEnabled = archiveCardIsEnabled,
-                                currentFilter = currentFilter,
-                                isPaginating = isPaginating
+                                cardList = cards,
+                                onEvent = onCardEvent,
+                                onScrollEndReached = onShowArchived,
+                                archiveEnabled = archiveCardIsEnabled,
+                                filter = currentFilter,
+                                showSpinner = isPaginating
                             )
                         }
                     }
                 }
 
-                // Starts a refresh once the pull gesture triggers and none is running yet
-                if (pullRefreshState.isRefreshing) {
-                    // This is keyed on the indicator's own state, so it relaunches only when that
-                    // value changes. startRefresh below also puts the indicator into the
-                    // refreshing state. The !isRefreshing guard keeps that view-model-driven case
-                    // from requesting a second refresh.
-                    LaunchedEffect(pullRefreshState.isRefreshing) {
-                        if (!isRefreshing) {
-                            handlePullToRefresh()
-                        }
-                    }
-                }
-
-
-                // The view-model flag drives the indicator on every recomposition. An external
-                // refresh therefore shows the indicator, and the indicator is dismissed once the
-                // flag clears.
-                if (isRefreshing) {
-
-                    pullRefreshState.startRefresh()
-                } else {
-                    pullRefreshState.endRefresh()
-                }
-
                 // This is declared after the Column in the same Box, so the indicator is drawn
                 // above the list and pinned to the top centre.
-                PullToRefreshContainer(
+                PullToRefreshDefaults.Indicator(
                     state = pullRefreshState,
+                    isRefreshing = isRefreshing,
                     modifier = Modifier.align(Alignment.TopCenter)
                 )
             }
@@ -255,8 +232,8 @@ fun CardListContent(
 
             if (showArchiveCardInfoSheet) {
                 ErrorBottomSheet(
-                    onDismissRequest = { showArchiveCardInfoSheet = false },
-                    onConfirmClicked = {
+                    onDismiss = { showArchiveCardInfoSheet = false },
+                    onAction = {
                         showArchiveCardInfoSheet = false
                         onOpenFaq()
                     })
@@ -275,27 +252,24 @@ fun CardListPreview(modifier: Modifier = Modifier) {
     // preview.
     val cards = listOf(
         PaymentCard(
-            id = ObfuscatedStrings.getString("qqU3H"),
-            type = ObfuscatedStrings.getString("qqU3P"),
-            product = ObfuscatedStrings.getString("qqU34"),
-            expirationDate = ObfuscatedStrings.getString("qqU3v"),
-            mobile = true,
-            cardConfig = CardConfig(tap2pay = true)
+            cardGuid = ObfuscatedStrings.getString("qqU3H"),
+            cardId = ObfuscatedStrings.getString("qqU3P"),
+            cardSKU = ObfuscatedStrings.getString("qqU34"),
+            cardExpirationDate = ObfuscatedStrings.getString("qqU3v"),
+            productInfo = CardConfig(isTap2PayCard = true)
         ),
         PaymentCard(
-            id = ObfuscatedStrings.getString("qqU31"),
-            type = ObfuscatedStrings.getString("qqU39"),
-            product = ObfuscatedStrings.getString("qqU3n"),
-            expirationDate = ObfuscatedStrings.getString("qqU3p"),
-            mobile = true,
-            cardConfig = CardConfig(tap2pay = false)
+            cardGuid = ObfuscatedStrings.getString("qqU31"),
+            cardId = ObfuscatedStrings.getString("qqU39"),
+            cardSKU = ObfuscatedStrings.getString("qqU3n"),
+            cardExpirationDate = ObfuscatedStrings.getString("qqU3p"),
+            productInfo = CardConfig(isTap2PayCard = false)
         )
     )
 
     val filters = listOf(
         FilterState(FilterType.ALL, ObfuscatedStrings.getString("qqU3U"), false),
         FilterState(FilterType.ACTIVE, ObfuscatedStrings.getString("qqU3S"), true),
-        FilterState(FilterType.EXPIRED, ObfuscatedStrings.getString("qqU32"), false),
         FilterState(FilterType.ARCHIVED, ObfuscatedStrings.getString("qqU3t"), false)
     )
 
@@ -331,19 +305,17 @@ fun CardListSingleItemPreview(modifier: Modifier = Modifier) {
     // A single card without mobile or tap2pay, covering the one-item layout.
     val cards = listOf(
         PaymentCard(
-            id = ObfuscatedStrings.getString("qqU3i"),
-            type = ObfuscatedStrings.getString("qqU30"),
-            product = ObfuscatedStrings.getString("qqU3Z"),
-            expirationDate = ObfuscatedStrings.getString("qqU3e"),
-            mobile = false,
-            cardConfig = CardConfig(tap2pay = false)
+            cardGuid = ObfuscatedStrings.getString("qqU3i"),
+            cardId = ObfuscatedStrings.getString("qqU30"),
+            cardSKU = ObfuscatedStrings.getString("qqU3Z"),
+            cardExpirationDate = ObfuscatedStrings.getString("qqU3e"),
+            productInfo = CardConfig(isTap2PayCard = false)
         )
     )
 
     val filters = listOf(
         FilterState(FilterType.ALL, ObfuscatedStrings.getString("qqU3s"), true),
         FilterState(FilterType.ACTIVE, ObfuscatedStrings.getString("qqU3x"), false),
-        FilterState(FilterType.EXPIRED, ObfuscatedStrings.getString("qqU3k"), false),
         FilterState(FilterType.ARCHIVED, ObfuscatedStrings.getString("qqU3X"), false)
     )
 

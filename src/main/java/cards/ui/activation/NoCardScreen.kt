@@ -29,7 +29,7 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 
 import app.cards.di3.AddCardEvent
 import app.cards.di3.AddCardViewModel
-import app.core.feature.cards.ui.activation.sheet.AddCardSheet
+import app.ui.cards.lambdas.AddCardSheet
 import app.core.preview.McwPreview
 import app.core.text.LocalizedStrings
 import app.resources4.R
@@ -121,7 +121,7 @@ private fun NoCardContent(
                     showSheet = false
                 }
                 onEvent(it)
-            }, isEnabled = isEnabled)
+            }, showFirstOption = isEnabled)
         }
 
         // Bottom spacing of margin_xxl balances the image's top padding.

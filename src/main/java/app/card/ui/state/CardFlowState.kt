@@ -34,4 +34,6 @@ sealed class CardFlowState : CardUiEvent() {
     data class BinLookup(val bin: String) : CardFlowState()
 
     data class SelectIndex(val index: Int) : CardFlowState()
+
+    class MenuClicked : CardFlowState()
 }

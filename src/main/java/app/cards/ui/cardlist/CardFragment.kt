@@ -18,10 +18,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.session.ui.BaseActivity
-import app.core.base.showWarning
+import app.session.ui.showWarning
 import app.config3.InstantAppHelper
 import app.wallet.ui.carousel.CardCarouselNavHost
 import app.card.ui.state.CardDetailState
+import app.card.ui.state.CardAction
 import app.card.ui.state.CardEvent
 import app.cards.di3.MyCardViewModel
 import app.legal.AlertDialogHelper
@@ -97,7 +98,7 @@ class CardFragment : BaseCardFragment<MyCardViewModel>() {
         // The activity intent's data is cleared on every view creation. Code reading intent.data
         // afterwards sees null.
         requireActivity().intent.data = null
-        if (SessionStore.isNFC()) {
+        if (SessionStore.isNFC) {
             SessionStore.setLaunchContactlessFlow(true)
         }
 
@@ -132,8 +133,8 @@ class CardFragment : BaseCardFragment<MyCardViewModel>() {
                         )
                     } else {
                         CardCarouselNavHost(
-                            cardViewModel = cardViewModel,
-                            onFaqClick = { faqState.value = true }
+                            viewModel = cardViewModel,
+                            onBack = { faqState.value = true }
                         )
                     }
                 }
@@ -149,7 +150,7 @@ class CardFragment : BaseCardFragment<MyCardViewModel>() {
             // cancelled on stop and started again on the next start.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                   (requireActivity() as BaseActivity).showProgressIndicator.collect {
+                   (requireActivity() as BaseActivity<*>).showProgressIndicator.collect {
                         cardViewModel.progress.value = it
                     }
                 }
@@ -178,11 +179,12 @@ class CardFragment : BaseCardFragment<MyCardViewModel>() {
                 launch {
                     cardViewModel.eventFlow.collect { event ->
                         when (event) {
-                            is CardEvent.CardAddedEvent -> showCardAddedSuccess(ObfuscatedStrings.getString("qqdaG"))
+                            is CardAction.CardSelectedEvent -> showCardAddedSuccess(ObfuscatedStrings.getString("qqdaG"))
                             is CardEvent.CardAddFailedEvent -> showCardAddedSuccess(ObfuscatedStrings.getString("qqdad"))
-                            is CardEvent.ErrorDialogEvent -> showErrorDialog(PromoConfig.getValueForKey(context, ObfuscatedStrings.getString("qqdar")).toString())
+                            is CardEvent.ErrorDialogEvent -> showErrorDialog(PromoConfig.getValueForKey(requireContext(), ObfuscatedStrings.getString("qqdar")).toString())
                             is CardEvent.GoogleWalletEvent -> cardViewModel.createPayloadGoogleWallet(requireActivity(), event.cardViewData)
                             is CardEvent.SnackbarEvent ->  showWarning(view, event.message)
+                            else -> Unit
                         }
                     }
                 }

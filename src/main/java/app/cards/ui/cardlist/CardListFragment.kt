@@ -1,6 +1,6 @@
 package app.cards.ui.cardlist
 
-import app.session.ui.BaseViewModelFragment
+import app.cards.ui.cardlist.CardScreenFragment as BaseViewModelFragment
 
 import android.os.Bundle
 import android.view.LayoutInflater

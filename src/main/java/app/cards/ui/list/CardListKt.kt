@@ -19,6 +19,7 @@ import app.text.ObfuscatedStrings
 import app.ui.theme.AppTheme
 import cards.ui.activation.WalletStatus
 import app.card.ui.state.CardEvent
+import payment.card.model.CardConfig
 import payment.card.model.PaymentCard
 
 /**
@@ -29,10 +30,10 @@ import payment.card.model.PaymentCard
 private fun CardListPreview() {
     AppTheme {
         CardList(
-            cards = listOf(PreviewProvider.card),
+            cards = listOf(PaymentCard(productInfo = CardConfig())),
             selectedIndex = 0,
             enabled = true,
-            walletStatus = WalletStatus.NOT_ADDED,
+            walletStatus = WalletStatus(noCardAdded = true),
             onEvent = { },
         )
     }

@@ -51,7 +51,7 @@ fun HomeHeader(
     // FocusEffect and attached to the column.
     val initialFocusRequester = remember { FocusRequester() }
     // Moves the initial focus onto the title block.
-    FocusEffect(initialFocusRequester = initialFocusRequester)
+    FocusEffect(focusRequester = initialFocusRequester)
     val context = LocalContext.current
     Row(
         modifier = modifier

@@ -10,7 +10,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.cards.di3.MyCardViewModel
-import app.wallet.feature.cards.ui.screens.list.CardsScreen
+import app.wallet.feature.cards.ui.activation.list.CardsScreen
 import app.resources4.R
 
 @Composable
@@ -39,7 +39,7 @@ fun CardCarouselNavHost(
                 // Reuses the caller's view model rather than creating one per destination.
                 CardsScreen(
                     viewModel = viewModel,
-                    onBack = onBack,
+                    onAddCard = onBack,
                 )
             }
         }

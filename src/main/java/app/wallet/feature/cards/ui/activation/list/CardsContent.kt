@@ -9,7 +9,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.Text
-import androidx.compose.material3.pulltorefresh.PullToRefreshContainer
+import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
+import androidx.compose.material3.pulltorefresh.pullToRefresh
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -25,14 +26,16 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.cards.di3.MyCardViewModel
 import app.card.ui.state.CardEvent
 import app.card.ui.state.CardFlowState
-import app.wallet.feature.cards.ui.activation.SelroRelSheet
-import app.wallet.feature.cards.ui.activation.NoCardRoute
+import cards.ui.activation.SelroRelSheet
+import cards.ui.activation.NoCardRoute
+import app.cards.ui.list.CardList
+import app.cards.ui.list.HomeHeader
 import cards.ui.activation.WalletStatus
 import app.config3.InstantAppHelper
 import app.core.preview.McwPreview
 import app.core.text.LocalizedStrings
 import app.legal.LegalLinks
-import app.wallet.design.banner.BannerData
+import app.promo.banner.PromoBannerState as BannerData
 import app.promo.banner.PromoBanner
 import app.lib.resources4.R
 import app.text.StringDecoder
@@ -116,23 +119,22 @@ fun CardsContent(
     val state = rememberPullToRefreshState()
     val context = LocalContext.current
     Box(
-        modifier = modifier.nestedScroll(state.nestedScrollConnection),
+        modifier = modifier.pullToRefresh(isRefreshing, state, onRefresh = onPullToRefresh),
         contentAlignment = Alignment.TopStart,
     ) {
         // The terms and privacy links are opened with the current countryCode. The other sheet
         // actions become CardFlowState events.
         if (showSelroRel) {
             SelroRelSheet(
-                onRefresh = { onCardEvent(CardFlowState.Refresh) },
-                onRetry = { onCardEvent(CardFlowState.Retry) },
-                onCancel = { onCardEvent(CardFlowState.Cancel) },
-                onTermsClick = { LegalLinks.openTermsUrl(context, countryCode) },
-                onPrivacyClick = { LegalLinks.openPrivacyPolicyUrl(context, countryCode) },
+                onConfirm = { onCardEvent(CardFlowState.Refresh) },
+                onSkipForNow = { onCardEvent(CardFlowState.Retry) },
+                onDismiss = { onCardEvent(CardFlowState.Cancel) },
+                onLearnMoreClick = { LegalLinks.openTermsUrl(context, countryCode) },
+                onMarketingInfoClick = { LegalLinks.openPrivacyPolicyUrl(context, countryCode) },
             )
         }
         Column(
-            modifier = Modifier
-                .nestedScroll(state.nestedScrollConnection),
+            modifier = Modifier,
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -146,7 +148,7 @@ fun CardsContent(
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.Start,
             ) {
-                HomeHeader(onCardEvent = onCardEvent)
+                HomeHeader(onEvent = onCardEvent)
             }
             when {
                 // Still loading and no cards yet: show an empty card list
@@ -170,7 +172,7 @@ fun CardsContent(
 
                 // Checked before cards.isEmpty(), so this flag wins even if the list still holds
                 // cards.
-                hasNoAccountCards -> NoCardRoute(tap2PayEnabled = tap2PayEnabled)
+                hasNoAccountCards -> NoCardRoute(isEnabled = tap2PayEnabled)
                 cards.isEmpty() -> {
                     // No cards to show: centered message
                     Box(
@@ -194,10 +196,10 @@ fun CardsContent(
                     if (InstantAppHelper.isInstantApp(context)) {
                         CardList(
                             cards = cards,
-                            cardPosition = cardPosition,
-                            isProgressVisible = showProgress,
+                            selectedIndex = cardPosition,
+                            enabled = !showProgress,
                             walletStatus = walletStatus,
-                            onCardEvent = onCardEvent,
+                            onEvent = onCardEvent,
                         )
                     } else {
                         CardsList(
@@ -228,37 +230,19 @@ fun CardsContent(
             ) {
                 Box(modifier = Modifier.align(Alignment.BottomCenter)) {
                     PromoBanner(
-                        banner = banner,
-                        onLinkClick = { link -> onCardEvent(CardFlowState.Navigate(link)) },
-                        onDismiss = {
-                            onCardEvent(CardEvent.Message(StringDecoder.getString("qqtaq")))
+                        state = banner,
+                        onButtonClick = { onCardEvent(CardFlowState.Navigate()) },
+                        onBannerClick = {
+                            onCardEvent(CardEvent.AnalyticsEvent(StringDecoder.getString("qqtaq")))
                             onCardEvent(CardFlowState.Dismiss)
                         },
                     )
                 }
             }
         }
-        // A pull starts a refresh unless one is already running
-        if (state.isRefreshing) {
-            // Keyed on the pull state, so this runs once each time a pull starts. The guard skips
-            // the callback when the refresh was started from the view model through startRefresh
-            // below, so a refresh already running never triggers a second one.
-            LaunchedEffect(state.isRefreshing) {
-                if (!isRefreshing) {
-                    onPullToRefresh.invoke()
-                }
-            }
-        }
-        // Keeps the pull indicator in step with the view model on every recomposition. Once
-        // isRefreshing goes false, endRefresh clears state.isRefreshing and the effect above
-        // leaves composition.
-        if(isRefreshing) {
-            state.startRefresh()
-        } else {
-            state.endRefresh()
-        }
-        PullToRefreshContainer(
+        PullToRefreshDefaults.Indicator(
             state = state,
+            isRefreshing = isRefreshing,
             modifier = Modifier.align(Alignment.TopCenter),
         )
     }
@@ -276,11 +260,11 @@ fun CardsContent(
 private fun CardsPreview() {
     val cards = listOf(
         PaymentCard(
-            name = StringDecoder.getString("qqtaC"),
-            panId = StringDecoder.getString("qqtay"),
-            productId = StringDecoder.getString("qqtaH"),
-            paymentBehaviorId = StringDecoder.getString("qqtaP"),
-            isActivated = false,
+            cardGuid = StringDecoder.getString("qqtaC"),
+            cardId = StringDecoder.getString("qqtay"),
+            cardSKU = StringDecoder.getString("qqtaH"),
+            cardUpc = StringDecoder.getString("qqtaP"),
+            isCardActivated = false,
             productInfo = CardConfig()
         )
     )
@@ -360,11 +344,11 @@ fun CardsList(
 private fun CardsLoadedPreview() {
     val cards = listOf(
         PaymentCard(
-            name = StringDecoder.getString("qqtaN"),
-            panId = StringDecoder.getString("qqtaj"),
-            productId = StringDecoder.getString("qqta3"),
-            paymentBehaviorId = StringDecoder.getString("qqtal"),
-            isActivated = true,
+            cardGuid = StringDecoder.getString("qqtaN"),
+            cardId = StringDecoder.getString("qqtaj"),
+            cardSKU = StringDecoder.getString("qqta3"),
+            cardUpc = StringDecoder.getString("qqtal"),
+            isCardActivated = true,
             productInfo = CardConfig()
         )
     )

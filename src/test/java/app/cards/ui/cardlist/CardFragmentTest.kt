@@ -1,0 +1,91 @@
+package app.cards.ui.cardlist
+
+import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import app.addcard.test.Screen
+import app.cards.di3.MyCardViewModel
+import app.core.di3.SessionHolder
+import app.core.di3.SessionStore
+import app.core.preview.Destination
+import app.core.preview.Navigator2
+import app.di.component.R
+import app.standin.StandInServer
+import app.start.HostDriver
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * Job: the home card carousel, from the app's start: signing in ends on the carousel
+ * (Destination.AUTH_TO_MY_CARD -> CardFragment -> CardCarouselNavHost -> CardsScreen over
+ * MyCardViewModel), which shows the server's active cards; a card fetch asked for by a card link
+ * refreshes them only once the session has its JWT and risk id.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CardFragmentTest {
+    companion object {
+        private var server: StandInServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StandInServer.start().pointAppAt()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.close()
+            StandInServer.unpointApp()
+        }
+    }
+
+    private var controller: ActivityController<out Activity>? = null
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        SessionStore.rmsId = null
+        SessionHolder.token = null
+    }
+
+    private fun cardRequests() = server!!.requestLog().count { it.startsWith("POST /card/details") }
+
+    @Test
+    fun signingInOpensTheCarouselOfTheServersCardsWhichRefreshesOnlyWithJwtAndRiskId() {
+        controller = HostDriver.launch()
+        val activity = controller!!.get() as FragmentActivity
+        (activity as Navigator2).navigateTo(Destination.AUTH_TO_MY_CARD, null)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertTrue(Screen.waitUntil { host.childFragmentManager.primaryNavigationFragment is CardFragment })
+        val home = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[MyCardViewModel::class.java]
+
+        assertTrue(Screen.waitUntil(Duration.ofSeconds(20)) { home.mainScreenUiState.value.latestCardsList.size == 3 })
+        val focused = home.mainScreenUiState.value.latestCardsList[0]
+        assertTrue(Screen.allTexts(activity).toString(), Screen.waitUntil { Screen.allTexts(activity).contains(focused.cardLastFour) })
+
+        // A fetch without the risk id is dropped (and the request flag cleared).
+        SessionHolder.token = "jwt"
+        val before = cardRequests()
+        SessionStore.doFetchCard(true)
+        assertTrue(Screen.waitUntil { !SessionStore.fetchCard.value })
+        Screen.waitUntil(Duration.ofSeconds(1)) { false }
+        assertEquals(before, cardRequests())
+
+        // With both, the carousel reloads its cards from the server.
+        SessionStore.rmsId = "risk-session"
+        SessionStore.doFetchCard(true)
+        assertTrue(Screen.waitUntil { cardRequests() > before })
+        assertFalse(SessionStore.fetchCard.value)
+    }
+}
