@@ -1589,6 +1589,7 @@ public final class DaggerAppComponent {
             ProfileFragmentInjector, // profile:
             MyCardDetailsFragmentInjector, IssuerStatementFragmentInjector, // carddetails:
             IssuerContentFragmentInjector, CardHolderAgreementFragmentInjector, // carddetails:
+            app.cards.ui.cardlist.MyCardsFragmentInjector, app.cards.ui.cardlist.MyCardListFragmentInjector, // cardhome:
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
         final SingletonCImpl singletonC;
         final ActivityRetainedCImpl activityRetainedC;
@@ -1683,6 +1684,17 @@ public final class DaggerAppComponent {
         @Override
         public void injectCardHolderAgreementFragment(CardHolderAgreementFragment fragment) {
             // No injected fields; its view model comes from Hilt's factory.
+        }
+
+        // cardhome:
+        @Override
+        public void injectMyCardsFragment(app.cards.ui.cardlist.CardFragment fragment) {
+            // The home carousel has no injected fields; its MyCardViewModel comes from Hilt's factory.
+        }
+
+        @Override
+        public void injectMyCardListFragment(app.cards.ui.cardlist.CardListFragment fragment) {
+            // No injected fields; its CardListViewModel comes from Hilt's factory.
         }
     }
 
