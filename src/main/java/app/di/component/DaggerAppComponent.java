@@ -365,6 +365,9 @@ import client.modules.wallet.di.CardManagerFactory;
 import client.modules.wallet.di.GoogleWalletHelperModuleFactory;
 import client.modules.wallet.di.SamsungPayFactory;
 import client.modules.wallet.di.WalletModuleFactory;
+// shopscreens:
+import app.mobile.feature.shopping.ui.checkout.CheckoutFragment;
+import app.mobile.feature.shopping.ui.checkout.ShoppingMainFragmentInjector;
 
 /**
  * The application's component graph, written by hand in the shape of Dagger's generated code over
@@ -1550,6 +1553,7 @@ public final class DaggerAppComponent {
             RedeemCardFragmentInjector, // addcard:
             OtpAuthFragmentInjector, // signin2:
             TransactionDetailsFragmentInjector, // txui:
+            ShoppingMainFragmentInjector, // shopscreens:
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
         final SingletonCImpl singletonC;
         final ActivityRetainedCImpl activityRetainedC;
@@ -1595,6 +1599,12 @@ public final class DaggerAppComponent {
         // txui:
         @Override
         public void injectTransactionDetailsFragment(NavScreenFragment fragment) {
+            // No injected fields; its view models come from Hilt's factory.
+        }
+
+        // shopscreens:
+        @Override
+        public void injectShoppingMainFragment(CheckoutFragment fragment) {
             // No injected fields; its view models come from Hilt's factory.
         }
     }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
             when (uiAction) {
                 is UiAction.ShowMessage -> {
                     if (uiAction.showSnackbar) {
-                        rootView.showWarning(uiAction.message)
+                        showWarning(rootView, uiAction.message)
                     } else {
                         // showSnackbar false shows the message as an error alert dialog instead.
                         AlertDialogHelper.showErrorAlertDialog(

@@ -40,12 +40,12 @@ fun FaqNavigationHost(
             // Back pops within this graph while an earlier entry exists. On the first screen it
             // calls the caller's onBackClick instead.
             FaqScreen(
-                listType = route.listType,
-                onBackClick = {
+                label = route.listType,
+                onBack = {
                     if (navController.previousBackStackEntry != null) navController.popBackStack()
                     else onBackClick()
                 },
-                onFaqItemClick = { item ->
+                onItemClick = { item ->
                     navController.navigate(FaqDetailRoute(faqId = item.id, fetchType = route.listType)) {
                         // The detail screen gets this list's listType as its fetchType. A repeat
                         // tap while the detail is already on top reuses it rather than stacking a
@@ -53,7 +53,7 @@ fun FaqNavigationHost(
                         launchSingleTop = true
                     }
                 },
-                onSeeAllFaqClick = {
+                onHeaderClick = {
                     navController.navigate(SeeAllFaqRoute(listType = route.listType)) {
                         launchSingleTop = true
                     }
@@ -68,7 +68,7 @@ fun FaqNavigationHost(
                     if (navController.previousBackStackEntry != null) navController.popBackStack()
                     else onBackClick()
                 },
-                onFaqItemClick = { item ->
+                onItemClick = { item ->
                     navController.navigate(FaqDetailRoute(faqId = item.id, fetchType = ObfuscatedStrings.getString("qqJs"))) {
                         // SeeAllFaqScreen takes no list type, so its items always open the detail
                         // screen with a fixed fetch type.
@@ -104,10 +104,10 @@ fun NavGraphBuilder.faqListScreen(
     composable<FaqListRoute> { backStackEntry ->
         val route: FaqListRoute = backStackEntry.toRoute()
         FaqScreen(
-            listType = route.listType,
-            onBackClick = onBackClick,
-            onFaqItemClick = { item -> onItemClick(item.id, route.listType) },
-            onSeeAllFaqClick = { onSeeAllClick(route.listType) },
+            label = route.listType,
+            onBack = onBackClick,
+            onItemClick = { item -> onItemClick(item.id, route.listType) },
+            onHeaderClick = { onSeeAllClick(route.listType) },
         )
     }
 }
@@ -119,7 +119,7 @@ fun NavGraphBuilder.seeAllFaqScreen(
     composable<SeeAllFaqRoute> {
         SeeAllFaqScreen(
             onBackClick = onBackClick,
-            onFaqItemClick = { item -> onItemClick(item.id, ObfuscatedStrings.getString("qqJam")) },
+            onItemClick = { item -> onItemClick(item.id, ObfuscatedStrings.getString("qqJam")) },
         )
     }
 }

@@ -143,12 +143,12 @@ private fun SeeAllFaqScreenPreview() {
                 items = listOf(
                     Snippet(
                         id = "demo3",
-                        number_of_cards = 0,
-                        card_number_list = listOf()
+                        title = "",
+                        body = ""
                     )
                 ),
                 isLoading = false,
-                error = null
+                error = ""
             ),
             onQueryChange = {},
             onClear = {},

@@ -131,12 +131,12 @@ public fun ActionPanel(
       ShowBottomSheet(
         modifier = modifier,
         onDismiss = { showSheet.value = false },
-        onEvent = {
+        onLinkClick = {
           showSheet.value = false
-          onEvent(ReviewScreenEvent.OpenSupport(url = LocalizedStrings.getValueForKey(
+          onEvent(ReviewScreenEvent.OpenSupport(supportUrl = LocalizedStrings.getValueForKey(
               context, ObfuscatedStrings.getString("q6J5")).toString()))
         },
-        onClose = {
+        onPrimaryClick = {
           showSheet.value = false
           onDismiss()
         },
@@ -180,7 +180,7 @@ public fun ListActionPanel(
       disabledContainerColor = colorResource(id = R.color.primaryButtonInactiveBackground),
     )
     FilledTextButton(
-      onClick = { onEvent(ReviewScreenEvent.OpenGift(giftId = giftId)) },
+      onClick = { onEvent(ReviewScreenEvent.OpenGift(giftLink = giftId)) },
       text = LocalizedStrings.getValueForKey(context,
           ObfuscatedStrings.getString("q6JaN")).toString(),
       colors = colors,

@@ -39,11 +39,11 @@ fun ButtonPanel(
         ).toString(),
         titleStyle = titleLargeStyle(),
         containerColor = MaterialTheme.colorScheme.surface,
-        closeOnDismiss = onClose,
-        bodyContent = {
+        onDismiss = onClose,
+        content = {
             ScamWarningText(
-                onLinkClick = onLinkClick,
-                onDetailsClick = onDetailsClick
+                onWebsiteClicked = onLinkClick,
+                onPhoneNumberClicked = onDetailsClick
             )
 
             Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart)

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.LocalView
 
 import seldeNo.qq5nN2.aTysu4.wo7SD0.ui.checkout.CheckoutUiState
 import seldeNo.qq5nN2.aTysu4.wo7SD0.ui.checkout.ConsentEvent
-import com.app.common.showWarning
+import app.session.ui.showWarning
 
 // 주문 완료 시 성공 콜백을 호출하고, 오류 메시지가 있으면 경고를 표시합니다.
 @Composable
@@ -29,6 +29,6 @@ internal fun OrderEffects(
     }
     // Runs only when the message changes, so a repeated identical message warns once.
     LaunchedEffect(uiState.errorMessage) {
-        uiState.errorMessage?.let { view.showWarning(it) }
+        uiState.errorMessage?.let { showWarning(view, it) }
     }
 }

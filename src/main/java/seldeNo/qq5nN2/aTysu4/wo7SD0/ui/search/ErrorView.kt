@@ -93,7 +93,7 @@ fun ErrorView(
                         ObfuscatedStrings.getString("q6J3u")
                     ).toString(),
                     style = AppTextStyles.bodyMediumBoldStyle(color = MaterialTheme.colorScheme.outlineVariant)
-                        .copy(fontSize = dimensionResource(id = DimenRes.textSize_14).sp)
+                        .copy(fontSize = dimensionResource(id = DimenRes.textSize_14).value.sp)
                 )
                 // Uses the same key as the label above, so screen readers announce the same text.
                 Image(

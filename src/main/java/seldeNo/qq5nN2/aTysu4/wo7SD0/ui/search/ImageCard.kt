@@ -37,14 +37,14 @@ fun ImageCardPreview() {
         title = ObfuscatedStrings.getString("q6JCI"),
         description = ObfuscatedStrings.getString("q6JCw"),
         imageRes = ObfuscatedStrings.getString("q6JCA"),
-        videoUrl = ObfuscatedStrings.getString("q6Jyc"),
-        coin = 500,
-        durationSec = 10,
-        availableDurations = durations,
-        hasFace = true,
-        gender = ObfuscatedStrings.getString("q6Jya"),
-        style = ObfuscatedStrings.getString("q6JCR"),
-        tags = ObfuscatedStrings.getString("q6JCD")
+        productCode = ObfuscatedStrings.getString("q6Jyc"),
+        maxAmount = 500,
+        minAmount = 10,
+        amountOptions = durations,
+        isAmountVariable = true,
+        currency = ObfuscatedStrings.getString("q6Jya"),
+        termsAndConditions = ObfuscatedStrings.getString("q6JCR"),
+        iid = ObfuscatedStrings.getString("q6JCD")
     )
 
     ImageCard(

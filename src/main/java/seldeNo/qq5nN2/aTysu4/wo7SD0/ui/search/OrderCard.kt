@@ -172,7 +172,7 @@ fun OrderCard(
                 }
                 // Only the bare order number is copied, not the label placed before it in the
                 // text.
-                CopyButton(copyValue = order.orderNumber)
+                CopyButton(text = order.orderNumber)
             }
         }
     }

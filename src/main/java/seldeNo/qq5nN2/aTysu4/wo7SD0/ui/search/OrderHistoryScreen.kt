@@ -32,7 +32,7 @@ import app.session.ui.R.DrawableIds
 import app.session.ui.UiState
 import app.ui.topappbar.HeaderAlignment
 import app.ui.topappbar.TopBarConfig
-import com.app.designsystem.components.TopBarScaffold
+import app.core.ui.topappbar.TopAppBarScaffold as TopBarScaffold
 import app.ui.theme.typography.AppTypography as TextStyles
 import app.lib.resources4.R.ColorRes
 
@@ -101,8 +101,8 @@ fun OrderHistoryContent(
     val backActions = remember(backTexts) {
         listOf(
             TopBarConfig.AppBarAction(
-                iconRes = Drawables.back_arrow,
-                contentDesc = backTexts,
+                icon = Drawables.back_arrow,
+                contentDescription = backTexts,
                 onClick = { onEvent(AppRoute.Home) },
                 tint = Color(ContextCompat.getColor(context, ColorRes.iconColor))
             )
@@ -114,8 +114,8 @@ fun OrderHistoryContent(
     val supportActions = remember(supportTexts) {
         listOf(
             TopBarConfig.AppBarAction(
-                iconRes = DrawableIds.ic_support,
-                contentDesc = supportTexts,
+                icon = DrawableIds.ic_support,
+                contentDescription = supportTexts,
                 onClick = { showBottomSheet = true },
                 tint = Color.Unspecified
             )
@@ -135,22 +135,22 @@ fun OrderHistoryContent(
             }
     }
     TopBarScaffold(
-        texts = title ?: LocalizedStrings.getValueForKey(context, ObfuscatedStrings.getString("q6JNe")).toString(),
+        title = title ?: LocalizedStrings.getValueForKey(context, ObfuscatedStrings.getString("q6JNe")).toString(),
         modifier = modifier,
         headerAlignment = HeaderAlignment.CenterAligned,
-        startTopBarAction = backActions,
-        endTopBarAction = supportActions,
+        startActions = backActions,
+        endActions = supportActions,
         titleTextStyle = TextStyles.noCardHeaderTextStyle()
     ) { paddingValues ->
 
         Box(modifier = Modifier.padding(paddingValues)) {
             CartList(
-                isLoading = isLoading,
-                showSummary = showSummary,
-                listState = listState,
+                loading = isLoading,
+                refreshing = showSummary,
+                state = listState,
                 orders = orders,
-                onNavigate = onEvent,
-                isViewportEmpty = isViewportEmpty
+                onEvent = onEvent,
+                paginating = !isViewportEmpty
             )
 
         }
@@ -161,7 +161,7 @@ fun OrderHistoryContent(
     if (showBottomSheet) {
         ShowBottomSheet(
             onDismiss = { showBottomSheet = false },
-            onGochatClick = {
+            onLinkClick = {
                 showBottomSheet = false
 
                 onEvent(
@@ -169,7 +169,7 @@ fun OrderHistoryContent(
                         LocalizedStrings.getValueForKey(context, ObfuscatedStrings.getString("q6JNx")).toString())
                 )
             },
-            onSupport = {
+            onPrimaryClick = {
                 showBottomSheet = false
             onSupport()
         })
@@ -187,14 +187,13 @@ fun OrderHistoryPreview() {
         50.0,
         ObfuscatedStrings.getString("q6Jjj"),
         true,
-        StatusViewData(statusMsg, LoadResult.Success, isValid = true),
+        StatusViewData(statusMsg, LoadResult.Success, isComplete = true),
         ObfuscatedStrings.getString("q6Jja"),
         ObfuscatedStrings.getString("q6Jjq")
     )
     // Only the loading flag from this state is used.
     val uiState = UiState<List<OrderItem>>(
-        message = ObfuscatedStrings.getString("q6Jj3"),
-        showSearch = false
+        error = ObfuscatedStrings.getString("q6Jj3")
     )
 
     OrderHistoryContent(

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.dimensionResource
 
 import app.core.preview.McwPreview
 import app.core.text.LocalizedStrings
-import app.core.session.requestInAppReview
+import app.session.ui.requestInAppReview
 import app.text.ObfuscatedStrings
 import app.ui.theme.AppTheme
 import app.session.ui.topappbar.BackToolbar
@@ -66,9 +66,9 @@ fun orderStatusContent(
         if (pd != null) {
             OrderCard(
                 modifier = Modifier,
-                mainText = mainText,
-                subText = subText,
-                pd = pd,
+                title = mainText,
+                subtitle = subText,
+                order = pd,
             )
         }
 
@@ -80,7 +80,7 @@ fun orderStatusContent(
                 ListActionPanel(
                     modifier,
                     false,
-                    onShare =
+                    giftId =
                         pd.eGiftURL ?: ObfuscatedStrings.getString("q6Jjx"),
                     onEvent = onEvent,
                 )

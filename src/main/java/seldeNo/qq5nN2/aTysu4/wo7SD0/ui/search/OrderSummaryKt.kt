@@ -36,7 +36,7 @@ import app.core.preview.McwPreview
 import app.ui.theme.AppTheme
 import app.session.ui.FocusEffect
 import app.ui.topappbar.HeaderAlignment
-import com.mobile.designsystem.appbar.TopAppBar
+import app.ui.topappbar.TopAppBar
 import app.ui.theme.typography.AppTypography as CardTypography
 import app.resources4.R
 import app.resources4.R as DesignSystemR
@@ -68,7 +68,7 @@ fun OrderSummary(
     // focusRequester at the title Text must share this instance, or the initial focus has no
     // target.
     val focusRequester = remember { FocusRequester() }
-    FocusEffect(firstItemFocusRequester = focusRequester)
+    FocusEffect(focusRequester = focusRequester)
 
     Column(
         modifier = modifier
@@ -79,7 +79,7 @@ fun OrderSummary(
         horizontalAlignment = Alignment.Start
     ) {
         TopAppBar(
-            alignment = HeaderAlignment.CenterAligned,
+            headerAlignment = HeaderAlignment.CenterAligned,
             navigationIcon = {
                 Image(
                     painter = painterResource(id = DesignSystemR.drawable.ic_back_arrow),
@@ -105,7 +105,7 @@ fun OrderSummary(
                 )
             },
             actions = {},
-            onBack = onBack
+            onClick = onBack
         )
 
         // A null gift formats as amount 0. If the formatter returns null, a fixed string is used
@@ -196,9 +196,9 @@ fun OrderSummary(
                 // gap between the promo field and the scam warning.
                 Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.dimen_20)))
                 ScamWarningText(
-                    onClick = onScamLearnMore,
+                    onWebsiteClicked = onScamLearnMore,
                     modifier = Modifier,
-                    onDismiss = onScamDismiss
+                    onPhoneNumberClicked = onScamDismiss
                 )
             }
         }
@@ -215,7 +215,7 @@ fun OrderSummaryPreview() {
             modifier = Modifier,
             onNavigate = {},
             onBack = {},
-            gift = GiftDraft(ObfuscatedStrings.getString("q6J6d"), 0, null, ObfuscatedStrings.getString("q6J6d"), null),
+            gift = GiftDraft("", ObfuscatedStrings.getString("q6J6d"), 0, "", ObfuscatedStrings.getString("q6J6d"), "", "", false, "", "", null),
             onTermsClick = {},
             onPrivacyClick = {},
             onEditClick = {},
