@@ -1,0 +1,49 @@
+package app.mobile.feature.shopping.ui.checkout
+
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.addcard.test.Screen
+import app.core.preview.Destination
+import app.core.preview.Navigator2
+import app.mobile.shopping.ShopTestHost
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job: the gift-card shop from the app's start: "send a gift" (Destination.SEND_GIFTS) opens
+ * CheckoutFragment, whose nav host starts at the catalogue; its orders action opens the order
+ * history.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutFragmentTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = ShopTestHost.startServer()
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = ShopTestHost.stopServer()
+    }
+
+    @Test
+    fun sendGiftOpensTheCatalogueAndItsOrdersActionTheOrderHistory() {
+        ShopTestHost().use { host ->
+            val activity = host.activity as FragmentActivity
+            (activity as Navigator2).navigateTo(Destination.SEND_GIFTS, null)
+
+            // The catalogue: its title and orders action (texts the code hides show as their keys).
+            assertTrue(Screen.waitUntil { Screen.allTexts(activity).any { it.contains("q6Jlz") } })
+            val navHost = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+            assertTrue(navHost.childFragmentManager.primaryNavigationFragment is CheckoutFragment)
+
+            Screen.click(activity, "q6JlO")
+            // The order history: its title.
+            assertTrue(Screen.waitUntil { Screen.allTexts(activity).any { it.contains("q6JNe") } })
+        }
+    }
+}
