@@ -382,6 +382,9 @@ import client.modules.wallet.di.CardManagerFactory;
 import client.modules.wallet.di.GoogleWalletHelperModuleFactory;
 import client.modules.wallet.di.SamsungPayFactory;
 import client.modules.wallet.di.WalletModuleFactory;
+// shopscreens:
+import app.mobile.feature.shopping.ui.checkout.CheckoutFragment;
+import app.mobile.feature.shopping.ui.checkout.ShoppingMainFragmentInjector;
 
 // addcard2:
 import app.cards.di3.AddCardCompleteViewModel;
@@ -1590,6 +1593,7 @@ public final class DaggerAppComponent {
             MyCardDetailsFragmentInjector, IssuerStatementFragmentInjector, // carddetails:
             IssuerContentFragmentInjector, CardHolderAgreementFragmentInjector, // carddetails:
             app.cards.ui.cardlist.MyCardsFragmentInjector, app.cards.ui.cardlist.MyCardListFragmentInjector, // cardhome:
+            ShoppingMainFragmentInjector, // shopscreens:
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
         final SingletonCImpl singletonC;
         final ActivityRetainedCImpl activityRetainedC;
@@ -1695,6 +1699,11 @@ public final class DaggerAppComponent {
         @Override
         public void injectMyCardListFragment(app.cards.ui.cardlist.CardListFragment fragment) {
             // No injected fields; its CardListViewModel comes from Hilt's factory.
+        }
+        // shopscreens:
+        @Override
+        public void injectShoppingMainFragment(CheckoutFragment fragment) {
+            // No injected fields; its view models come from Hilt's factory.
         }
     }
 
