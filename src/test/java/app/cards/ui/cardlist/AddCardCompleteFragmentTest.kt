@@ -1,0 +1,88 @@
+package app.cards.ui.cardlist
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
+import app.addcard.test.Screen
+import app.core.preview.Destination
+import app.core.preview.Navigator2
+import app.standin.StandInServer
+import app.start.HostDriver
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+
+/** The card-added screen, opened from the app's start through the launcher's navigation. */
+@RunWith(RobolectricTestRunner::class)
+class AddCardCompleteFragmentTest {
+    companion object {
+        private var server: StandInServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StandInServer.start().pointAppAt()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.close()
+            StandInServer.unpointApp()
+        }
+    }
+
+    private var controller: ActivityController<out Activity>? = null
+
+    @After
+    fun tearDown() {
+        runCatching { controller?.pause()?.stop()?.destroy() }
+    }
+
+    private fun current(activity: Activity) =
+        (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+            .childFragmentManager.fragments.lastOrNull()
+
+    @Test
+    fun anAddedCardIsConfirmedAndGoingOnClosesTheScreen() {
+        controller = HostDriver.launch()
+        val activity = controller!!.get()
+        // As the redeem screen opens it for the card the server added (its GUID under key qqdj).
+        (activity as Navigator2).navigateTo(Destination.CARD_ADDED_SUCCESS, Bundle().apply { putString("qqdj", "card-from-code") })
+        assertTrue(Screen.waitUntil { current(activity) is AddCardCompleteFragment })
+        HostDriver.settle(activity)
+        // Heading, description and (no wallet app on this device) only the button that goes on.
+        assertEquals(listOf("qqUau", "qqUa7", "qqUr"), Screen.allTexts(activity))
+
+        val screen = current(activity) as AddCardCompleteFragment
+        Screen.click(activity, "qqUr")
+        assertTrue(Screen.waitUntil { !screen.isAdded })
+    }
+
+    @Test
+    fun withoutACardOnlyTheMessageShowsAndItsCloseButtonGoesBack() {
+        controller = HostDriver.launch()
+        val activity = controller!!.get()
+        (activity as Navigator2).navigateTo(Destination.CARD_ADDED_SUCCESS, Bundle())
+        assertTrue(Screen.waitUntil { current(activity) is AddCardCompleteFragment })
+        HostDriver.settle(activity)
+        assertEquals(listOf("qqUau", "qqUa7"), Screen.allTexts(activity))
+
+        val close = Screen.nodes(activity).single { n ->
+            SemanticsActions.OnClick in n.config &&
+                n.children.any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("qqUaW") }
+        }
+        close.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(Screen.waitUntil { current(activity) !is AddCardCompleteFragment })
+    }
+}
