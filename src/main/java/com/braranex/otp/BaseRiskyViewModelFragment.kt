@@ -1,88 +1,21 @@
 package com.braranex.otp
 
-import android.app.Activity
-import android.content.Context
-import android.content.ContextWrapper
-import android.os.Bundle
-import android.view.LayoutInflater
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
+import app.di.component.HiltFragment
 import app.session.ui.RiskViewModel
-import dagger.hilt.android.flags.FragmentGetContextFix
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.internal.GeneratedComponentManagerHolder
 
 /**
- * Base of the card-retrieval code screen ([OTPFragment]): injects it through
- * [OTPFragment_GeneratedInjector]
- * once it is attached (in the shape of a Hilt fragment base), gives its view models Hilt's factory,
- * and logs a visit to the screen each time it starts.
+ * Base of the card-retrieval code screen ([OTPFragment]): a Hilt-shaped fragment injected through
+ * [OTPFragment_GeneratedInjector]; logs a visit to the screen each time it starts.
  */
-abstract class BaseRiskyViewModelFragment<VM : RiskViewModel> : Fragment(), GeneratedComponentManagerHolder {
+abstract class BaseRiskyViewModelFragment<VM : RiskViewModel> : HiltFragment() {
 
     abstract fun getAnalyticsScreenName(): String
 
     abstract fun getViewModelClass(): VM
 
-    private var componentContext: ContextWrapper? = null
-    private var disableGetContextFix = false
-    @Volatile
-    private var componentManager: FragmentComponentManager? = null
-    private val componentManagerLock = Any()
-    private var injected = false
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        initializeComponentContext()
-        inject()
+    override fun inject() {
+        (generatedComponent() as OTPFragment_GeneratedInjector).injectOTPFragment(this as OTPFragment)
     }
-
-    @Deprecated("Deprecated in Java")
-    override fun onAttach(activity: Activity) {
-        @Suppress("DEPRECATION")
-        super.onAttach(activity)
-        initializeComponentContext()
-        inject()
-    }
-
-    private fun initializeComponentContext() {
-        if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
-        }
-    }
-
-    override fun getContext(): Context? {
-        if (super.getContext() == null && !disableGetContextFix) return null
-        initializeComponentContext()
-        return componentContext
-    }
-
-    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
-        val inflater = super.onGetLayoutInflater(savedInstanceState)
-        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this))
-    }
-
-    override fun componentManager(): FragmentComponentManager {
-        componentManager?.let { return it }
-        synchronized(componentManagerLock) {
-            return componentManager ?: FragmentComponentManager(this).also { componentManager = it }
-        }
-    }
-
-    override fun generatedComponent(): Any = componentManager().generatedComponent()
-
-    /** Runs once; this base serves the card-retrieval code screen. */
-    protected open fun inject() {
-        if (!injected) {
-            injected = true
-            (generatedComponent() as OTPFragment_GeneratedInjector).injectOTPFragment(this as OTPFragment)
-        }
-    }
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onStart() {
         super.onStart()
