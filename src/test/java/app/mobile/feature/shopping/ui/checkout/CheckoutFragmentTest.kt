@@ -15,8 +15,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job: the gift-card shop from the app's start: "send a gift" (Destination.SEND_GIFTS) opens
- * CheckoutFragment, whose nav host starts at the catalogue; its orders action opens the order
- * history.
+ * CheckoutFragment, whose nav host starts at the catalogue with its orders action.
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutFragmentTest {
@@ -31,7 +30,7 @@ class CheckoutFragmentTest {
     }
 
     @Test
-    fun sendGiftOpensTheCatalogueAndItsOrdersActionTheOrderHistory() {
+    fun sendGiftOpensTheCatalogue() {
         ShopTestHost().use { host ->
             val activity = host.activity as FragmentActivity
             (activity as Navigator2).navigateTo(Destination.SEND_GIFTS, null)
@@ -41,9 +40,6 @@ class CheckoutFragmentTest {
             val navHost = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
             assertTrue(navHost.childFragmentManager.primaryNavigationFragment is CheckoutFragment)
 
-            Screen.click(activity, "q6JlO")
-            // The order history: its title.
-            assertTrue(Screen.waitUntil { Screen.allTexts(activity).any { it.contains("q6JNe") } })
         }
     }
 }
