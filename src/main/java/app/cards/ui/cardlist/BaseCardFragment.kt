@@ -1,25 +1,13 @@
 package app.cards.ui.cardlist
 
-import android.app.Activity
-import android.content.Context
-import android.content.ContextWrapper
-import android.os.Bundle
-import android.view.LayoutInflater
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
+import app.di.component.HiltFragment
 import app.session.ui.RiskViewModel
-import dagger.hilt.android.flags.FragmentGetContextFix
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.internal.GeneratedComponentManagerHolder
 
 /**
- * Base of the card fragments (`@AndroidEntryPoint`), in the shape of a Hilt fragment base: once
- * attached it injects the fragment through its injector interface, gives its view models (and the
- * Compose `hiltViewModel()` calls under it) Hilt's factory, and logs a visit to the screen each
- * time it starts.
+ * Base of the card fragments (`@AndroidEntryPoint`): a Hilt-shaped fragment injected through its
+ * injector interface ([injectInto]); logs a visit to the screen each time it starts.
  */
-abstract class CardHiltFragment<VM : RiskViewModel> : Fragment(), GeneratedComponentManagerHolder {
+abstract class CardHiltFragment<VM : RiskViewModel> : HiltFragment() {
 
     abstract fun getAnalyticsScreenName(): String
 
@@ -27,62 +15,7 @@ abstract class CardHiltFragment<VM : RiskViewModel> : Fragment(), GeneratedCompo
 
     protected abstract fun injectInto(component: Any)
 
-    private var componentContext: ContextWrapper? = null
-    private var disableGetContextFix = false
-    @Volatile
-    private var componentManager: FragmentComponentManager? = null
-    private val componentManagerLock = Any()
-    private var injected = false
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        initializeComponentContext()
-        inject()
-    }
-
-    @Deprecated("Deprecated in Java")
-    override fun onAttach(activity: Activity) {
-        @Suppress("DEPRECATION")
-        super.onAttach(activity)
-        initializeComponentContext()
-        inject()
-    }
-
-    private fun initializeComponentContext() {
-        if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
-        }
-    }
-
-    override fun getContext(): Context? {
-        if (super.getContext() == null && !disableGetContextFix) return null
-        initializeComponentContext()
-        return componentContext
-    }
-
-    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
-        val inflater = super.onGetLayoutInflater(savedInstanceState)
-        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this))
-    }
-
-    override fun componentManager(): FragmentComponentManager {
-        componentManager?.let { return it }
-        synchronized(componentManagerLock) {
-            return componentManager ?: FragmentComponentManager(this).also { componentManager = it }
-        }
-    }
-
-    override fun generatedComponent(): Any = componentManager().generatedComponent()
-
-    private fun inject() {
-        if (injected) return
-        injected = true
-        injectInto(generatedComponent())
-    }
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+    override fun inject() = injectInto(generatedComponent())
 
     override fun onStart() {
         super.onStart()
