@@ -22,6 +22,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
@@ -31,6 +32,8 @@ import java.time.Duration
  * MyCardViewModel), which shows the server's active cards; a card fetch asked for by a card link
  * refreshes them only once the session has its JWT and risk id.
  */
+// Its own sandbox, so Compose's frame clock ticks for this screen (see EmailSignInTest).
+@Config(instrumentedPackages = ["app.cards.home"])
 @RunWith(RobolectricTestRunner::class)
 class CardFragmentTest {
     companion object {
@@ -72,7 +75,7 @@ class CardFragmentTest {
 
         assertTrue(Screen.waitUntil(Duration.ofSeconds(20)) { home.mainScreenUiState.value.latestCardsList.size == 3 })
         val focused = home.mainScreenUiState.value.latestCardsList[0]
-        assertTrue(Screen.allTexts(activity).toString(), Screen.waitUntil { Screen.allTexts(activity).contains(focused.cardLastFour) })
+        assertTrue(Screen.allTexts(activity).toString(), Screen.waitUntil { Screen.allTexts(activity).contains(focused.cardBalance) })
 
         // A fetch without the risk id is dropped (and the request flag cleared).
         SessionHolder.token = "jwt"
