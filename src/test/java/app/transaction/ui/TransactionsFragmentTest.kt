@@ -8,6 +8,7 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.core.preview.Destination
 import app.core.preview.Navigator2
+import app.addcard.test.Screen
 import app.di.component.R
 import app.standin.StandInServer
 import app.standin.TxRoutes
@@ -21,6 +22,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import payment.card.model.CardNetwork
 
@@ -31,6 +33,8 @@ import payment.card.model.CardNetwork
  * hidden service name (qqiy): the call stops before the stand-in server and each screen shows its
  * own message for a failed load.
  */
+// Its own sandbox, so Compose's frame clock ticks for these screens (see EmailSignInTest).
+@Config(instrumentedPackages = ["app.transaction.screens"])
 @RunWith(RobolectricTestRunner::class)
 class TransactionsFragmentTest {
     companion object {
@@ -86,8 +90,8 @@ class TransactionsFragmentTest {
         )
 
         assertTrue(navHost(activity).childFragmentManager.fragments.single() is TransactionsFragment)
-        val texts = HostDriver.texts(activity)
-        assertTrue(texts.toString(), ObfuscatedStrings.getString("qNNNk") in texts)
+        val message = ObfuscatedStrings.getString("qNNNk")
+        assertTrue(HostDriver.texts(activity).toString(), Screen.waitUntil { message in HostDriver.texts(activity) })
         assertFalse(asked() > before)
     }
 
@@ -108,9 +112,8 @@ class TransactionsFragmentTest {
         )
 
         assertTrue(navHost(activity).childFragmentManager.fragments.single() is TransactionsFragment2)
-        val texts = HostDriver.texts(activity)
         // The screen's title, and for the default range (last 30 days) its message instead of rows.
-        assertTrue(texts.toString(), ObfuscatedStrings.getString("qNNI") in texts)
-        assertTrue(texts.toString(), ObfuscatedStrings.getString("qNNqu") in texts)
+        val shown = listOf(ObfuscatedStrings.getString("qNNI"), ObfuscatedStrings.getString("qNNqu"))
+        assertTrue(HostDriver.texts(activity).toString(), Screen.waitUntil { HostDriver.texts(activity).containsAll(shown) })
     }
 }
