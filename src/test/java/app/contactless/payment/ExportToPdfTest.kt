@@ -64,10 +64,11 @@ class ExportToPdfTest {
 
     /**
      * The view model once its first page has been asked for: the app's client stops at its network
-     * check (a hidden system-service name), so that load ends in an error message, which is let go.
+     * check (a hidden system-service name), so that load ends in an error state and then a message,
+     * which are let go.
      */
     private fun loaded(): TransactionsViewModel = viewModel().also { vm ->
-        awaitUntil { vm.uiState.value.error != null }
+        awaitUntil { vm.uiState.value.error != null && actions.any { it is UiAction.ShowMessage } }
         actions.clear()
     }
 
