@@ -8,18 +8,17 @@ import app.addcard.test.Screen
 import app.di.component.R
 import app.login.viewmodel.LoginViewModel
 import app.login.viewmodel.LoginViewModel2
-import app.standin.StandInServer
 import app.start.HostDriver
+import app.start.StandInServerRule
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 
 /**
  * Job: sign in with an e-mail and a one-time code, from the app's start: the welcome screen's
@@ -32,20 +31,9 @@ import org.robolectric.android.controller.ActivityController
 @RunWith(RobolectricTestRunner::class)
 class EmailSignInTest {
     companion object {
-        private var server: StandInServer? = null
-
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StandInServer.start().pointAppAt()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server?.close()
-            StandInServer.unpointApp()
-        }
+        val standIn = StandInServerRule()
 
         /** EmailEntryScreen's submit button label (key). */
         const val EMAIL_SUBMIT = "qaY6K"
@@ -80,7 +68,7 @@ class EmailSignInTest {
         Screen.click(activity, EMAIL_SUBMIT)
         assertTrue("${Screen.allTexts(activity)} ${viewModel.uiState.value} ${viewModel.email.value}",
             Screen.waitUntil { Screen.allTexts(activity).contains(EMAIL_FORMAT_ERROR) })
-        assertTrue(server!!.requestLog().none { it.contains("/auth/") })
+        assertTrue(standIn.server.requestLog().none { it.contains("/auth/") })
 
         // A good address is submitted: the code request goes out through the auth client, whose
         // network check stops on the hidden system-service name, so the screen stays and shows
@@ -93,6 +81,6 @@ class EmailSignInTest {
         assertTrue(Screen.waitUntil { Screen.allTexts(activity).contains(error.messageKey) })
         assertEquals("ada@example.com", viewModel.email.value)
         assertEquals(R.id.otpAuthFragment, host.navController.currentDestination?.id)
-        println("email sign-in: ${Screen.allTexts(activity)} ${error.authError} requests=${server!!.requestLog()}")
+        println("email sign-in: ${Screen.allTexts(activity)} ${error.authError} requests=${standIn.server.requestLog()}")
     }
 }

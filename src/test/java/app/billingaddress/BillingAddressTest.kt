@@ -10,28 +10,27 @@ import app.core.preview.Destination
 import app.core.preview.Navigator2
 import app.standin.BillingRoutes
 import app.standin.CardRoutes
-import app.standin.StandInServer
 import app.start.HostDriver
+import app.start.StandInServerRule
 import app.ui.config.WebViewBridge
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
 import org.json.JSONObject
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.FixMethodOrder
-import org.junit.runners.MethodSorters
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import java.net.HttpURLConnection
-import java.net.URL
-import java.time.Duration
 
 /**
  * The card's billing address: the card details open Destination.BILLING_ADDRESS through the app's
@@ -46,20 +45,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class BillingAddressTest {
     companion object {
-        private var server: StandInServer? = null
-
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StandInServer.start().pointAppAt()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server?.close()
-            StandInServer.unpointApp()
-        }
+        val standIn = StandInServerRule()
     }
 
     private val controllers = mutableListOf<ActivityController<out Activity>>()
@@ -108,19 +96,19 @@ class BillingAddressTest {
         assertTrue(Screen.waitUntil { webView(activity)?.let { shadowOf(it).lastLoadedUrl } != null })
         val web = webView(activity)!!
         val url = shadowOf(web).lastLoadedUrl
-        assertEquals(server!!.baseUrl(), url)
+        assertEquals(standIn.server.baseUrl(), url)
         val (status, page) = http("GET", url)
         assertEquals(200, status)
         assertTrue(page.contains("showDataToNative"))
         // The page finished loading: the app injects the widget's script from the widget's address.
         shadowOf(web).webViewClient.onPageFinished(web, url)
-        assertTrue(shadowOf(web).lastEvaluatedJavascript.contains(server!!.baseUrl()))
+        assertTrue(shadowOf(web).lastEvaluatedJavascript.contains(standIn.server.baseUrl()))
         return web to (shadowOf(web).getJavascriptInterface("qNPD") as WebViewBridge)
     }
 
     @Test
     fun theWidgetSavesTheCardsAddressAndTheCardDetailsGetOk() {
-        val guid = CardRoutes.cards(server!!).keys.first()
+        val guid = CardRoutes.cards(standIn.server).keys.first()
         val activity = open(card(guid))
         val (web, bridge) = loadedWidget(activity)
 
@@ -133,19 +121,19 @@ class BillingAddressTest {
         // The widget saves the address the user typed for that card, then reports success.
         val address = JSONObject().put("cardGuid", config.getString("cardGuid")).put("line1", "12 Harbour Road")
             .put("city", "Springfield").put("region", "OR").put("postalCode", "97403").put("country", "US")
-        val (status, saved) = http("PUT", server!!.baseUrl() + "billing-address", address.toString())
+        val (status, saved) = http("PUT", standIn.server.baseUrl() + "billing-address", address.toString())
         assertEquals(200, status)
         bridge.showDataToNative("qNPs", saved)
 
         // The card details get RESULT_OK (the screen then shows the success screen and closes).
         assertTrue(activity.getViewModelClass().widgetCompleted.value)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals("Springfield", BillingRoutes.addresses(server!!)[guid]!!.fields["city"])
+        assertEquals("Springfield", BillingRoutes.addresses(standIn.server)[guid]!!.fields["city"])
     }
 
     @Test
     fun theWidgetsErrorShowsItsMessageAndTheScreenStaysOpen() {
-        val activity = open(card(CardRoutes.cards(server!!).keys.first()))
+        val activity = open(card(CardRoutes.cards(standIn.server).keys.first()))
         val (_, bridge) = loadedWidget(activity)
         // An error without a message shows the bridge's fallback text.
         bridge.showDataToNative("qNPi")

@@ -4,22 +4,21 @@ import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.addcard.test.Screen
-import app.standin.StandInServer
 import app.start.HostDriver
+import app.start.StandInServerRule
+import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
-import java.util.Collections
 
 /**
  * The add-card menu's view model, as the menu sheet gets it from the app's start screen: choosing
@@ -28,20 +27,9 @@ import java.util.Collections
 @RunWith(RobolectricTestRunner::class)
 class AddCardViewModelTest {
     companion object {
-        private var server: StandInServer? = null
-
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StandInServer.start().pointAppAt()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server?.close()
-            StandInServer.unpointApp()
-        }
+        val standIn = StandInServerRule()
     }
 
     private var controller: ActivityController<out Activity>? = null

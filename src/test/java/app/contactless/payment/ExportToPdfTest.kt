@@ -5,23 +5,23 @@ import android.graphics.Color
 import app.di.component.TxProfileViewModels
 import app.di.component.TxProfileViewModels.Companion.awaitUntil
 import app.session.ui.UiAction
-import app.standin.StandInServer
 import app.standin.TxRoutes
+import app.start.StandInServerRule
 import app.text.ObfuscatedStrings
 import app.transaction.di.TransactionsViewModel
 import app.ui.action.ScreenAction
 import app.ui.transactions.DateRangeOption
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,25 +36,14 @@ import payment.card.model.CardNetwork
 @RunWith(RobolectricTestRunner::class)
 class ExportToPdfTest {
     companion object {
-        private lateinit var server: StandInServer
-
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StandInServer.start().pointAppAt()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.close()
-            StandInServer.unpointApp()
-        }
+        val standIn = StandInServerRule()
     }
 
     private val app = TxProfileViewModels()
     private val scope = CoroutineScope(Dispatchers.Unconfined)
-    private val actions = mutableListOf<UiAction>()
+    private val actions = CopyOnWriteArrayList<UiAction>()
 
     @After
     fun tearDown() {
@@ -62,15 +51,21 @@ class ExportToPdfTest {
         app.close()
     }
 
+    /** The first page's failed load: its error, whose message may come before or after it is let go. */
+    private var loadError: String? = null
+
     /**
      * The view model once its first page has been asked for: the app's client stops at its network
-     * check (a hidden system-service name), so that load ends in an error state and then a message,
-     * which are let go.
+     * check (a hidden system-service name), so that load ends in an error, which is let go.
      */
     private fun loaded(): TransactionsViewModel = viewModel().also { vm ->
-        awaitUntil { vm.uiState.value.error != null && actions.any { it is UiAction.ShowMessage } }
-        actions.clear()
+        awaitUntil { vm.uiState.value.error != null }
+        loadError = vm.uiState.value.error
     }
+
+    /** The messages the screen got, but the first page's load error. */
+    private fun messages(): List<String> = actions.filterIsInstance<UiAction.ShowMessage>().map { it.message }
+        .filterNot { loadError != null && it.startsWith(loadError!!) }
 
     private fun viewModel(network: CardNetwork = CardNetwork.VISA): TransactionsViewModel =
         app.create(
@@ -94,12 +89,12 @@ class ExportToPdfTest {
         val picture = Bitmap.createBitmap(1190, 3000, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
 
         vm.onUiEvent(ScreenAction.BitmapLoaded(picture))
-        awaitUntil { sharedFile() != null || actions.any { it is UiAction.ShowMessage } }
+        awaitUntil { sharedFile() != null || messages().isNotEmpty() }
 
         // The platform's PDF writer (android.graphics.pdf.PdfDocument) has no native side under
         // Robolectric's legacy graphics: its first page fails, the document is released and the
         // failure is shown; nothing is written or shared.
-        assertEquals(listOf("document is closed!"), actions.filterIsInstance<UiAction.ShowMessage>().map { it.message })
+        assertEquals(listOf("document is closed!"), messages())
         assertEquals(null, sharedFile())
         assertTrue(app.activity.getExternalFilesDir(null)?.listFiles().orEmpty().none { it.name.endsWith(".pdf") })
     }
@@ -108,9 +103,9 @@ class ExportToPdfTest {
     fun withoutAPictureNothingIsWrittenAndTheErrorIsShown() {
         val vm = loaded()
         vm.onUiEvent(ScreenAction.BitmapLoaded(null))
-        awaitUntil { actions.any { it is UiAction.ShowMessage } }
+        awaitUntil { messages().isNotEmpty() }
         assertEquals(null, sharedFile())
-        assertEquals(listOf(ObfuscatedStrings.getString("a6ac")), actions.filterIsInstance<UiAction.ShowMessage>().map { it.message })
+        assertEquals(listOf(ObfuscatedStrings.getString("a6ac")), messages())
     }
 
     @Test

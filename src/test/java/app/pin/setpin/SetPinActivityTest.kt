@@ -2,17 +2,17 @@ package app.pin.setpin
 
 import android.app.Activity
 import android.os.Bundle
+import android.view.WindowManager
 import app.addcard.test.Screen
 import app.core.preview.Destination
 import app.core.preview.Navigator2
 import app.standin.AddCardRoutes
-import app.standin.StandInServer
 import app.start.HostDriver
+import app.start.StandInServerRule
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
-import android.view.WindowManager
 
 /**
  * Setting a card's PIN from the app's start: Destination.SET_PIN opens the set-PIN screen with the
@@ -30,20 +29,9 @@ import android.view.WindowManager
 @RunWith(RobolectricTestRunner::class)
 class SetPinActivityTest {
     companion object {
-        private var server: StandInServer? = null
-
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StandInServer.start().pointAppAt()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server?.close()
-            StandInServer.unpointApp()
-        }
+        val standIn = StandInServerRule()
     }
 
     private val controllers = mutableListOf<ActivityController<out Activity>>()
@@ -78,7 +66,7 @@ class SetPinActivityTest {
         // The use case reports success before the server's answer (CardPinUpdater emits an empty
         // SuccessResult first), so the screen's success state (on which it closes with RESULT_OK)
         // is set while the request is still on its way.
-        val pins = AddCardRoutes.data(server!!).pins
+        val pins = AddCardRoutes.data(standIn.server).pins
         assertTrue(Screen.waitUntil { pins["card-guid-7"] != null })
         assertEquals("7305", pins["card-guid-7"])
         assertTrue(activity.getViewModelClass().uiState.value.isSetPinSuccessful)

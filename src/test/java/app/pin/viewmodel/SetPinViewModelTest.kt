@@ -7,15 +7,14 @@ import app.addcard.test.Screen
 import app.pin.event.PinUiEvent
 import app.pin.state.SnackBarState
 import app.standin.AddCardRoutes
-import app.standin.StandInServer
 import app.start.HostDriver
+import app.start.StandInServerRule
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,20 +27,9 @@ import org.robolectric.android.controller.ActivityController
 @RunWith(RobolectricTestRunner::class)
 class SetPinViewModelTest {
     companion object {
-        private var server: StandInServer? = null
-
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StandInServer.start().pointAppAt()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server?.close()
-            StandInServer.unpointApp()
-        }
+        val standIn = StandInServerRule()
     }
 
     private var controller: ActivityController<out Activity>? = null
@@ -66,7 +54,7 @@ class SetPinViewModelTest {
 
     @Test
     fun theServerStoresThePinTypedTwice() {
-        val pins = AddCardRoutes.data(server!!).pins
+        val pins = AddCardRoutes.data(standIn.server).pins
         val viewModel = viewModel("card-guid-1")
         enter(viewModel, "4821", "4821")
 
@@ -77,7 +65,7 @@ class SetPinViewModelTest {
 
     @Test
     fun aMismatchedOrShortPinIsRefusedWithoutAsking() {
-        val pins = AddCardRoutes.data(server!!).pins
+        val pins = AddCardRoutes.data(standIn.server).pins
         val viewModel = viewModel("card-guid-2")
 
         enter(viewModel, "4821", "4812")

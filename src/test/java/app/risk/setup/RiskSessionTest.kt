@@ -7,20 +7,19 @@ import app.core.di3.SessionStore
 import app.feature.platform.core.config.AppConfig
 import app.feature.platform.core.sync.flow.AppFlow
 import app.network.JsonConfig
-import app.standin.StandInServer
 import app.start.HostDriver
+import app.start.StandInServerRule
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,20 +30,9 @@ import retrofit2.Retrofit
 @RunWith(RobolectricTestRunner::class)
 class RiskSessionTest {
     companion object {
-        private lateinit var server: StandInServer
-
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StandInServer.start().pointAppAt()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.close()
-            StandInServer.unpointApp()
-        }
+        val standIn = StandInServerRule()
     }
 
     private var controller: ActivityController<out Activity>? = null
@@ -66,12 +54,12 @@ class RiskSessionTest {
      */
     @Test
     fun theLauncherStartsTheRiskSessionAndStopsAtTheWidgetsHiddenMediaType() {
-        val before = server.requestLog().size
+        val before = standIn.server.requestLog().size
         controller = HostDriver.launch()
         assertEquals("a0f", AppConfig.label)
         assertNull(SessionStore.rmsId)
         assertTrue(HostDriver.texts(controller!!.get()).any { it.contains("\"aBa\"") })
-        assertTrue(server.requestLog().drop(before).none { it.contains("riskWidget") })
+        assertTrue(standIn.server.requestLog().drop(before).none { it.contains("riskWidget") })
     }
 
     /** With a JSON converter chosen here, the session manager opens a session on the stand-in widget. */
@@ -83,7 +71,7 @@ class RiskSessionTest {
         assertEquals(id, manager.sessionId)
         assertTrue(manager.tracker.ready)
         assertEquals(listOf("device", "behavior"), manager.providers.map { it.title })
-        assertEquals("client-1", (server.state.values["risk.sessions"] as Map<*, *>)[id])
+        assertEquals("client-1", (standIn.server.state.values["risk.sessions"] as Map<*, *>)[id])
     }
 
     @Test
@@ -92,7 +80,7 @@ class RiskSessionTest {
         assertTrue(runBlocking { RiskSdk.initialize() }.isFailure)
         val refused = runBlocking { SessionManager { riskWidget() }.authenticate() }
         assertTrue(refused.isFailure)
-        assertTrue(server.requestLog().last().endsWith("-> 400"))
+        assertTrue(standIn.server.requestLog().last().endsWith("-> 400"))
 
         configure("client-2")
         val manager = SessionManager { riskWidget() }
@@ -111,7 +99,7 @@ class RiskSessionTest {
     }
 
     private fun riskWidget(): RiskWidgetApi = Retrofit.Builder()
-        .baseUrl(server.baseUrl())
+        .baseUrl(standIn.server.baseUrl())
         .addConverterFactory(Json(builderAction = JsonConfig.builder).asConverterFactory("application/json".toMediaType()))
         .build()
         .create(RiskWidgetApi::class.java)

@@ -5,18 +5,17 @@ import app.core.di3.Resource
 import app.di.component.TxProfileViewModels
 import app.settings.communication.PREF_PUSH_MARKETING
 import app.standin.PrefsRoutes
-import app.standin.StandInServer
+import app.start.StandInServerRule
 import client.modules.preferences.PreferenceManagerModuleFactory
 import client.modules.preferences.PrefsModule
 import client.modules.preferences.SharedPreferencesHelperModuleFactory
 import client.modules.preferences.SharedPreferencesModuleFactory
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,21 +28,10 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class SelroRelInteractorTest {
     companion object {
-        private lateinit var server: StandInServer
-
         // Before the application is created, so its server addresses already point here.
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StandInServer.start().pointAppAt()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.close()
-            StandInServer.unpointApp()
-        }
+        val standIn = StandInServerRule()
     }
 
     @Before

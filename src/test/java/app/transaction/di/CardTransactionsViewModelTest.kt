@@ -2,16 +2,15 @@ package app.transaction.di
 
 import app.di.component.TxProfileViewModels
 import app.di.component.TxProfileViewModels.Companion.awaitUntil
-import app.standin.StandInServer
 import app.standin.TxRoutes
+import app.start.StandInServerRule
 import app.text.ObfuscatedStrings
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,21 +20,10 @@ import payment.card.model.CardNetwork
 @RunWith(RobolectricTestRunner::class)
 class CardTransactionsViewModelTest {
     companion object {
-        private lateinit var server: StandInServer
-
         // Before the application is created, so its server addresses already point here.
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StandInServer.start().pointAppAt()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.close()
-            StandInServer.unpointApp()
-        }
+        val standIn = StandInServerRule()
     }
 
     private fun args(guid: String?, bin: String? = "411111", network: CardNetwork? = CardNetwork.VISA) = mapOf(
@@ -46,7 +34,7 @@ class CardTransactionsViewModelTest {
 
     @Test
     fun aCardWithoutGuidOrNetworkAsksNothing() {
-        val asked = server.requestLog().count { it.startsWith("POST /transaction/list") }
+        val asked = standIn.server.requestLog().count { it.startsWith("POST /transaction/list") }
         val views = TxProfileViewModels()
         val noGuid = views.create(CardTransactionsViewModel::class.java, args(guid = ""))
         val noNetwork = views.create(CardTransactionsViewModel::class.java, args(TxRoutes.CARD_MANY, network = null))
@@ -54,7 +42,7 @@ class CardTransactionsViewModelTest {
 
         assertNull(noGuid.uiState.value.data?.recentTransactionsList?.takeIf { it.isNotEmpty() })
         assertNull(noNetwork.uiState.value.data?.recentTransactionsList?.takeIf { it.isNotEmpty() })
-        assertEquals(asked, server.requestLog().count { it.startsWith("POST /transaction/list") })
+        assertEquals(asked, standIn.server.requestLog().count { it.startsWith("POST /transaction/list") })
     }
 
     @Test
@@ -66,6 +54,6 @@ class CardTransactionsViewModelTest {
         assertFalse(vm.uiState.value.isLoading)
         // The client's network check looks up a hidden service name (the decoder stand-in gives its
         // key), so the call fails before it reaches the stand-in server.
-        assertFalse(server.requestLog().any { it.startsWith("POST /transaction/list") })
+        assertFalse(standIn.server.requestLog().any { it.startsWith("POST /transaction/list") })
     }
 }

@@ -3,8 +3,8 @@ package app.transaction.di
 import app.di.component.TxProfileViewModels
 import app.di.component.TxProfileViewModels.Companion.awaitUntil
 import app.session.ui.UiAction
-import app.standin.StandInServer
 import app.standin.TxRoutes
+import app.start.StandInServerRule
 import app.statement.DisputeFormOption
 import app.text.ObfuscatedStrings
 import app.ui.action.ScreenAction
@@ -14,12 +14,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,21 +31,10 @@ import payment.card.model.CardNetwork
 @RunWith(RobolectricTestRunner::class)
 class TransactionsViewModelTest {
     companion object {
-        private lateinit var server: StandInServer
-
         // Before the application is created, so its server addresses already point here.
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StandInServer.start().pointAppAt()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.close()
-            StandInServer.unpointApp()
-        }
+        val standIn = StandInServerRule()
     }
     private val scope = CoroutineScope(Dispatchers.Unconfined)
 

@@ -9,16 +9,15 @@ import androidx.navigation.fragment.NavHostFragment
 import app.core.preview.Destination
 import app.core.preview.Navigator2
 import app.di.component.R
-import app.standin.StandInServer
 import app.start.HostDriver
+import app.start.StandInServerRule
 import app.statement.WalletTransaction
 import app.text.ObfuscatedStrings
 import app.transaction.di.SavedStateViewModel
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,20 +30,9 @@ import org.robolectric.android.controller.ActivityController
 @RunWith(RobolectricTestRunner::class)
 class NavScreenFragmentTest {
     companion object {
-        private var server: StandInServer? = null
-
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StandInServer.start().pointAppAt()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server?.close()
-            StandInServer.unpointApp()
-        }
+        val standIn = StandInServerRule()
     }
 
     private var controller: ActivityController<out Activity>? = null

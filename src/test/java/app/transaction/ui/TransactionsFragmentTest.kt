@@ -6,24 +6,23 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
+import app.addcard.test.Screen
 import app.core.preview.Destination
 import app.core.preview.Navigator2
-import app.addcard.test.Screen
 import app.di.component.R
-import app.standin.StandInServer
 import app.standin.TxRoutes
 import app.start.HostDriver
+import app.start.StandInServerRule
 import app.text.ObfuscatedStrings
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import payment.card.model.CardNetwork
 
 /**
@@ -38,20 +37,9 @@ import payment.card.model.CardNetwork
 @RunWith(RobolectricTestRunner::class)
 class TransactionsFragmentTest {
     companion object {
-        private var server: StandInServer? = null
-
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StandInServer.start().pointAppAt()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server?.close()
-            StandInServer.unpointApp()
-        }
+        val standIn = StandInServerRule()
     }
 
     private var controller: ActivityController<out Activity>? = null
@@ -73,7 +61,7 @@ class TransactionsFragmentTest {
         HostDriver.settle(activity)
     }
 
-    private fun asked() = server!!.requestLog().count { it.startsWith("POST /transaction/list") }
+    private fun asked() = standIn.server.requestLog().count { it.startsWith("POST /transaction/list") }
 
     @Test
     fun recentTransactionsShowTheFailedLoadsMessage() {

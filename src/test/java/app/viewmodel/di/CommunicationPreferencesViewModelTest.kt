@@ -7,18 +7,17 @@ import app.settings.communication.PREF_MARKETING
 import app.settings.communication.PREF_PUSH_MARKETING
 import app.settings.communication.PREF_SMS_MARKETING
 import app.standin.PrefsRoutes
-import app.standin.StandInServer
+import app.start.StandInServerRule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,21 +26,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CommunicationPreferencesViewModelTest {
     companion object {
-        private lateinit var server: StandInServer
-
         // Before the application is created, so its server addresses already point here.
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StandInServer.start().pointAppAt()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.close()
-            StandInServer.unpointApp()
-        }
+        val standIn = StandInServerRule()
     }
     private val scope = CoroutineScope(Dispatchers.Unconfined)
 

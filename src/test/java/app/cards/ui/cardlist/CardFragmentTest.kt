@@ -11,20 +11,19 @@ import app.core.di3.SessionStore
 import app.core.preview.Destination
 import app.core.preview.Navigator2
 import app.di.component.R
-import app.standin.StandInServer
 import app.start.HostDriver
+import app.start.StandInServerRule
+import java.time.Duration
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
-import java.time.Duration
+import org.robolectric.annotation.Config
 
 /**
  * Job: the home card carousel, from the app's start: signing in ends on the carousel
@@ -37,20 +36,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class CardFragmentTest {
     companion object {
-        private var server: StandInServer? = null
-
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StandInServer.start().pointAppAt()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server?.close()
-            StandInServer.unpointApp()
-        }
+        val standIn = StandInServerRule()
     }
 
     private var controller: ActivityController<out Activity>? = null
@@ -62,7 +50,7 @@ class CardFragmentTest {
         SessionHolder.token = null
     }
 
-    private fun cardRequests() = server!!.requestLog().count { it.startsWith("POST /card/details") }
+    private fun cardRequests() = standIn.server.requestLog().count { it.startsWith("POST /card/details") }
 
     @Test
     fun signingInOpensTheCarouselOfTheServersCardsWhichRefreshesOnlyWithJwtAndRiskId() {

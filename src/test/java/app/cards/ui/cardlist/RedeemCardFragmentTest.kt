@@ -6,13 +6,12 @@ import androidx.lifecycle.ViewModelProvider
 import app.addcard.test.Screen
 import app.di.component.presentation.viewmodel.RedeemCardViewModel
 import app.standin.AddCardRoutes
-import app.standin.StandInServer
 import app.start.HostDriver
+import app.start.StandInServerRule
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,20 +21,9 @@ import org.robolectric.android.controller.ActivityController
 @RunWith(RobolectricTestRunner::class)
 class RedeemCardFragmentTest {
     companion object {
-        private var server: StandInServer? = null
-
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StandInServer.start().pointAppAt()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server?.close()
-            StandInServer.unpointApp()
-        }
+        val standIn = StandInServerRule()
     }
 
     private var controller: ActivityController<out Activity>? = null
@@ -52,7 +40,7 @@ class RedeemCardFragmentTest {
 
     @Test
     fun aGoodCodeAddsItsCardOnce() {
-        val data = AddCardRoutes.data(server!!)
+        val data = AddCardRoutes.data(standIn.server)
         data.redeemCodes["GIFT-2024-XYZ"] = "redeemed-card-guid"
         val viewModel = viewModel()
 
