@@ -2,9 +2,9 @@ package app.legal;
 
 import dagger.internal.Factory;
 
-public final class CommonConfigFactory implements Factory<CommonConfig> {
+public final class CommonConfigFactory implements Factory<LocationManager2> {
     @Override
-    public CommonConfig get() {
+    public LocationManager2 get() {
         return newInstance();
     }
 
@@ -15,8 +15,8 @@ public final class CommonConfigFactory implements Factory<CommonConfig> {
     /**
      * Makes a new CommonConfig on every call; only the factory itself is shared.
      */
-    public static CommonConfig newInstance() {
-        return new CommonConfig();
+    public static LocationManager2 newInstance() {
+        return new LocationManager2();
     }
 
     private static final class InstanceHolder {

@@ -11,7 +11,7 @@ import app.core.di3.Clearable;
  * Builds a CacheManager from a set of Clearable instances; the set is read from its provider on
  * every get call, never at construction.
  */
-public final class CacheManagerFactory implements Factory<CacheManager> {
+public final class CacheManagerFactory implements Factory<SessionManager> {
   private final Provider<Set<Clearable>> clearablesProvider;
 
   private CacheManagerFactory(Provider<Set<Clearable>> clearablesProvider) {
@@ -19,7 +19,7 @@ public final class CacheManagerFactory implements Factory<CacheManager> {
   }
 
   @Override
-  public CacheManager get() {
+  public SessionManager get() {
     return newInstance(clearablesProvider.get());
   }
 
@@ -27,7 +27,7 @@ public final class CacheManagerFactory implements Factory<CacheManager> {
     return new CacheManagerFactory(clearablesProvider);
   }
 
-  public static CacheManager newInstance(Set<Clearable> clearables) {
-    return new CacheManager(clearables);
+  public static SessionManager newInstance(Set<Clearable> clearables) {
+    return new SessionManager(clearables);
   }
 }

@@ -3,7 +3,7 @@ package app.card.viewmodel;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import com.app.analytics.tracking.Analytics;
+import com.app.analytics.tracking.AnalyticsLogger;
 import app.cards.archive.MerchantRepository;
 
 /**
@@ -12,22 +12,22 @@ import app.cards.archive.MerchantRepository;
  */
 public final class MerchantViewModelFactory implements Factory<MerchantViewModel> {
     private final Provider<MerchantRepository> merchantRepositoryProvider;
-    private final Provider<Analytics> analyticsProvider;
+    private final Provider<AnalyticsLogger> analyticsProvider;
 
     private MerchantViewModelFactory(
             Provider<MerchantRepository> provider,
-            Provider<Analytics> provider2) {
+            Provider<AnalyticsLogger> provider2) {
         merchantRepositoryProvider = provider;
         analyticsProvider = provider2;
     }
 
     public static MerchantViewModelFactory create(
             Provider<MerchantRepository> provider,
-            Provider<Analytics> provider2) {
+            Provider<AnalyticsLogger> provider2) {
         return new MerchantViewModelFactory(provider, provider2);
     }
 
-    public static MerchantViewModel newInstance(MerchantRepository merchantRepository, Analytics analytics) {
+    public static MerchantViewModel newInstance(MerchantRepository merchantRepository, AnalyticsLogger analytics) {
         return new MerchantViewModel(merchantRepository, analytics);
     }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import app.main.analytics.tracker.AnalyticsTracker;
 import app.card.flow.CardDetailsUseCase;
 import app.card.flow.CardQueryService;
-import app.core.remote.crypto.CardEncryptor;
+import app.crypto.Encryptor;
 import app.remote.api.CardService;
 
 /**
@@ -27,7 +27,7 @@ public final class CardUnmaskInteractorFactory implements Factory<CardDetailsRep
 
   private final Provider<ArchivedCardsRepository2> archiveRepositoryProvider;
 
-  private final Provider<CardEncryptor> encryptorProvider;
+  private final Provider<Encryptor> encryptorProvider;
 
   private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
@@ -43,7 +43,7 @@ public final class CardUnmaskInteractorFactory implements Factory<CardDetailsRep
       Provider<CardDetailsUseCase> cardUnmaskDetailsUseCaseProvider,
       Provider<ActiveCardsRepository> activeRepositoryProvider,
       Provider<ArchivedCardsRepository2> archiveRepositoryProvider,
-      Provider<CardEncryptor> encryptorProvider, Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<Encryptor> encryptorProvider, Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<AnalyticsTracker> analyticsProvider) {
     this.cardApiProvider = cardApiProvider;
     this.cardsRemoteServiceProvider = cardsRemoteServiceProvider;
@@ -67,7 +67,7 @@ public final class CardUnmaskInteractorFactory implements Factory<CardDetailsRep
       Provider<CardDetailsUseCase> cardUnmaskDetailsUseCaseProvider,
       Provider<ActiveCardsRepository> activeRepositoryProvider,
       Provider<ArchivedCardsRepository2> archiveRepositoryProvider,
-      Provider<CardEncryptor> encryptorProvider, Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<Encryptor> encryptorProvider, Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<AnalyticsTracker> analyticsProvider) {
     return new CardUnmaskInteractorFactory(cardApiProvider, cardsRemoteServiceProvider, cardUnmaskDetailsUseCaseProvider, activeRepositoryProvider, archiveRepositoryProvider, encryptorProvider, ioDispatcherProvider, analyticsProvider);
   }
@@ -78,7 +78,7 @@ public final class CardUnmaskInteractorFactory implements Factory<CardDetailsRep
   public static CardDetailsRepositoryImpl newInstance(CardService cardApi,
       CardQueryService cardsRemoteService, CardDetailsUseCase cardUnmaskDetailsUseCase,
       ActiveCardsRepository activeRepository, ArchivedCardsRepository2 archiveRepository,
-      CardEncryptor encryptor, CoroutineDispatcher ioDispatcher, AnalyticsTracker analytics) {
+      Encryptor encryptor, CoroutineDispatcher ioDispatcher, AnalyticsTracker analytics) {
     return new CardDetailsRepositoryImpl(cardApi, cardsRemoteService, cardUnmaskDetailsUseCase, activeRepository, archiveRepository, encryptor, ioDispatcher, analytics);
   }
 }

@@ -3,11 +3,11 @@ package app.common.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import app.cards.legal.CommonConfig;
+import app.legal.LocationManager2;
 
-public final class CommonConfigProvidesFactory implements Factory<CommonConfig> {
+public final class CommonConfigProvidesFactory implements Factory<LocationManager2> {
     @Override
-    public CommonConfig get() {
+    public LocationManager2 get() {
         return provideCommonConfig();
     }
 
@@ -15,7 +15,7 @@ public final class CommonConfigProvidesFactory implements Factory<CommonConfig> 
      * This CommonConfig is the app.cards.legal type, not the one from
      * app.legal.CommonConfigFactory; a null result throws.
      */
-    public static CommonConfig provideCommonConfig() {
+    public static LocationManager2 provideCommonConfig() {
         return Preconditions.checkNotNullFromProvides(SettingsModule.INSTANCE.provideSettings());
     }
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import app.communication.data.UserSessionRepository;
+import app.settings.communication.UserRepository;
 import app.core.di3.SessionStore;
 import com.app.preferences.SharedPreferenceRepository;
 
@@ -12,7 +12,7 @@ import com.app.preferences.SharedPreferenceRepository;
  * Pairs the session store with shared preferences. Each get() asks both providers again, so this
  * factory never reuses a repository instance.
  */
-public final class UserSessionRepositoryFactory implements Factory<UserSessionRepository>
+public final class UserSessionRepositoryFactory implements Factory<UserRepository>
 {
   private final Provider<SessionStore> userSessionProvider;
 
@@ -26,7 +26,7 @@ public final class UserSessionRepositoryFactory implements Factory<UserSessionRe
   }
 
   @Override
-  public UserSessionRepository get() {
+  public UserRepository get() {
     return provideUserSessionRepository(userSessionProvider.get(),
         sharedPreferenceRepositoryProvider.get());
   }
@@ -40,7 +40,7 @@ public final class UserSessionRepositoryFactory implements Factory<UserSessionRe
   /**
    * A null from the module throws NullPointerException here instead of surfacing at first use.
    */
-  public static UserSessionRepository provideUserSessionRepository(SessionStore userSession,
+  public static UserRepository provideUserSessionRepository(SessionStore userSession,
       SharedPreferenceRepository sharedPreferenceRepository) {
     return Preconditions.checkNotNullFromProvides(CommunicationModule.INSTANCE.provideUserSessionRepository(userSession, sharedPreferenceRepository));
   }

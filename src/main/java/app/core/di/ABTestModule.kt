@@ -23,7 +23,7 @@ abstract class ABTestModule {
 
     @Binds
     @Singleton
-    abstract fun bindMapAdobeExpToCJAUseCase(
+    internal abstract fun bindMapAdobeExpToCJAUseCase(
         impl: ExperimentAnalyticsMapperImpl
     ): ExperimentAnalyticsMapper
 

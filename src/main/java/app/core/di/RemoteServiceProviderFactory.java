@@ -50,6 +50,6 @@ public final class RemoteServiceProviderFactory implements Factory<TargetOfferFe
       JsonSerializer jsonSerializer) {
     // Throws NullPointerException if the module returns null, because this binding is not
     // nullable.
-    return Preconditions.checkNotNullFromProvides(ABTestModule.Companion.provideRemoteService(coroutineDispatcher, jsonSerializer));
+    return Preconditions.checkNotNullFromProvides(ABTestModule.Companion.provideExperimentService(coroutineDispatcher, jsonSerializer));
   }
 }

@@ -1,8 +1,14 @@
 package app.main.analytics.tracker
 
-import com.app.analytics.tracking.Analytics
+import android.os.Bundle
+import app.analytics2.AnalyticsProvider
+import com.app.analytics.tracking.AnalyticsLogger
 
 /**
- * [Analytics] as the view models and loggers receive it.
+ * [com.app.analytics.tracking.Analytics] as the view models and loggers receive it; the loggers that
+ * take an [AnalyticsLogger] take it too. Its callers name the parameters as [com.app.analytics.tracking.Analytics] does.
  */
-interface AnalyticsTracker : Analytics
+@Suppress("PARAMETER_NAME_CHANGED_ON_OVERRIDE")
+interface AnalyticsTracker : AnalyticsLogger {
+    override fun logEvent(name: String, bundle: Bundle, providers: Set<AnalyticsProvider>)
+}

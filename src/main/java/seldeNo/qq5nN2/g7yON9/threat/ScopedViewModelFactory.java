@@ -5,7 +5,7 @@ import dagger.internal.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ScopedViewModelFactory implements Factory<ScopedViewModel> {
+public final class ScopedViewModelFactory implements Factory<ThreatEventQueueImpl> {
   private final Provider<CoroutineScope> scopeProvider;
 
   private ScopedViewModelFactory(Provider<CoroutineScope> scopeProvider) {
@@ -13,7 +13,7 @@ public final class ScopedViewModelFactory implements Factory<ScopedViewModel> {
   }
 
   @Override
-  public ScopedViewModel get() {
+  public ThreatEventQueueImpl get() {
     // Every get() builds a new ScopedViewModel around whatever scope the provider returns at that
     // moment. No instance is cached here.
     return newInstance(scopeProvider.get());
@@ -23,7 +23,7 @@ public final class ScopedViewModelFactory implements Factory<ScopedViewModel> {
     return new ScopedViewModelFactory(scopeProvider);
   }
 
-  public static ScopedViewModel newInstance(CoroutineScope scope) {
-    return new ScopedViewModel(scope);
+  public static ThreatEventQueueImpl newInstance(CoroutineScope scope) {
+    return new ThreatEventQueueImpl(scope);
   }
 }

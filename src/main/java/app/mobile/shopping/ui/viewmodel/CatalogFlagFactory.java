@@ -17,7 +17,7 @@ public final class CatalogFlagFactory implements Factory<Boolean> {
    * and keeps no state.
    */
   public static boolean provide() {
-    return SavedStateKeyModule.SavedStateKeyProvider.provide();
+    return SavedStateViewModelModule.SavedStateKeyProvider.provide();
   }
 
   private static final class InstanceHolder {

@@ -17,7 +17,7 @@ public final class ClassKeyFlagFactory implements Factory<Boolean> {
    * own.
    */
   public static boolean provide() {
-    return PaymentKeyModule.PaymentKeyProvider.provide();
+    return PaymentViewModelModuleKeys.PaymentKeyProvider.provide();
   }
 
   private static final class InstanceHolder {

@@ -17,7 +17,7 @@ public final class ShoppingFlagFactory implements Factory<Boolean> {
    * and keeps no state.
    */
   public static boolean provide() {
-    return CheckoutKeyModule.CheckoutModuleKeyProvider.provide();
+    return CheckoutViewModelModule.CheckoutModuleKeyProvider.provide();
   }
 
   private static final class InstanceHolder {
