@@ -1,10 +1,11 @@
 package com.app.auth.domain.usecase;
 
 import dagger.internal.Factory;
+import seldeNo.qq5nN2.f8ep13.uNqvm1.jCLFv0.OtpAuthErrorUseCaseImpl;
 
-public final class AuthUseCaseFactory implements Factory<AuthUseCase> {
+public final class AuthUseCaseFactory implements Factory<OtpAuthErrorUseCaseImpl> {
   @Override
-  public AuthUseCase get() {
+  public OtpAuthErrorUseCaseImpl get() {
     return newInstance();
   }
 
@@ -16,8 +17,8 @@ public final class AuthUseCaseFactory implements Factory<AuthUseCase> {
     return InstanceHolder.INSTANCE;
   }
 
-  public static AuthUseCase newInstance() {
-    return new AuthUseCase();
+  public static OtpAuthErrorUseCaseImpl newInstance() {
+    return new OtpAuthErrorUseCaseImpl();
   }
 
   private static final class InstanceHolder {

@@ -9,7 +9,7 @@ import app.main.analytics.tracker.AnalyticsTracker;
  * Each get() builds a new AnalyticsReporter around the tracker the provider returns at that
  * moment. No instance is cached here.
  */
-public final class AnalyticsReporterFactory implements Factory<AnalyticsReporter> {
+public final class AnalyticsReporterFactory implements Factory<AnalyticsOrderErrorMapper> {
   private final Provider<AnalyticsTracker> analyticsProvider;
 
   private AnalyticsReporterFactory(Provider<AnalyticsTracker> analyticsProvider) {
@@ -17,7 +17,7 @@ public final class AnalyticsReporterFactory implements Factory<AnalyticsReporter
   }
 
   @Override
-  public AnalyticsReporter get() {
+  public AnalyticsOrderErrorMapper get() {
     return newInstance(analyticsProvider.get());
   }
 
@@ -25,7 +25,7 @@ public final class AnalyticsReporterFactory implements Factory<AnalyticsReporter
     return new AnalyticsReporterFactory(analyticsProvider);
   }
 
-  public static AnalyticsReporter newInstance(AnalyticsTracker analytics) {
-    return new AnalyticsReporter(analytics);
+  public static AnalyticsOrderErrorMapper newInstance(AnalyticsTracker analytics) {
+    return new AnalyticsOrderErrorMapper(analytics);
   }
 }
