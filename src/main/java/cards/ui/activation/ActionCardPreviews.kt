@@ -19,9 +19,9 @@ object ActionCardPreviews {
         // Title and description are produced by StringDecoder.decode at render time; the action
         // handler does nothing.
         CardActionScreen(
-            title = StringDecoder.decode("qqUoa"),
-            description = StringDecoder.decode("qqUoq"),
-            onActionClick = ::onActionClick
+            cardName = StringDecoder.decode("qqUoa"),
+            walletName = StringDecoder.decode("qqUoq"),
+            onContinue = ::onActionClick
         )
     }
 

@@ -54,8 +54,8 @@ fun ActivationSection(
         // Balance taps reach the caller as CardAction.Clicked through onEvent; activate and menu
         // use their own callbacks.
         BalanceCard(
-            viewBalanceEnabled = state.isViewBalanceEnabled,
-            onClick = { onEvent(CardAction.Clicked) }
+            showDetails = state.isViewBalanceEnabled,
+            onRefresh = { onEvent(CardAction.Clicked) }
         )
         ActivateCardButton(
             modifier = Modifier

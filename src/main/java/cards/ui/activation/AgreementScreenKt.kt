@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.cards.di3.AnalyticsTarget2
+import app.session.ui.RiskViewModel as AnalyticsTarget2
 import app.card.ui.state.CardEvent
 import app.core.text.LocalizedStrings
 import app.text.ObfuscatedStrings

@@ -17,7 +17,7 @@ import app.cards.di3.MyCardDetailsViewModel
 import app.card.ui.state.NavigationEvent
 import app.session.ui.NavTransitions
 import com.app.resources.R
-import com.app.features.cards.ui.activation.content.CardDetailsContent
+import ui.carddetails.CardDetailsScreen as CardDetailsContent
 import app.wallet.ui.carousel.AppRoutes
 
 @Composable

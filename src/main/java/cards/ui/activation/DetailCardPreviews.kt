@@ -22,9 +22,9 @@ object DetailCardPreviews {
         val state = CardDetailsState()
         ActivationSection(
             state = state,
-            onChange = ::onDetailChange,
-            onEdit = ::onDetailEdit,
-            onDelete = ::onDetailDelete,
+            onEvent = ::onDetailChange,
+            onActivateClick = ::onDetailEdit,
+            onMenuClick = ::onDetailDelete,
             modifier = Modifier
         )
     }

@@ -16,9 +16,9 @@ object ErrorCardPreviews {
         // Shows the no-cards case; title and message come from StringDecoder.decode when the
         // preview renders.
         WalletLinkSection(
-            hasCards = false,
-            title = StringDecoder.decode("qqUaI"),
-            message = StringDecoder.decode("qqUaw")
+            showCompact = false,
+            label = StringDecoder.decode("qqUaI"),
+            packageName = StringDecoder.decode("qqUaw")
         )
     }
 }

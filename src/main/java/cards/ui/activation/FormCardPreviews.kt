@@ -39,11 +39,11 @@ object FormCardPreviews {
         // The code field starts from a new StringSetting's defaultValue. Every handler is a no-op,
         // so typing or clicking changes nothing.
         ActivateCardScreen(
-            code = StringSetting().defaultValue,
-            onActivateClick = ::onPrimaryClick,
-            onFindCardClick = ::onSecondaryClick,
-            onCodeChange = ::onDismiss,
-            onBackClick = ::onConfirm
+            privacyPolicyUrl = StringSetting().defaultValue,
+            onOutlinedClick = ::onPrimaryClick,
+            onSecondaryClick = ::onSecondaryClick,
+            onDismissRequest = ::onDismiss,
+            onCardholderAgreementClicked = ::onConfirm
         )
     }
 

@@ -17,8 +17,8 @@ object SectionCardPreviews {
         // The message comes from StringDecoder.decode; clicking has no effect because
         // onSectionClick is empty.
         CardAddedSuccess(
-            message = StringDecoder.decode("qqUj0"),
-            onClick = ::onSectionClick
+            description = StringDecoder.decode("qqUj0"),
+            onClose = ::onSectionClick
         )
     }
 

@@ -165,7 +165,7 @@ fun SelroRelSheet(
  * a callback, so the caller owns the state.
  */
 @Composable
-private fun NotificationToggleList(
+internal fun NotificationToggleList(
     modifier: Modifier = Modifier,
     emailEnabled : Boolean,
     pushEnabled: Boolean,

@@ -16,7 +16,7 @@ object ToggleCardPreviews {
     private fun TogglePreviewContent() {
         // Arguments are positional and many share a type, so a reordered parameter list would
         // silently swap flags or handlers between toggles.
-        NotificationToggleListPublic(
+        NotificationToggleList(
             Modifier,
             false,
             true,

@@ -25,7 +25,7 @@ private class CardActivationCollector(
                     CardFlowState.SelectIndex(value)
                 )
                 onEvent(
-                    CardEvent.Selected(card)
+                    CardEvent.ShowCard(card)
                 )
                 onEvent(
                     CardFlowState.BinLookup(card.cardBin)

@@ -64,7 +64,7 @@ fun closableTitle(title: String, closable: Boolean, modifier: Modifier = Modifie
                         ObfuscatedStrings.getString("qqtqU"),
                     )
                     .toString(),
-            style = cardLabelsStyle,
+            style = cardLabelsStyle(),
         )
 
         // Top alignment keeps the close icon level with the first line when a long title wraps.
@@ -73,7 +73,7 @@ fun closableTitle(title: String, closable: Boolean, modifier: Modifier = Modifie
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.Top,
         ) {
-            Text(text = title, style = paragraphBodyLargeStyle)
+            Text(text = title, style = paragraphBodyLargeStyle())
             // When closable is false, the title is the only child of the row.
             if (closable) {
                 IconButton(

@@ -27,7 +27,8 @@ import app.core.text.PromoConfig
 import app.resources.BalanceCard
 import app.resources4.R
 import app.ui.theme.AppTheme
-import app.client.feature.card.ui.activation.MessagePopup
+import cards.ui.activation.MessagePopup
+import ui.carddetails.InfoRow
 import cards.ui.activation.OnPopupDismissListener
 import app.text.ObfuscatedStrings
 
@@ -70,8 +71,8 @@ fun PcnEntryButton(
             horizontalAlignment = Alignment.Start,
         ) {
             BalanceCard(
-                enabled = enabled,
-                onClick = { onEvent.invoke(CardAction.Clicked) },
+                showRefresh = enabled,
+                onRefresh = { onEvent.invoke(CardAction.Clicked) },
             )
             // The column aligns children to Start, so this override pushes the info row to the
             // trailing edge.
@@ -99,9 +100,9 @@ fun PcnEntryButton(
         ) {
             BalanceCard(
                 modifier = Modifier.weight(1F),
-                enabled = enabled,
-                onClick = { onEvent.invoke(CardAction.Clicked) },
-                onLongClick = { isBalanceCardExpanded = true }
+                showRefresh = enabled,
+                onRefresh = { onEvent.invoke(CardAction.Clicked) },
+                onBalanceClick = { isBalanceCardExpanded = true }
             )
             InfoRow(
                 Modifier
@@ -121,7 +122,7 @@ fun PcnEntryButton(
     if (isPopupShowing) {
         MessagePopup(
             title = PromoConfig.getValueForKey(LocalContext.current, ObfuscatedStrings.decode("qq2ES")).toString(),
-            message = PromoConfig.getValueForKey(LocalContext.current, ObfuscatedStrings.decode("qq2E2")).toString(),
+            description = PromoConfig.getValueForKey(LocalContext.current, ObfuscatedStrings.decode("qq2E2")).toString(),
                 object : OnPopupDismissListener {
                     override fun onPopupDismiss() {
                         isPopupShowing = false
