@@ -89,6 +89,9 @@ class BaseFragment @Inject constructor(
         }
     }
 
+    /** Sends the screen [action] to carry out. */
+    fun onUiAction(action: ReviewScreenEffect) = sendEffect(action)
+
     /** Shares the order's e-gift link; an order without one shares nothing. */
     fun onShareClick() {
         uiState.value.data?.eGiftURL?.let { sendEffect(ReviewScreenEffect.ShowGift(it)) }

@@ -8,9 +8,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.core.text.LocalizedStrings
 import app.legal.CurrencyFormatter
 import seldeNo.qq5nN2.aTysu4.orderhistory.usecase.OrderItem
 import seldeNo.qq5nN2.aTysu4.wo7SD0.ui.routes.AppRoute
@@ -21,7 +19,6 @@ import seldeNo.qq5nN2.aTysu4.wo7SD0.ui.routes.AppRoute
  */
 @Composable
 fun CartItemView(onEvent: (AppRoute) -> Unit, orderItem: OrderItem) {
-    val context = LocalContext.current
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -35,10 +32,7 @@ fun CartItemView(onEvent: (AppRoute) -> Unit, orderItem: OrderItem) {
             style = bodyMediumStyle()
         )
         Text(text = orderItem.orderDate, style = bodyMediumVariantStyle())
-        Text(
-            text = LocalizedStrings.getValueForKey(context, orderItem.status.textKey).toString(),
-            style = bodyMediumVariantStyle()
-        )
+        TokenBanner(orderItem.status) {}
     }
     HorizontalDivider()
 }

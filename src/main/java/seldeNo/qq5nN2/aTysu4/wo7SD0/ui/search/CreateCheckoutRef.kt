@@ -15,7 +15,7 @@ private class CreateCheckoutRef(receiver: Any) :
         ObfuscatedStrings.getString("q6JY5"),
         ObfuscatedStrings.getString("q6JYt"),
         0
-    ), () -> Unit {
+    ), () -> Any? {
     /**
      * The cast throws ClassCastException if the receiver is not a GooglePayCheckoutViewModel2.
      */

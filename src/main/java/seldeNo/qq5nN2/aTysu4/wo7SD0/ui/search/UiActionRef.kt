@@ -16,7 +16,7 @@ private class UiActionRef(receiver: Any) :
         ObfuscatedStrings.getString("q6JPX"),
         ObfuscatedStrings.getString("q6JPk"),
         0
-    ), (ReviewScreenEffect) -> Unit {
+    ), (ReviewScreenEffect) -> Any? {
     /**
      * The cast is checked on every call and throws if the receiver is not a BaseFragment.
      */

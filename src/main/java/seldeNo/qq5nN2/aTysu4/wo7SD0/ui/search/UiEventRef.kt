@@ -15,7 +15,7 @@ private class UiEventRef(receiver: Any) : FunctionReferenceImpl(
     ObfuscatedStrings.getString("q6JQ8"),
     ObfuscatedStrings.getString("q6JQK"),
     0
-), (ReviewScreenEvent) -> Unit {
+), (ReviewScreenEvent) -> Any? {
     /**
      * The cast is checked on every call and throws if the receiver is not a BaseFragment.
      */
