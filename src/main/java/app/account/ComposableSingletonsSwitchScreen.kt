@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composable
 @Composable
 private fun switchScreenPreview() {
     // Renders LoadingContent with the session check flag off.
-    LoadingContent(isCheckingSession = false)
+    LoadingContent(isLoading = false)
 }

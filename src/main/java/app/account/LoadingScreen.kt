@@ -14,7 +14,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.login.viewmodel.LoginViewModel3
 import app.ui.theme.AppTheme
 import app.resources4.R
-import app.main.ui.topappbar.showLaunchingDialog
+import app.ui.topappbar.Spinner as showLaunchingDialog
 
 @Composable
 @Preview

@@ -30,7 +30,7 @@ object ButtonRowLambdas {
         ) {
             SelectableChip(
                 text = ObfuscatedStrings.decode("qNgVh"),
-                isSelected = false,
+                selected = false,
                 onClick = ::onFirstButtonClick,
             )
 
@@ -38,13 +38,13 @@ object ButtonRowLambdas {
             // no-op, so tapping never changes which chip is highlighted.
             SelectableChip(
                 text = ObfuscatedStrings.decode("qNgVb"),
-                isSelected = true,
+                selected = true,
                 onClick = ::onSecondButtonClick,
             )
 
             SelectableChip(
                 text = ObfuscatedStrings.decode("qNgVR"),
-                isSelected = false,
+                selected = false,
                 onClick = ::onThirdButtonClick,
             )
         }

@@ -21,7 +21,6 @@ object CardLambdas {
         // visible is fixed to true and onDismiss does nothing, so nothing in this code hides the
         // sheet.
         ModalSheet(
-            visible = true,
             title = ObfuscatedStrings.decode("qNgg"),
             onDismiss = ::noOpCardClick,
             content = cardInnerContentLambda,

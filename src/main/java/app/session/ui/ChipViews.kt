@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setSelected
+import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme.AppTheme
@@ -46,7 +46,7 @@ fun SelectableChip(
     }
     Surface(
         onClick = onClick,
-        modifier = modifier.semantics(mergeDescendants = false) { setSelected(selected) },
+        modifier = modifier.semantics(mergeDescendants = false) { this.selected = selected },
         shape = shape,
         color = containerColor,
     ) {

@@ -12,7 +12,7 @@ object ClickableLambdas {
     private fun ClickableContent() {
         // The item is tappable, but its handler does nothing, so tapping changes no state.
         ArrowListItem(
-            title = ObfuscatedStrings.decode("qNglp"),
+            text = ObfuscatedStrings.decode("qNglp"),
             onClick = ::onClickableClick,
         )
     }

@@ -27,7 +27,7 @@ fun rememberImeFocusState(state: ScrollState): FieldIntoViewHandler {
         FieldIntoViewHandler(
             bringIntoViewRequester = bringIntoViewRequester,
             focusRequester = focusRequester,
-            scope = scope,
+            coroutineScope = scope,
             scrollState = state,
             imeBottom = imeBottom
         )

@@ -14,9 +14,8 @@ object NoCardImageLambdas {
         // A fixed drawable with the default style. The decoded description gives screen readers a
         // label.
         CardImage(
-            resource = R.drawable.ic_no_card_image,
+            model = R.drawable.ic_no_card_image,
             style = CardImageDefaults.defaultCardImageStyle(),
-            isCircle = false,
             contentDescription = ObfuscatedStrings.decode("qNg6"),
         )
     }

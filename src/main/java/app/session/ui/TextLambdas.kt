@@ -13,6 +13,6 @@ object TextLambdas {
 
     @Composable
     private fun TextPreviewContent() {
-        LinkifiedText(shortText = ObfuscatedStrings.decode("qNgjK"))
+        LinkifiedText(text = ObfuscatedStrings.decode("qNgjK"))
     }
 }

@@ -27,11 +27,10 @@ object TopBarLambdas {
         // fillMaxSize makes the screen take all the space its parent allows. onBack is a no-op.
         ArticleScreen(
             title = ObfuscatedStrings.decode("qNgjG"),
-            path = ObfuscatedStrings.decode("qNgjd"),
-            onBack = ::onBackClick,
+            text = ObfuscatedStrings.decode("qNgjd"),
+            onBackClick = ::onBackClick,
             modifier = Modifier.fillMaxSize(),
-            backIcon = R.drawable.ic_back_arrow,
-            backIconDescription = ObfuscatedStrings.decode("qNgjr"),
+            endIcon = R.drawable.ic_back_arrow,
         )
     }
 

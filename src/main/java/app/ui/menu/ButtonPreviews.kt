@@ -8,6 +8,6 @@ object ButtonPreviews {
     @Composable
     private fun buildButton() {
         // onClick is a no-op, so tapping in interactive preview does nothing.
-        EditProfileButton(onClick = {})
+        MenuItem(onClick = {})
     }
 }

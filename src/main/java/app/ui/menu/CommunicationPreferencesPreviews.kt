@@ -3,6 +3,7 @@ package app.ui.menu
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import app.consent.model.CommunicationPrefs
+import com.app.profile.communication.ui.menu.CommunicationPreferencesContent
 
 object CommunicationPreferencesPreviews {
     @Preview(showBackground = true)

@@ -13,9 +13,9 @@ object LabelPreviews {
     @Composable
     private fun buildFirstLabel() {
         MenuSectionHeader(
-            title = StringDecoder.getString("a1R"),
-            description = StringDecoder.getString("a1D"),
-            version = StringDecoder.getString("a1I")
+            name = StringDecoder.getString("a1R"),
+            email = StringDecoder.getString("a1D"),
+            avatarUrl = StringDecoder.getString("a1I")
         )
     }
 
@@ -26,9 +26,9 @@ object LabelPreviews {
     @Composable
     private fun buildSecondLabel() {
         MenuSectionHeader(
-            title = StringDecoder.getString("a18"),
-            description = StringDecoder.getString("a1W"),
-            version = StringDecoder.getString("a1F")
+            name = StringDecoder.getString("a18"),
+            email = StringDecoder.getString("a1W"),
+            avatarUrl = StringDecoder.getString("a1F")
         )
     }
 }

@@ -14,17 +14,17 @@ object ListPreviews {
     private fun buildFirstList() {
         ProfileContent(
             name = StringDecoder.getString("a1VQ"),
-            phone = StringDecoder.getString("a1Vf"),
+            profileImage = StringDecoder.getString("a1Vf"),
             email = StringDecoder.getString("a1VY"),
-            terminalId = StringDecoder.getString("a1VL"),
-            triggerMenu = {},
+            emailId = StringDecoder.getString("a1VL"),
+            onEditClick = {},
             onBack = {},
-            onSwitchTerminal = {},
-            onNavigateToProfile = {},
-            onNavigateToPayment = {},
-            onNavigateToFavorites = {},
-            onNavigateToHistory = {},
-            onNavigateToCommunicationPreferences = {}
+            onFaqClick = {},
+            onOrderHistoryClick = {},
+            onTermsClick = {},
+            onPrivacyClick = {},
+            onLogoutClick = {},
+            onSupportClick = {}
         )
     }
 
@@ -37,17 +37,17 @@ object ListPreviews {
     private fun buildSecondList() {
         ProfileContent(
             name = StringDecoder.getString("a1Vj"),
-            phone = StringDecoder.getString("a1V3"),
+            profileImage = StringDecoder.getString("a1V3"),
             email = StringDecoder.getString("a1Vl"),
-            terminalId = StringDecoder.getString("a1VE"),
-            triggerMenu = {},
+            emailId = StringDecoder.getString("a1VE"),
+            onEditClick = {},
             onBack = {},
-            onSwitchTerminal = {},
-            onNavigateToProfile = {},
-            onNavigateToPayment = {},
-            onNavigateToFavorites = {},
-            onNavigateToHistory = {},
-            onNavigateToCommunicationPreferences = {}
+            onFaqClick = {},
+            onOrderHistoryClick = {},
+            onTermsClick = {},
+            onPrivacyClick = {},
+            onLogoutClick = {},
+            onSupportClick = {}
         )
     }
 }

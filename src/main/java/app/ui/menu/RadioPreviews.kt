@@ -19,19 +19,19 @@ object RadioPreviews {
         ) {
             // Both items share name, reference and active state, differing only in iconRes.
             val item1 = ListItem(
-                name = StringDecoder.getString("a1aU"),
-                reference = StringDecoder.getString("a1aS"),
-                isActive = true,
-                iconRes = android.R.drawable.ic_menu_gallery
+                title = StringDecoder.getString("a1aU"),
+                value = StringDecoder.getString("a1aS"),
+                isSelected = true,
+                image = android.R.drawable.ic_menu_gallery
             )
             // Clicks do nothing here.
             radioItem(item1) {}
             // Same item with iconRes null, so the row renders without an icon.
             val item2 = ListItem(
-                name = StringDecoder.getString("a1aU"),
-                reference = StringDecoder.getString("a1aS"),
-                isActive = true,
-                iconRes = null
+                title = StringDecoder.getString("a1aU"),
+                value = StringDecoder.getString("a1aS"),
+                isSelected = true,
+                image = null
             )
             radioItem(item2) {}
         }

@@ -9,6 +9,6 @@ object TextPreviews {
     @Composable
     private fun buildText() {
         // Sample text is looked up by key through StringDecoder.getString.
-        EmailIdText(emailId = StringDecoder.getString("a1q1"))
+        EmailIdText(email = StringDecoder.getString("a1q1"))
     }
 }

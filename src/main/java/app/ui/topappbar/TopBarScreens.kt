@@ -79,9 +79,9 @@ internal object TopBarScreens {
             )
         app.ui.topappbar.TopBar(
             title = ObfuscatedStrings.decode("qNf36"),
-            headerAlignment = HeaderAlignment.CenterAligned,
+            alignment = HeaderAlignment.CenterAligned,
             leadingActions = leading,
-            actions = trailing,
+            trailingActions = trailing,
             content = { TopStartText(it) },
         )
     }
@@ -108,9 +108,9 @@ internal object TopBarScreens {
         // differ.
         app.ui.topappbar.TopBar(
             title = ObfuscatedStrings.decode("qNfj7"),
-            headerAlignment = HeaderAlignment.CenterAligned,
+            alignment = HeaderAlignment.CenterAligned,
             leadingActions = leading,
-            actions = trailing,
+            trailingActions = trailing,
             content = { TopStartLabel(it) },
         )
     }
@@ -122,7 +122,7 @@ internal object TopBarScreens {
         // which CenteredMessage applies.
         app.ui.topappbar.TopBar(
             title = ObfuscatedStrings.decode("qNfjw"),
-            screenButton = { ContinueButton() },
+            bottomBar = { ContinueButton() },
             content = { CenteredMessage(it) },
         )
     }
@@ -148,9 +148,9 @@ internal object TopBarScreens {
         // lists on the other pages.
         app.ui.topappbar.TopBar(
             title = ObfuscatedStrings.decode("qNf3P"),
-            headerAlignment = HeaderAlignment.Regular,
+            alignment = HeaderAlignment.Regular,
             leadingActions = emptyList(),
-            actions =
+            trailingActions =
                 listOf(
                     TopBarConfig.ActionButtonData(
                         text = ObfuscatedStrings.decode("qNf3H"),
@@ -167,7 +167,7 @@ internal object TopBarScreens {
     private fun SnackbarPreview() {
         val snackbarConfig =
             ButtonConfig(
-                text = ObfuscatedStrings.decode("qNfjd"),
+                buttonText = ObfuscatedStrings.decode("qNfjd"),
                 onClick = {
                 },
             )
@@ -175,9 +175,6 @@ internal object TopBarScreens {
         // from snackbarConfig, and its text from snackbarMessage.
         app.ui.topappbar.TopBar(
             title = ObfuscatedStrings.decode("qNfjr"),
-            showSnackbar = true,
-            snackbarConfig = snackbarConfig,
-            snackbarMessage = ObfuscatedStrings.decode("qNfjB"),
             content = { CenteredText(it) },
         )
     }

@@ -89,7 +89,7 @@ fun FaqDetailScreen(
 }
 
 @Composable
-private fun FaqDetailContent(
+internal fun FaqDetailContent(
     faq: Snippet?,
     isLoading: Boolean,
     modifier: Modifier = Modifier,

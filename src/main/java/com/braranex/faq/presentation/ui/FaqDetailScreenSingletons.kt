@@ -12,9 +12,9 @@ internal val faqDetailContentPreview: @Composable () -> Unit
         val result = @Composable {
             FaqDetailContent(
                 Snippet(
-                    question = ObfuscatedStrings.get("qqT6m"),
-                    answer = ObfuscatedStrings.get("qqT6Q"),
-                    category = ObfuscatedStrings.get("qqT6f")
+                    title = ObfuscatedStrings.get("qqT6m"),
+                    body = ObfuscatedStrings.get("qqT6Q"),
+                    id = ObfuscatedStrings.get("qqT6f")
                 ),
                 isLoading = false
             )

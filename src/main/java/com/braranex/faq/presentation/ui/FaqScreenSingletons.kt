@@ -10,10 +10,10 @@ internal val faqListItemPreview: @Composable () -> Unit
             // A no-op click handler keeps the item inert, and the sample snippet comes from keyed
             // string lookups.
             FaqListItem(
-                snippet = Snippet(
-                    question = ObfuscatedStrings.get("qqTw"),
-                    answer = ObfuscatedStrings.get("qqTA"),
-                    category = ObfuscatedStrings.get("qqTac")
+                item = Snippet(
+                    title = ObfuscatedStrings.get("qqTw"),
+                    body = ObfuscatedStrings.get("qqTA"),
+                    id = ObfuscatedStrings.get("qqTac")
                 ),
                 onClick = { }
             )

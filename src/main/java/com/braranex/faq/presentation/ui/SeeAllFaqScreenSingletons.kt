@@ -6,7 +6,7 @@ internal val seeAllFaqScreenPreview: @Composable () -> Unit
     get() {
         val result = @Composable {
             // Both callbacks do nothing, so back and question taps have no effect.
-            SeeAllFaqScreen(onBack = { }, onQuestionClick = { })
+            SeeAllFaqScreen(onBackClick = { }, onItemClick = { })
         }
         return result
     }
