@@ -58,32 +58,32 @@ fun CardActions(
         // Each click sends its tracking event before the action event.
         ActionTile(
             modifier = Modifier.weight(width),
-            iconRes = DrawableRes.ic_card_pin,
-            label = LocalizedStrings
+            iconId = DrawableRes.ic_card_pin,
+            text = LocalizedStrings
                 .getValueForKey(LocalContext.current, StringDecoder.decode("qq2qF"))
                 .toString().localizeLabel(),
             onClick = {
-                onEvent(CardEvent.Tracked(StringDecoder.decode("qq2qI")))
+                onEvent(CardEvent.AnalyticsEvent(StringDecoder.decode("qq2qI")))
                 onEvent(CardAction.SetPinEvent)
             },
             enabled = state.isSetPinEnabled
         )
         ActionTile(
             modifier = Modifier.weight(width),
-            iconRes = DrawableRes.ic_transactions,
-            label = LocalizedStrings
+            iconId = DrawableRes.ic_transactions,
+            text = LocalizedStrings
                 .getValueForKey(LocalContext.current, StringDecoder.decode("qq2qh"))
                 .toString().localizeLabel(),
             onClick = {
-                onEvent(CardEvent.Tracked(StringDecoder.decode("qq2qw")))
+                onEvent(CardEvent.AnalyticsEvent(StringDecoder.decode("qq2qw")))
                 onEvent(CardAction.ViewAllTransactionsEvent)
             },
             enabled = state.isViewTransactionsEnabled
         )
         ActionTile(
             modifier = Modifier.weight(width),
-            iconRes = DrawableRes.ic_billing_address,
-            label = LocalizedStrings
+            iconId = DrawableRes.ic_billing_address,
+            text = LocalizedStrings
                 .getValueForKey(LocalContext.current, StringDecoder.decode("qq2qb"))
                 .toString()
                 .localizeLabel(),
@@ -91,9 +91,9 @@ fun CardActions(
                 if (billingAddressEditable) {
                     // The tracked key depends on editability, but the edit event is sent in both
                     // cases.
-                    onEvent(CardEvent.Tracked(StringDecoder.decode("qq2qA")))
+                    onEvent(CardEvent.AnalyticsEvent(StringDecoder.decode("qq2qA")))
                 } else {
-                    onEvent(CardEvent.Tracked(StringDecoder.decode("qq2Vc")))
+                    onEvent(CardEvent.AnalyticsEvent(StringDecoder.decode("qq2Vc")))
                 }
                 onEvent(CardAction.EditBillingAddressEvent)
             },
@@ -102,8 +102,8 @@ fun CardActions(
         // The More tile is always enabled.
         ActionTile(
             modifier = Modifier.weight(width),
-            iconRes = DrawableRes.ic_more,
-            label = LocalizedStrings
+            iconId = DrawableRes.ic_more,
+            text = LocalizedStrings
                 .getValueForKey(LocalContext.current, StringDecoder.decode("qq2qR"))
                 .toString()
                 .localizeLabel(),
@@ -116,7 +116,7 @@ fun CardActions(
         CardDetailsScreen(
             state = state,
             onEvent = onEvent,
-            onDismiss = {
+            onBack = {
                 showMoreModal = false
             }
         )
@@ -157,7 +157,7 @@ private fun String.localizeLabel(): String {
 private fun CardActionsPreview() {
     AppTheme {
         CardActions(
-            state = CardDetailsState.Cleared,
+            state = CardDetailsState(),
             onEvent = {},
             billingAddressEditable = false
         )

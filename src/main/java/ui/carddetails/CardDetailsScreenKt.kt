@@ -13,7 +13,7 @@ import app.session.ui.ModalSheet
 import cards.ui.activation.CardDetailsState
 import app.card.ui.state.AgreementEvent
 import app.card.ui.state.CardEvent
-import com.app.feature.cards.viewmodel.DetailsScreenViewModel
+import app.cards.di3.MoreOptionsViewModel as DetailsScreenViewModel
 import app.core.preview.McwPreview
 import com.app.resources.R
 import app.core.text.LocalizedStrings
@@ -59,9 +59,9 @@ fun CardDetailsScreen(
         ActionMenu(
             onEvent = onEvent,
             onDismiss = onBack,
-            archiveCardIsEnabled = state.archiveCardIsEnabled,
-            cardGuid = state.cardViewData?.cardGuid,
-            canConvertToPhysical = state.cardViewData?.productInfo?.canConvertToPhysicalCard
+            forceShowAll = state.archiveCardIsEnabled,
+            cardId = state.cardViewData?.cardGuid,
+            showDetails = state.cardViewData?.productInfo?.canConvertToPhysicalCard
                 ?: false,
             isArchived = state.cardViewData?.isCardArchived ?: false
         )

@@ -18,7 +18,7 @@ import app.core.preview.McwPreview
 import app.core.text.LocalizedStrings
 import app.session.ui.DetailActivity
 import app.session.ui.MenuItem
-import com.app.ui.MenuItemRow
+import app.mobile.common.MenuItemRow
 import app.session.ui.R
 
 import app.text.ObfuscatedStrings

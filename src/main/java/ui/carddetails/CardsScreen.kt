@@ -19,9 +19,10 @@ import java.util.Locale
 
 /**
  * The body of the card details screen (its caller, [CardDetailsScreen], maps the view model's
- * flows into these parameters): the card's balance, its number panel with the show/hide toggle and
- * the link to the FAQ ([goBack], which the details fragment gives as the way to the FAQ). The
- * screen's actions go out through [action].
+ * flows into these parameters): the card's balance, its action tiles (set PIN, transactions,
+ * billing address, the "more" menu), its number panel with the show/hide toggle and the link to
+ * the FAQ ([goBack], which the details fragment gives as the way to the FAQ). The screen's actions
+ * go out through [action].
  */
 @Composable
 fun CardsScreen(
@@ -47,6 +48,7 @@ fun CardsScreen(
                 value = String.format(Locale.getDefault(), "%.2f %s", card.cardBalanceAmount, card.cardBalanceCurrency.orEmpty()),
             )
         }
+        CardActions(onEvent = action, state = cardDetailsUiState, billingAddressEditable = cardDetailsUiState.isBillingAddressEnabled)
         CardDetails(state = cardDetailsUiState, onEvent = action)
         FaqLinkText(onNavigateToFaq = goBack)
     }

@@ -3,10 +3,11 @@ package app.contactless.payment
 import payment.card.model.IssuerDisclosure
 import app.factory.IssuerContentRepository
 import javax.inject.Inject
+import app.core.common.usecase.GetIssuerContentByBinUseCase
 
 class IssuerContentInteractor @Inject constructor(
     private val repository: IssuerContentRepository,
-) : IssuerContentSource {
+) : GetIssuerContentByBinUseCase {
     /**
      * The BIN is passed on unchanged, and a null result reaches the caller as is.
      */

@@ -1281,6 +1281,8 @@ public final class DaggerAppComponent {
             keys.put(com.app.cards.main.viewmodel.CardListViewModel.class, true);
             // addcard2:
             keys.put(AddCardCompleteViewModel.class, true);
+            // cdscreens:
+            keys.put(app.cards.di3.MoreOptionsViewModel.class, true);
             return Collections.unmodifiableMap(keys);
         }
     }
@@ -1376,6 +1378,8 @@ public final class DaggerAppComponent {
             map.put(com.app.cards.main.viewmodel.CardListViewModel.class, new SwitchingProvider<>(this, 222));
             // addcard2:
             map.put(AddCardCompleteViewModel.class, new SwitchingProvider<>(this, 1050));
+            // cdscreens:
+            map.put(app.cards.di3.MoreOptionsViewModel.class, new SwitchingProvider<>(this, 1100));
             return Collections.unmodifiableMap(map);
         }
 
@@ -1546,6 +1550,11 @@ public final class DaggerAppComponent {
                         return (T) ReviewViewModelFactory.create(
                                 () -> com.google.android.play.core.review.ReviewManagerFactory.create(s.context()),
                                 s::ioDispatcher, s::analyticsHelper, s::context).get();
+                    // cdscreens:
+                    case 1100: // IssuerContentViewModelFactory (MoreOptionsViewModel, the card's "more" menu)
+                        return (T) viewModelC.injectRisk(app.cards.di3.IssuerContentViewModelFactory.newInstance(
+                                viewModelC.savedStateHandle, (app.core.common.usecase.GetIssuerContentByBinUseCase) s.issuerContentSource(),
+                                s.ioDispatcher()));
                     default:
                         throw new AssertionError(id);
                 }
