@@ -17,10 +17,10 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The card details' "more" tile opens the card's menu sheet; its archive entry stays hidden while
- * the archive flag is off (its default).
+ * the archive flag is off (its default). Its own sandbox.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["ui.carddetails"])
+@Config(instrumentedPackages = ["ui.carddetails.more"])
 class CardMoreMenuTest {
     private val screen = WalletCardFragmentTest()
 
