@@ -49,7 +49,7 @@ fun TopAppBar(
         Image(
             painter = painterResource(id = DrawableIds.ic_back_arrow),
             contentDescription = PromoConfig.getValueForKey(context, ObfuscatedStrings.getString("qq2J")).toString(),
-            modifier = Modifier.clickable { onBackClick(CardEvent.BackEvent()) }
+            modifier = Modifier.clickable { onBackClick(CardEvent.Back()) }
         )
 
         Text(

@@ -2,6 +2,6 @@ package ui.carddetails
 
 import app.text.ObfuscatedStrings
 
-private data class CardSuffix(
+internal data class CardSuffix(
     val cardLastFour: String = ObfuscatedStrings.getString("qq2n"),
 )

@@ -18,7 +18,7 @@ internal object EmptyStateLambdas {
         StatusRow(
             label = ObfuscatedStrings.getString("qq2Qm"),
             value = ObfuscatedStrings.getString("qq2QQ"),
-            flag = true,
+            showIcon = true,
             iconRes = android.R.drawable.ic_menu_info_details
         )
     }

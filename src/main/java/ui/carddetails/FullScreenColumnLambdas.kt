@@ -31,7 +31,7 @@ internal object FullScreenColumnLambdas {
                 params = CardAgreementParams(),
                 onCardEvent = {},
                 onAgreementEvent = {},
-                onDismiss = {},
+                onDone = {},
             )
         }
     }

@@ -15,8 +15,8 @@ internal object SearchButtonLambdas {
     private fun SearchButtonContent() {
         // The click handler is empty, so this only renders the title and tapping does nothing.
         IssuerScreen(
-            title = ObfuscatedStrings.getString("qq2y"),
-            onClick = {}
+            statement = ObfuscatedStrings.getString("qq2y"),
+            onBack = {}
         )
     }
 }

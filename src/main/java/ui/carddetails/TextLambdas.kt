@@ -10,7 +10,7 @@ object TextLambdas {
         StatusRow(
             label = ObfuscatedStrings.getString("qq2B"),
             value = ObfuscatedStrings.getString("qq2z"),
-            isWarning = false
+            showIcon = false
         )
     }
 }
