@@ -7,7 +7,7 @@ object ButtonLambdas {
     @Composable
     internal fun ButtonContent() {
         CardMenuItem(
-            label = ObfuscatedStrings.getString("qq2jQ"),
+            text = ObfuscatedStrings.getString("qq2jQ"),
             onClick = ::emptyButtonAction
         )
     }
