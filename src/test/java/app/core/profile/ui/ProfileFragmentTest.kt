@@ -51,8 +51,6 @@ class ProfileFragmentTest {
         // Text keys (the decoder stand-in shows keys): the profile's title, its menu items and logout.
         val MENU = listOf("a1qk", "a1S", "a12", "a1t", "a15", "a1G", "a1d", "a1J")
         const val TERMS = "a15"
-        const val LANGUAGE = "a1S"
-        val LOCALES = listOf("aPq", "aP6", "aPj", "aPl", "aPo", "aPm")
     }
 
     private var controller: ActivityController<out Activity>? = null
@@ -83,38 +81,5 @@ class ProfileFragmentTest {
             ?: org.robolectric.Shadows.shadowOf(HostDriver.application()).nextStartedActivity; opened != null })
         assertEquals(android.content.Intent.ACTION_VIEW, opened!!.action)
         assertEquals(app.legal.TermsOfServicePath.US_EN.value, opened!!.dataString)
-    }
-
-    /**
-     * The language item: the locale list opens inside the profile's graph, and the locale chosen there
-     * becomes the app's locale (per-app locales) and the user's preferred one. Compose lays out a
-     * change that keeps the screen's size in its next frame's draw, which this host does not run:
-     * the test asks for that frame's layout (requestLayout on the Compose roots) while it waits.
-     */
-    @Test
-    fun theLanguageItemListsTheLocalesAndTheChosenOneBecomesTheAppsLocale() {
-        controller = HostDriver.launch()
-        val activity = controller!!.get() as FragmentActivity
-        (activity as Navigator2).navigateTo(Destination.PROFILE)
-        assertTrue(Screen.waitUntil { Screen.allTexts(activity).contains(LANGUAGE) })
-        Screen.click(activity, LANGUAGE)
-        // Its title, the six locales (labels by key) and the save button.
-        assertTrue(Screen.waitUntil { frame(activity); Screen.allTexts(activity).containsAll(LOCALES + "a1V0" + "a1V8") })
-        Screen.click(activity, "aP6")
-        assertTrue(Screen.waitUntil { frame(activity); Screen.nodes(activity).any { "aP6" in Screen.texts(it) } })
-        Screen.click(activity, "a1V8")
-        val profile = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment as ProfileFragment
-        val settings = ViewModelProvider(profile)[SettingsViewModel::class.java]
-        assertTrue(Screen.waitUntil { settings.profileUiState.value.preferredLocale == "aPN" })
-        assertEquals("apn", androidx.appcompat.app.AppCompatDelegate.getApplicationLocales().toLanguageTags())
-    }
-
-    private fun frame(activity: Activity) {
-        fun walk(v: android.view.View) {
-            if (v is androidx.compose.ui.platform.ViewRootForTest) v.view.requestLayout()
-            else if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(activity.window.decorView)
     }
 }

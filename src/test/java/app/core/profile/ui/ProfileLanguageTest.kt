@@ -1,0 +1,92 @@
+package app.core.profile.ui
+
+import android.app.Activity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import app.addcard.test.Screen
+import app.core.preview.Destination
+import app.core.preview.Navigator2
+import app.di.component.R
+import app.standin.StandInServer
+import app.start.HostDriver
+import app.viewmodel.di.SettingsViewModel
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/**
+ * Job: change the app's language from the start (profile menu -> the settings graph's locale list ->
+ * save). Compose lays out a change that keeps the screen's size in its next frame's draw, which this
+ * host does not run, so the list showed empty: the test asks for that frame's layout
+ * (requestLayout on the Compose roots) while it waits.
+ */
+// Its own sandbox (a second Compose screen test in ProfileFragmentTest's sandbox would not recompose).
+@Config(instrumentedPackages = ["com.app.profile"])
+@RunWith(RobolectricTestRunner::class)
+class ProfileLanguageTest {
+    companion object {
+        private var server: StandInServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StandInServer.start().pointAppAt()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.close()
+            StandInServer.unpointApp()
+        }
+
+        const val LANGUAGE = "a1S"
+        val LOCALES = listOf("aPq", "aP6", "aPj", "aPl", "aPo", "aPm")
+    }
+
+    private var controller: ActivityController<out Activity>? = null
+
+    @After
+    fun tearDown() {
+        runCatching { controller?.pause()?.stop()?.destroy() }
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
+    }
+
+    @Test
+    fun theLanguageItemListsTheLocalesAndTheChosenOneBecomesTheAppsLocale() {
+        controller = HostDriver.launch()
+        val activity = controller!!.get() as FragmentActivity
+        (activity as Navigator2).navigateTo(Destination.PROFILE)
+        assertTrue(Screen.waitUntil { Screen.allTexts(activity).contains(LANGUAGE) })
+        Screen.click(activity, LANGUAGE)
+        // Its title, the six locales (labels by key) and the save button.
+        assertTrue(Screen.waitUntil { frame(activity); Screen.allTexts(activity).containsAll(LOCALES + "a1V0" + "a1V8") })
+        Screen.click(activity, "aP6")
+        Screen.waitUntil(java.time.Duration.ofMillis(300)) { frame(activity); false }
+        Screen.click(activity, "a1V8")
+        val profile = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as ProfileFragment
+        val settings = ViewModelProvider(profile)[SettingsViewModel::class.java]
+        // The choice is kept as the preferred locale and is the app's locale (per-app locales).
+        assertTrue(Screen.waitUntil { settings.profileUiState.value.preferredLocale == "aPN" })
+        assertEquals("apn", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+    }
+
+    private fun frame(activity: Activity) {
+        fun walk(v: android.view.View) {
+            if (v is androidx.compose.ui.platform.ViewRootForTest) v.view.requestLayout()
+            else if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+    }
+}
