@@ -10,14 +10,13 @@ import app.addcard.test.Screen
 import app.core.preview.Destination
 import app.core.preview.Navigator2
 import app.di.component.R
-import app.standin.StandInServer
 import app.start.HostDriver
+import app.start.StandInServerRule
 import app.viewmodel.di.SettingsViewModel
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,20 +34,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 class ProfileLanguageTest {
     companion object {
-        private var server: StandInServer? = null
-
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StandInServer.start().pointAppAt()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server?.close()
-            StandInServer.unpointApp()
-        }
+        val standIn = StandInServerRule()
 
         const val LANGUAGE = "a1S"
         val LOCALES = listOf("aPq", "aP6", "aPj", "aPl", "aPo", "aPm")
