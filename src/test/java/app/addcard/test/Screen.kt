@@ -26,6 +26,18 @@ object Screen {
         return done()
     }
 
+    /**
+     * Asks the Compose roots for a layout pass: Compose lays out a change that keeps the screen's
+     * size (a new destination of a NavHost) in its next frame's draw, which this host does not run.
+     */
+    fun layout(activity: Activity) {
+        fun walk(v: View) {
+            if (v is ViewRootForTest) v.view.requestLayout()
+            else if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+    }
+
     fun nodes(activity: Activity): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walk(v: View) {

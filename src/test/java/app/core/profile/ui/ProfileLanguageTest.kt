@@ -25,9 +25,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Job: change the app's language from the start (profile menu -> the settings graph's locale list ->
- * save). Compose lays out a change that keeps the screen's size in its next frame's draw, which this
- * host does not run, so the list showed empty: the test asks for that frame's layout
- * (requestLayout on the Compose roots) while it waits.
+ * save). The list is a new destination of the settings graph: the test asks for its layout while it
+ * waits (Screen.layout).
  */
 // Its own sandbox (a second Compose screen test in ProfileFragmentTest's sandbox would not recompose).
 @Config(instrumentedPackages = ["com.app.profile"])
@@ -58,9 +57,9 @@ class ProfileLanguageTest {
         assertTrue(Screen.waitUntil { Screen.allTexts(activity).contains(LANGUAGE) })
         Screen.click(activity, LANGUAGE)
         // Its title, the six locales (labels by key) and the save button.
-        assertTrue(Screen.waitUntil { frame(activity); Screen.allTexts(activity).containsAll(LOCALES + "a1V0" + "a1V8") })
+        assertTrue(Screen.waitUntil { Screen.layout(activity); Screen.allTexts(activity).containsAll(LOCALES + "a1V0" + "a1V8") })
         Screen.click(activity, "aP6")
-        Screen.waitUntil(java.time.Duration.ofMillis(300)) { frame(activity); false }
+        Screen.waitUntil(java.time.Duration.ofMillis(300)) { Screen.layout(activity); false }
         Screen.click(activity, "a1V8")
         val profile = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as ProfileFragment
@@ -68,13 +67,5 @@ class ProfileLanguageTest {
         // The choice is kept as the preferred locale and is the app's locale (per-app locales).
         assertTrue(Screen.waitUntil { settings.profileUiState.value.preferredLocale == "aPN" })
         assertEquals("apn", AppCompatDelegate.getApplicationLocales().toLanguageTags())
-    }
-
-    private fun frame(activity: Activity) {
-        fun walk(v: android.view.View) {
-            if (v is androidx.compose.ui.platform.ViewRootForTest) v.view.requestLayout()
-            else if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(activity.window.decorView)
     }
 }
