@@ -1,0 +1,52 @@
+package app.mobile.feature.shopping.ui.checkout
+
+import androidx.fragment.app.FragmentActivity
+import app.addcard.test.Screen
+import app.core.preview.Destination
+import app.core.preview.Navigator2
+import app.mobile.shopping.ShopTestHost
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Job: the shop's order history from the app's start: the catalogue's orders action opens the
+ * gift-card graph's history destination (OrderHistoryRoute over OrderHistoryViewModel), under its
+ * title.
+ */
+// Its own sandbox, so Compose's frame clock ticks for this screen (see EmailSignInTest).
+@Config(instrumentedPackages = ["app.mobile.feature.shopping.orders"])
+@RunWith(RobolectricTestRunner::class)
+class OrderHistoryFromShopTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = ShopTestHost.startServer()
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = ShopTestHost.stopServer()
+
+        // Text keys (the decoder stand-in shows keys): the catalogue's title and orders action,
+        // the history's title.
+        const val CATALOGUE = "q6Jlz"
+        const val ORDERS = "q6JlO"
+        const val HISTORY = "q6JNe"
+    }
+
+    @Test
+    fun theCataloguesOrdersActionOpensTheOrderHistory() {
+        ShopTestHost().use { host ->
+            val activity = host.activity as FragmentActivity
+            (activity as Navigator2).navigateTo(Destination.SEND_GIFTS, null)
+            assertTrue(Screen.waitUntil { Screen.allTexts(activity).any { it.contains(CATALOGUE) } })
+
+            Screen.click(activity, ORDERS)
+            assertTrue(Screen.waitUntil { Screen.layout(activity); Screen.allTexts(activity).any { it.contains(HISTORY) } })
+        }
+    }
+}
