@@ -78,6 +78,7 @@ class ThreatDetectionTest {
         queue.dismissCurrentThreatEvent()
         assertEquals(plain, withTimeout(5_000) { queue.currentThreatEvent.filterNotNull().first { !it.requiresAppClose } })
         queue.dismissCurrentThreatEvent()
+        withTimeout(5_000) { queue.currentThreatEvent.first { it == null } }
 
         receiver.unregister()
         broadcast("q6hq")

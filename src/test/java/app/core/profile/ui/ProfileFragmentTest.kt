@@ -58,7 +58,9 @@ class ProfileFragmentTest {
         assertEquals(R.id.profileFragment, host.navController.currentDestination?.id)
         // Its view model (SettingsViewModel, from the component) has loaded the user's languages.
         val profile = host.childFragmentManager.primaryNavigationFragment as ProfileFragment
-        val state = ViewModelProvider(profile)[SettingsViewModel::class.java].profileUiState.value
+        val settings = ViewModelProvider(profile)[SettingsViewModel::class.java]
+        assertTrue(Screen.waitUntil { settings.profileUiState.value.supportedLocales.isNotEmpty() })
+        val state = settings.profileUiState.value
         assertEquals(6, state.supportedLocales.size)
         assertEquals("US", state.termsOfUseCountry)
 
