@@ -16,12 +16,11 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The shop's tests' host: the stand-in server the app is pointed at, the app started as Android
- * starts it (HostDriver), and the shop's view models as the app's own Hilt factory makes them,
- * with the arguments their navigation routes carry.
+ * The shop's tests' host: the stand-in server the app is pointed at (the test class's
+ * StandInServerRule), the app started as Android starts it (HostDriver), and the shop's view models
+ * as the app's own Hilt factory makes them, with the arguments their navigation routes carry.
  */
-class ShopTestHost : AutoCloseable {
-    val server: StandInServer = checkNotNull(running) { "startServer() first, before the application is created" }
+class ShopTestHost(val server: StandInServer) : AutoCloseable {
     val shop: ShopRoutes.ShopState = ShopRoutes.state(server).apply {
         checkouts.clear()
         orders.clear()
@@ -30,23 +29,6 @@ class ShopTestHost : AutoCloseable {
     private val controller = HostDriver.launch()
     val activity: ComponentActivity = controller.get() as ComponentActivity
     private val store = ViewModelStore()
-
-    companion object {
-        private var running: StandInServer? = null
-
-        /** Starts the stand-in server and points the app at it; call from @BeforeClass. */
-        @JvmStatic
-        fun startServer() {
-            running = StandInServer.start().pointAppAt()
-        }
-
-        @JvmStatic
-        fun stopServer() {
-            running?.close()
-            running = null
-            StandInServer.unpointApp()
-        }
-    }
 
     /** A view model of [cls] from the app's view-model factory; [args] are its route's arguments. */
     fun <VM : ViewModel> viewModel(cls: Class<VM>, args: Bundle? = null): VM {

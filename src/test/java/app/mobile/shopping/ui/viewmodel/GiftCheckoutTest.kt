@@ -4,19 +4,19 @@ import app.mobile.shopping.ShopRouteArgs
 import app.mobile.shopping.ShopTestHost
 import app.pay.googlepay.PaidGooglePay
 import app.session.ui.UiAction
+import app.start.StandInServerRule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,18 +31,14 @@ class GiftCheckoutTest {
     private val jobs = mutableListOf<Job>()
 
     companion object {
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startServer() = ShopTestHost.startServer()
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = ShopTestHost.stopServer()
+        val standIn = StandInServerRule()
     }
 
     @Before
     fun setUp() {
-        host = ShopTestHost()
+        host = ShopTestHost(standIn.server)
     }
 
     @After

@@ -6,28 +6,28 @@ import app.mobile.shopping.ShopTestHost
 import app.pay.googlepay.PaidGooglePay
 import app.session.ui.UiAction
 import app.standin.ShopRoutes
+import app.start.StandInServerRule
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.wallet.PaymentData
 import com.google.android.gms.wallet.contract.ApiTaskResult
+import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import seldeNo.qq5nN2.aTysu4.wo7SD0.ui.routes.SubmitOrderRoute
 import seldeNo.qq5nN2.aTysu4.wo7SD0.ui.search.GiftDraft
-import java.time.Duration
 
 /**
  * Job: pay with Google Pay. The payment sheet's answer reaches the checkout fragment's view model,
@@ -40,18 +40,14 @@ class GooglePayPaymentTest {
     private val jobs = mutableListOf<Job>()
 
     companion object {
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startServer() = ShopTestHost.startServer()
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = ShopTestHost.stopServer()
+        val standIn = StandInServerRule()
     }
 
     @Before
     fun setUp() {
-        host = ShopTestHost()
+        host = ShopTestHost(standIn.server)
     }
 
     @After

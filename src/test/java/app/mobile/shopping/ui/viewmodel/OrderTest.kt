@@ -5,17 +5,17 @@ import app.mobile.shopping.ShopRouteArgs
 import app.mobile.shopping.ShopTestHost
 import app.shopping.catalog.orders.OrderStatus
 import app.standin.ShopRoutes
+import app.start.StandInServerRule
 import app.text.ObfuscatedStrings
+import kotlinx.coroutines.launch
 import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import kotlinx.coroutines.launch
 import org.robolectric.RobolectricTestRunner
 import seldeNo.qq5nN2.aTysu4.wo7SD0.ui.search.GiftCardDraft
 
@@ -28,18 +28,14 @@ class OrderTest {
     private lateinit var host: ShopTestHost
 
     companion object {
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startServer() = ShopTestHost.startServer()
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = ShopTestHost.stopServer()
+        val standIn = StandInServerRule()
     }
 
     @Before
     fun setUp() {
-        host = ShopTestHost()
+        host = ShopTestHost(standIn.server)
     }
 
     @After

@@ -2,15 +2,15 @@ package app.mobile.shopping.ui.viewmodel
 
 import app.checkout.gifts.ProductPageQuery
 import app.mobile.shopping.ShopTestHost
+import app.start.StandInServerRule
 import app.text.ObfuscatedStrings
 import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,18 +21,14 @@ class ShoppingCatalogViewModelTest {
     private lateinit var host: ShopTestHost
 
     companion object {
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startServer() = ShopTestHost.startServer()
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = ShopTestHost.stopServer()
+        val standIn = StandInServerRule()
     }
 
     @Before
     fun setUp() {
-        host = ShopTestHost()
+        host = ShopTestHost(standIn.server)
     }
 
     @After

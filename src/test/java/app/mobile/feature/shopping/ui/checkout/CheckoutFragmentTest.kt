@@ -6,9 +6,9 @@ import app.addcard.test.Screen
 import app.core.preview.Destination
 import app.core.preview.Navigator2
 import app.mobile.shopping.ShopTestHost
-import org.junit.AfterClass
+import app.start.StandInServerRule
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,18 +20,14 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CheckoutFragmentTest {
     companion object {
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startServer() = ShopTestHost.startServer()
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = ShopTestHost.stopServer()
+        val standIn = StandInServerRule()
     }
 
     @Test
     fun sendGiftOpensTheCatalogue() {
-        ShopTestHost().use { host ->
+        ShopTestHost(standIn.server).use { host ->
             val activity = host.activity as FragmentActivity
             (activity as Navigator2).navigateTo(Destination.SEND_GIFTS, null)
 

@@ -5,9 +5,9 @@ import app.addcard.test.Screen
 import app.core.preview.Destination
 import app.core.preview.Navigator2
 import app.mobile.shopping.ShopTestHost
-import org.junit.AfterClass
+import app.start.StandInServerRule
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,13 +23,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 class OrderHistoryFromShopTest {
     companion object {
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startServer() = ShopTestHost.startServer()
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = ShopTestHost.stopServer()
+        val standIn = StandInServerRule()
 
         // Text keys (the decoder stand-in shows keys): the catalogue's title and orders action,
         // the history's title.
@@ -40,7 +36,7 @@ class OrderHistoryFromShopTest {
 
     @Test
     fun theCataloguesOrdersActionOpensTheOrderHistory() {
-        ShopTestHost().use { host ->
+        ShopTestHost(standIn.server).use { host ->
             val activity = host.activity as FragmentActivity
             (activity as Navigator2).navigateTo(Destination.SEND_GIFTS, null)
             assertTrue(Screen.waitUntil { Screen.allTexts(activity).any { it.contains(CATALOGUE) } })
