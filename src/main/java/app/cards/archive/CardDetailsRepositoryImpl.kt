@@ -43,12 +43,15 @@ class CardDetailsRepositoryImpl @Inject constructor(
             when {
                 active is Resource.ErrorResult -> Resource.ErrorResult(active.errorMessage, cards, active.errorCode)
                 archived is Resource.ErrorResult -> Resource.ErrorResult(archived.errorMessage, cards, archived.errorCode)
-                active is Resource.PagedResult && archived is Resource.PagedResult ->
-                    Resource.PagedResult(cards, active.totalPages + archived.totalPages)
                 active is Resource.LoadingResult && archived is Resource.LoadingResult -> Resource.LoadingResult
+                // A list not asked for yet (LoadingResult) adds nothing; a fetch under way holds SuccessResult.
+                active !is Resource.SuccessResult && archived !is Resource.SuccessResult ->
+                    Resource.PagedResult(cards, active.pages() + archived.pages())
                 else -> Resource.SuccessResult(cards)
             }
         }
+
+    private fun Resource<List<Card>>.pages() = (this as? Resource.PagedResult)?.totalPages ?: 0
 
     override suspend fun fetchSingleCard(cardGUID: String): Resource<Card> {
         logEvent(EventNames.EVENT_SINGLE_CARD_DETAILS_API_CALL)
