@@ -1,6 +1,7 @@
 package ui.carddetails
 
 import androidx.compose.runtime.Composable
+import app.client.feature.card.ui.activation.carddetails.PcnEntryButton
 import app.text.ObfuscatedStrings
 
 object TextFieldScreenLambdas {
@@ -9,7 +10,7 @@ object TextFieldScreenLambdas {
     fun TextFieldScreenContent() {
         // Always enabled, but the no-op handler means taps do nothing.
         PcnEntryButton(
-            label = ObfuscatedStrings.getString("qq2VW"),
+            text = ObfuscatedStrings.getString("qq2VW"),
             enabled = true,
             onEvent = {}
         )

@@ -115,6 +115,8 @@ class MyCardDetailsViewModel @Inject constructor(
             isProgressVisible = model?.isLoading == true,
             isTap2PayCard = config.isTap2PayCard,
             isSetPinEnabled = config.isSetPinEnabled,
+            // The set-PIN tile hands this to Destination.SET_PIN, whose screen reads the card's GUID under aZQ.
+            setPinBundle = card?.let { android.os.Bundle().apply { putString(ObfuscatedStrings.decode("aZQ"), it.cardGuid) } },
             isSamsungPayEnabled = config.isSamsungPayEnabled,
             isGooglePayEnabled = config.isGooglePayEnabled,
             isViewCardIdEnabled = config.isViewCardIdEnabled,
