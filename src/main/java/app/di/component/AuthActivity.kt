@@ -18,6 +18,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
+import app.auth.session.SessionManager2
 import app.core.di3.SessionHolder
 import app.core.di3.SessionStore
 import app.core.preview.Destination
@@ -27,6 +28,7 @@ import app.flags.usecase.FeatureFlagManager
 import app.legal.BottomNavListener
 import app.legal.LocationManager2
 import app.legal.TokenRefresher
+import app.session.core.ExitType
 import app.ui.binding.ActivityWelcomeBinding
 import auth.keycloak.AuthResponseListener
 import auth.keycloak.KeycloakAuthManager
@@ -237,6 +239,25 @@ class AuthActivity : BaseWelcomeActivity<ReferrerTracker>(), Navigator2, BottomN
 
     override fun refreshJWTToken() {
         keyCloakAuthHelper.refreshJWTToken()
+    }
+
+    // otplogout: the session ends before the app starts again at its sign-in screen: the identity
+    // provider's end-session (KeycloakAuthManager), then the stored tokens (SessionManager2).
+
+    @Inject
+    lateinit var sessionManager: SessionManager2
+
+    override fun relaunchActivity(exitType: ExitType) {
+        keyCloakAuthHelper.initServiceConfig()
+        keyCloakAuthHelper.endUserSession(this, object : KeycloakAuthManager.SessionEndListener {
+            override fun onSessionEndedSuccess() = endSession(exitType)
+            override fun onSessionEndedFailure(exception: String?) = endSession(exitType)
+        })
+    }
+
+    private fun endSession(exitType: ExitType) {
+        sessionManager.clearSession()
+        super.relaunchActivity(exitType)
     }
 
     private companion object {

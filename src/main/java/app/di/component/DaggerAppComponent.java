@@ -1203,6 +1203,7 @@ public final class DaggerAppComponent {
             AuthActivityMembersInjector.create(c.logoutEventSource, c::googleResponseListener, c::authResponseListener,
                     c::appUpdateHelper, c.keycloakAuthManager, c.sharedPreferenceRepository, c.featureFlagManager,
                     c.locationManager, c::cardResponseListener).injectMembers(activity);
+            activity.sessionManager = c.sessionManager(); // otplogout:
         }
 
         // addcard:

@@ -1,0 +1,94 @@
+package app.session.ui
+
+import android.app.Activity
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.addcard.test.Screen
+import app.core.di3.SessionStore
+import app.core.preview.Destination
+import app.core.preview.Navigator2
+import app.di.component.DaggerAppComponent
+import app.di.component.R
+import app.start.HostDriver
+import app.start.StandInServerRule
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Job: log out, from the app's start: the profile menu's logout item (SettingsViewModel.logoutUser
+ * -> ProfileFragment -> the launcher's relaunchActivity) ends the session (KeycloakAuthManager's
+ * end-session, SessionManager2.clearSession) and starts the app again at its sign-in screen; a
+ * session-ending error code (SessionErrorHandler -> LogoutEventSource) does the same, any other
+ * code does not.
+ */
+@Config(instrumentedPackages = ["app.session.ui"])
+@RunWith(RobolectricTestRunner::class)
+class LogoutTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val standIn = StandInServerRule()
+
+        /** The profile menu's logout item (key). */
+        const val LOGOUT = "a1J"
+        /** The error code that SessionErrorHandler ends the session on as unauthorized (key). */
+        const val UNAUTHORIZED = "qNgqE"
+    }
+
+    private var controller: ActivityController<out Activity>? = null
+
+    @After
+    fun tearDown() {
+        runCatching { controller?.pause()?.stop()?.destroy() }
+    }
+
+    private fun relaunched(activity: Activity): Intent? =
+        shadowOf(HostDriver.application()).nextStartedActivity?.takeIf {
+            it.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0 && activity.isFinishing
+        }
+
+    @Test
+    fun logoutFromTheProfileEndsTheSessionAndStartsAgainAtSignIn() {
+        controller = HostDriver.launch()
+        val activity = controller!!.get() as FragmentActivity
+        SessionStore.jwtToken = "signed-in"
+        (activity as Navigator2).navigateTo(Destination.PROFILE)
+        assertTrue(Screen.waitUntil { Screen.allTexts(activity).contains(LOGOUT) })
+        Screen.click(activity, LOGOUT)
+
+        var intent: Intent? = null
+        assertTrue(Screen.waitUntil { intent = relaunched(activity); intent != null })
+        assertNull(SessionStore.jwtToken)
+        assertEquals(HostDriver.launcherIntent().component, intent!!.component)
+        controller!!.pause().stop().destroy()
+
+        // The app again, as the relaunch starts it: the sign-in screen.
+        controller = HostDriver.launch()
+        val again = controller!!.get() as FragmentActivity
+        val host = again.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertEquals(R.id.authFragment, host.navController.currentDestination?.id)
+
+        // An answer's error code: an unknown one changes nothing; the unauthorized one logs out.
+        SessionStore.jwtToken = "signed-in"
+        val errors = ((HostDriver.application() as GeneratedComponentManagerHolder).generatedComponent()
+            as DaggerAppComponent.SingletonCImpl).sessionErrorHandler()
+        errors.handle("no-such-code")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(again.isFinishing)
+        errors.handle(UNAUTHORIZED)
+        assertTrue(Screen.waitUntil { relaunched(again) != null })
+        assertNull(SessionStore.jwtToken)
+    }
+}
