@@ -19,6 +19,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import app.auth.session.SessionManager2
+import app.config.secondary.SessionTimeoutManager
 import app.core.di3.SessionHolder
 import app.core.di3.SessionStore
 import app.core.preview.Destination
@@ -49,7 +50,8 @@ import wallet.deviceid.GoogleResponseListener
  * token.
  */
 @AndroidEntryPoint
-class AuthActivity : BaseWelcomeActivity<ReferrerTracker>(), Navigator2, BottomNavListener, TokenRefresher {
+class AuthActivity : BaseWelcomeActivity<ReferrerTracker>(), Navigator2, BottomNavListener, TokenRefresher,
+    SessionTimeoutManager.TimeoutListener {
 
     @Inject
     lateinit var googleResponseListener: GoogleResponseListener
@@ -258,6 +260,17 @@ class AuthActivity : BaseWelcomeActivity<ReferrerTracker>(), Navigator2, BottomN
     private fun endSession(exitType: ExitType) {
         sessionManager.clearSession()
         super.relaunchActivity(exitType)
+    }
+
+    // otplogout: an hour without a touch ends the session (SessionTimeoutManager's timer).
+
+    override fun onUserInteraction() {
+        super.onUserInteraction()
+        SessionTimeoutManager.resetTimeout(this)
+    }
+
+    override fun doLogout() {
+        sessionEventEmitterImpl.onLogoutRequired(ExitType.TIMEOUT)
     }
 
     private companion object {

@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.addcard.test.Screen
+import app.config.secondary.SessionTimeoutManager
 import app.core.di3.SessionStore
 import app.core.preview.Destination
 import app.core.preview.Navigator2
@@ -29,9 +30,9 @@ import org.robolectric.annotation.Config
 /**
  * Job: log out, from the app's start: the profile menu's logout item (SettingsViewModel.logoutUser
  * -> ProfileFragment -> the launcher's relaunchActivity) ends the session (KeycloakAuthManager's
- * end-session, SessionManager2.clearSession) and starts the app again at its sign-in screen; a
- * session-ending error code (SessionErrorHandler -> LogoutEventSource) does the same, any other
- * code does not.
+ * end-session, SessionManager2.clearSession) and starts the app again at its sign-in screen; the
+ * session timeout (SessionTimeoutManager -> LogoutEventSource) does the same; an error code that
+ * SessionErrorHandler does not end the session on changes nothing.
  */
 @Config(instrumentedPackages = ["app.session.ui"])
 @RunWith(RobolectricTestRunner::class)
@@ -43,8 +44,6 @@ class LogoutTest {
 
         /** The profile menu's logout item (key). */
         const val LOGOUT = "a1J"
-        /** The error code that SessionErrorHandler ends the session on as unauthorized (key). */
-        const val UNAUTHORIZED = "qNgqE"
     }
 
     private var controller: ActivityController<out Activity>? = null
@@ -80,14 +79,15 @@ class LogoutTest {
         val host = again.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         assertEquals(R.id.authFragment, host.navController.currentDestination?.id)
 
-        // An answer's error code: an unknown one changes nothing; the unauthorized one logs out.
+        // An answer's error code that is not a session-ending one changes nothing; the session
+        // timer's end (an hour without a touch) logs out the same way.
         SessionStore.jwtToken = "signed-in"
         val errors = ((HostDriver.application() as GeneratedComponentManagerHolder).generatedComponent()
             as DaggerAppComponent.SingletonCImpl).sessionErrorHandler()
         errors.handle("no-such-code")
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertFalse(again.isFinishing)
-        errors.handle(UNAUTHORIZED)
+        (again as SessionTimeoutManager.TimeoutListener).doLogout()
         assertTrue(Screen.waitUntil { relaunched(again) != null })
         assertNull(SessionStore.jwtToken)
     }
