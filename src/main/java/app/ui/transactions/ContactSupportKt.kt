@@ -75,6 +75,7 @@ fun ContactSupportSheet(
     // visibility must react to it for the sheet to close.
     ModalSheet(
         modifier = modifier,
+        scrollable = false, // shopsupport: the sheet's own column scrolls; a second scroll around it threw
         title = PromoConfig.getValueForKey(context, ObfuscatedStrings.getString("qNNqb")).toString(),
         titleStyle = SheetTypography.bottomSheetHeadingTextStyle(),
         sheetState = modalBottomSheetState,
