@@ -174,7 +174,7 @@ public final class AddCardRoutes {
 
         server.rest("POST", "provision/card-payload", request -> {
             JsonObject in = request.json();
-            String token = string(in, "token");
+            String token = string(in, "cardGUID");
             if (token == null || token.isEmpty()) {
                 return error(400, "MISSING_CARD");
             }

@@ -11,9 +11,13 @@ import app.text.ObfuscatedStrings
  */
 data class DeviceRegistration(
     @SerializedName("token")
-    val token: String?,
+    val token: String? = null,
     @SerializedName("deviceType")
     val deviceType: String = ObfuscatedStrings.getString("qVjqW"),
     @SerializedName("installationId")
-    val installationId: String? = DeviceIdentifier.getUniqueID()
+    val installationId: String? = DeviceIdentifier.getUniqueID(),
+    val requestorId: String? = null,
+    val cardGUID: String? = null,
+    val deviceId: String? = null,
+    val walletId: String? = null,
 )

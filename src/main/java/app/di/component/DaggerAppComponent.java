@@ -206,6 +206,7 @@ import app.contactless.payment.ContactlessCardUseCase;
 import app.contactless.payment.ContactlessUseCaseFactory;
 import app.core.network.repository.CardRepository;
 import app.factory.CardRepositoryImpl;
+import app.card.flow.CardUpdateUseCaseFactory;
 import app.factory.ProxyCardService;
 import app.network.di.CardApiFactory;
 import app.network.di.ContactlessCardRepositoryFactory;
@@ -1413,6 +1414,9 @@ public final class DaggerAppComponent {
             PresenterMembersInjector3.setWalletsUseCase(viewModel, singletonC.walletManager());
             PresenterMembersInjector3.setPreferenceRepository(viewModel, singletonC.sharedPreferenceRepository());
             PresenterMembersInjector3.setLoginUseCase(viewModel, loginDataSource());
+            // addwallet: the wallet payload use case (CardProvisionUseCase over the cards' REST client).
+            PresenterMembersInjector3.setCardPayloadUseCase(viewModel, CardUpdateUseCaseFactory.newInstance(
+                    singletonC.cardRepository(), singletonC.ioDispatcher(), singletonC.responseHandler()));
             return viewModel;
         }
 

@@ -1,0 +1,77 @@
+package app.cards.ui.cardlist
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.addcard.test.Screen
+import app.card.ui.state.CardEvent
+import app.cards.di3.CardHomeTest.Companion.A
+import app.cards.di3.MyCardDetailsViewModel
+import app.core.preview.Destination
+import app.core.preview.Navigator2
+import app.standin.AddCardRoutes
+import app.start.HostDriver
+import app.start.StandInServerRule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Pushing a card to Google Wallet from its details screen (opened from the app's start): the
+ * screen fetches the card's wallet payload from the server and hands it to the wallet. There is no
+ * Google Wallet on this machine; its stand-in reports the user's cancel, which the screen shows as
+ * the card-added screen's failure.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GoogleWalletTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val standIn = StandInServerRule()
+    }
+
+    private var controller: ActivityController<out Activity>? = null
+
+    @After
+    fun tearDown() {
+        runCatching { controller?.pause()?.stop()?.destroy() }
+    }
+
+    private fun current(activity: Activity) =
+        (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+            .childFragmentManager.fragments.lastOrNull()
+
+    /** Opens card [A]'s details and asks for its push to Google Wallet, with the card as [edit] makes it. */
+    private fun pushToGoogleWallet(edit: (payment.card.model.PaymentCard) -> payment.card.model.PaymentCard): Activity {
+        controller = HostDriver.launch()
+        val activity = controller!!.get()
+        (activity as Navigator2).navigateTo(Destination.CARD_DETAILS, Bundle().apply { putString(MyCardDetailsViewModel.KEY_CARD_GUID, A) })
+        assertTrue(Screen.waitUntil { (current(activity) as? WalletCardFragment)?.getViewModelClass()?.cardDetailsUiState?.value?.cardViewData != null })
+        val details = (current(activity) as WalletCardFragment).getViewModelClass()
+        details.handleCardUiEvent(CardEvent.GoogleWalletEvent(edit(details.cardDetailsUiState.value.cardViewData!!)))
+        assertTrue(Screen.waitUntil { current(activity) is AddCardCompleteFragment })
+        return activity
+    }
+
+    @Test
+    fun thePayloadIsFetchedAndHandedToTheWalletWhichReportsACancel() {
+        pushToGoogleWallet { it }
+        assertTrue(standIn.server.requestLog().contains("POST /provision/card-payload -> 200"))
+        assertTrue(AddCardRoutes.data(standIn.server).walletPayloads.containsKey(A))
+        assertEquals("qqdaS", current(controller!!.get())!!.arguments?.getString("qqd7"))
+    }
+
+    /** A card without a GUID gets no payload from the server; the wallet is not asked. */
+    @Test
+    fun aCardWithoutAGuidGetsNoPayload() {
+        pushToGoogleWallet { it.copy(cardGuid = "") }
+        assertTrue(standIn.server.requestLog().contains("POST /provision/card-payload -> 400"))
+        assertEquals("qqdaS", current(controller!!.get())!!.arguments?.getString("qqd7"))
+    }
+}
