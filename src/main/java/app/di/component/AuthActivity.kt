@@ -22,6 +22,7 @@ import app.core.di3.SessionHolder
 import app.core.di3.SessionStore
 import app.core.preview.Destination
 import app.core.preview.Navigator2
+import app.core2.Tap2PayFlag
 import app.feature.appupdate.AppUpdateHelper
 import app.flags.usecase.FeatureFlagManager
 import app.legal.BottomNavListener
@@ -35,6 +36,7 @@ import com.app.preferences.SharedPreferenceRepository
 import dagger.hilt.android.AndroidEntryPoint
 import io.branch.referral.Branch
 import javax.inject.Inject
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import wallet.deviceid.GoogleResponseListener
@@ -149,7 +151,13 @@ class AuthActivity : BaseWelcomeActivity<ReferrerTracker>(), Navigator2, BottomN
         bottomNav.setOnItemSelectedListener { item ->
             when (item.itemId) {
                 // Adding a card is a sheet over the current screen, not a destination.
-                R.id.action_add_card -> false
+                R.id.action_add_card -> {
+                    // addwallet: the add-card menu sheet; Tap2PayFlag shows its contactless option.
+                    lifecycleScope.launch {
+                        Tap2PaySheet(featureFlagManager.getFlag<Tap2PayFlag>().first().value).show(supportFragmentManager, null)
+                    }
+                    false
+                }
                 else -> {
                     if (item.itemId == R.id.nav_send_gift) referrerTracker.logSendGiftTabTapped()
                     NavigationUI.onNavDestinationSelected(item, navController)

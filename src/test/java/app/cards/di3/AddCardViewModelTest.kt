@@ -1,16 +1,21 @@
 package app.cards.di3
 
 import android.app.Activity
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModelProvider
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import app.addcard.test.Screen
+import app.cards.ui.cardlist.RedeemCardFragment
+import app.di.component.R
+import app.di.component.Tap2PaySheet
+import app.qrscanner.QrScannerActivity
 import app.start.HostDriver
 import app.start.StandInServerRule
-import java.util.Collections
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,11 +23,12 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * The add-card menu's view model, as the menu sheet gets it from the app's start screen: choosing
- * an option or dismissing the sheet closes it.
+ * The add-card menu from the app's start: the bottom bar's add item opens the menu sheet
+ * (Tap2PaySheet over AddCardViewModel); choosing an option opens its screen and closes the sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddCardViewModelTest {
@@ -33,27 +39,55 @@ class AddCardViewModelTest {
     }
 
     private var controller: ActivityController<out Activity>? = null
-    private val scope = CoroutineScope(Dispatchers.Unconfined)
 
     @After
     fun tearDown() {
-        scope.cancel()
         controller?.pause()?.stop()?.destroy()
     }
 
+    private fun <T> find(v: View, type: Class<T>): T? = if (type.isInstance(v)) type.cast(v)
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
+
+    private fun sheet(activity: FragmentActivity) = activity.supportFragmentManager.fragments.filterIsInstance<Tap2PaySheet>().singleOrNull()
+
+    /** The root views of every window shown (the sheet's Compose content opens its own). */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+    }
+
+    /** Opens the sheet from the bottom bar; the options' nodes, by the text they show. */
+    private fun openSheet(activity: FragmentActivity): Map<String, SemanticsNode> {
+        find(activity.window.decorView, BottomNavigationView::class.java)!!.selectedItemId = R.id.action_add_card
+        val options = mutableMapOf<String, SemanticsNode>()
+        assertTrue(Screen.waitUntil {
+            fun walk(n: SemanticsNode) {
+                if (SemanticsActions.OnClick in n.config) Screen.texts(n).plus(n.children.flatMap(Screen::texts)).forEach { options[it] = n }
+                n.children.forEach(::walk)
+            }
+            windows().filter { it !== activity.window.decorView }.mapNotNull { find(it, ViewRootForTest::class.java) }.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+            options.isNotEmpty()
+        })
+        return options
+    }
+
     @Test
-    fun choosingAnOptionOrDismissingClosesTheSheet() {
+    fun theMenuOpensFromTheBottomBarAndItsOptionsOpenTheirScreens() {
         controller = HostDriver.launch()
-        val activity = controller!!.get() as ComponentActivity
-        val viewModel = ViewModelProvider(activity)[AddCardViewModel::class.java]
-        val effects = Collections.synchronizedList(mutableListOf<AddCardEffect>())
-        scope.launch { viewModel.effect.collect { effects += it } }
+        val activity = controller!!.get() as FragmentActivity
 
-        viewModel.onEvent(AddCardEvent.CardSelectedEvent(AddCardViewModel.SCAN_QR_CODE_OPEN))
-        assertTrue(Screen.waitUntil { effects.size == 1 })
-        viewModel.onEvent(AddCardEvent.DismissEvent)
-        assertTrue(Screen.waitUntil { effects.size == 2 })
+        // Tap2PayFlag is off (its default): no contactless option (qqSz), the QR and redeem ones.
+        val options = openSheet(activity)
+        assertEquals(setOf("qqSO", "qqSi"), options.keys)
+        options.getValue("qqSi").config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(Screen.waitUntil { sheet(activity) == null })
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        assertTrue(host.childFragmentManager.fragments.last() is RedeemCardFragment)
 
-        assertEquals(listOf(false, false), effects.map { (it as AddCardEffect.BottomSheetEffect).showBottomSheet })
+        openSheet(activity).getValue("qqSO").config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(Screen.waitUntil { sheet(activity) == null })
+        assertEquals(QrScannerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
