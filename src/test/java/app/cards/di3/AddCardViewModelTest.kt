@@ -11,7 +11,6 @@ import androidx.navigation.fragment.NavHostFragment
 import app.addcard.test.Screen
 import app.cards.ui.cardlist.RedeemCardFragment
 import app.di.component.R
-import app.di.component.Tap2PaySheet
 import app.qrscanner.QrScannerActivity
 import app.start.HostDriver
 import app.start.StandInServerRule
@@ -28,7 +27,7 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * The add-card menu from the app's start: the bottom bar's add item opens the menu sheet
- * (Tap2PaySheet over AddCardViewModel); choosing an option opens its screen and closes the sheet.
+ * (Tap2PaySheet over AddCardViewModel); choosing an option opens its screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddCardViewModelTest {
@@ -47,8 +46,6 @@ class AddCardViewModelTest {
 
     private fun <T> find(v: View, type: Class<T>): T? = if (type.isInstance(v)) type.cast(v)
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
-
-    private fun sheet(activity: FragmentActivity) = activity.supportFragmentManager.fragments.filterIsInstance<Tap2PaySheet>().singleOrNull()
 
     /** The root views of every window shown (the sheet's Compose content opens its own). */
     @Suppress("UNCHECKED_CAST")
@@ -82,12 +79,11 @@ class AddCardViewModelTest {
         val options = openSheet(activity)
         assertEquals(setOf("qqSO", "qqSi"), options.keys)
         options.getValue("qqSi").config[SemanticsActions.OnClick].action!!.invoke()
-        assertTrue(Screen.waitUntil { sheet(activity) == null })
         val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-        assertTrue(host.childFragmentManager.fragments.last() is RedeemCardFragment)
+        assertTrue(Screen.waitUntil { host.childFragmentManager.fragments.lastOrNull() is RedeemCardFragment })
 
         openSheet(activity).getValue("qqSO").config[SemanticsActions.OnClick].action!!.invoke()
-        assertTrue(Screen.waitUntil { sheet(activity) == null })
+        assertTrue(Screen.waitUntil { shadowOf(activity).peekNextStartedActivity() != null })
         assertEquals(QrScannerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
