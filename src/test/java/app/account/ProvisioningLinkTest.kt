@@ -1,0 +1,70 @@
+package app.account
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import app.core.di3.SessionHolder
+import app.di.component.AuthActivity
+import app.di.component.R
+import app.login.viewmodel.LoginViewModel2
+import app.standin.OtpRoutes
+import app.start.HostDriver
+import app.start.StandInServerRule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/**
+ * Job: a card's provisioning link opens the launcher (intent data), whose Branch session hands the
+ * link's parameters to ReferrerTracker -> SessionHolder -> LoginViewModel2's token check.
+ */
+@Config(instrumentedPackages = ["app.account.provisioning"])
+@RunWith(RobolectricTestRunner::class)
+class ProvisioningLinkTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val standIn = StandInServerRule()
+    }
+
+    private var controller: ActivityController<out Activity>? = null
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+    }
+
+    /**
+     * The link opens the sign-in home without its "get full app" view. Branch's session, which
+     * would hand over the link's token, answers with an error here (no Branch key, no Branch
+     * server), so no token lands and nothing is checked; past it, the check also waits for the risk
+     * id, which the risk session's hidden media type keeps from landing.
+     */
+    @Test
+    fun aProvisioningLinkOpensTheSignInHome() {
+        val token = OtpRoutes.issueProvisioningToken(standIn.server, "c1a7f3e0-0009-4a51-9d1e-6f0a1b2c3d09")
+        val link = HostDriver.launcherIntent().setAction(Intent.ACTION_VIEW)
+            .setData(Uri.parse("https://cards.example/add?qapqk=$token"))
+        controller = Robolectric.buildActivity(AuthActivity::class.java, link).setup()
+        val activity = controller!!.get() as FragmentActivity
+        HostDriver.settle(activity)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val home = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[LoginViewModel2::class.java]
+        assertNull(SessionHolder.token)
+        assertEquals(R.id.authFragment, host.navController.currentDestination?.id)
+        assertFalse(home.uiState.value.showGetFullAppView)
+        assertTrue(standIn.server.requestLog().none { it.contains("validate-token") })
+    }
+}
