@@ -1,7 +1,11 @@
 package app.qrscanner
 
 import android.app.Activity
+import android.content.Intent
 import app.addcard.test.Screen
+import app.core.preview.Destination
+import app.core.preview.Navigator2
+import app.start.HostDriver
 import app.start.StandInServerRule
 import app.text.ObfuscatedStrings
 import device.camera.DeviceCamera
@@ -19,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Scanning a QR code to add a card: the scanner screen opens the camera, hands its frames to the
- * barcode analyzer, and returns what the analyzer read to the screen that opened it.
+ * barcode analyzer, and returns what the analyzer read to the launcher that opened it.
  */
 @RunWith(RobolectricTestRunner::class)
 class QrScannerActivityTest {
@@ -34,25 +38,28 @@ class QrScannerActivityTest {
         DeviceCamera.reset()
     }
 
-    private fun open(): QrScannerActivity {
+    private fun open(intent: Intent? = null): QrScannerActivity {
         // What ML Kit's init provider does when Android starts the app (Robolectric starts no
         // content providers).
         com.google.mlkit.common.sdkinternal.MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication())
-        val activity = Robolectric.buildActivity(QrScannerActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(QrScannerActivity::class.java, intent).setup().get()
         Screen.waitUntil { Screen.allTexts(activity).isNotEmpty() }
         return activity
     }
 
     @Test
-    fun theCodeTheAnalyzerReadsGoesBackToTheCaller() {
+    fun theCodeTheAnalyzerReadsGoesBackToTheLauncherWhoseReferralFlowResolvesIt() {
         // The camera permission, under the name the screen checks it by.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ObfuscatedStrings.decode("aUx"))
-        val activity = open()
+        val launcher = HostDriver.launch().get()
+        (launcher as Navigator2).navigateTo(Destination.OPEN_QR_SCANNER)
+        val started = shadowOf(launcher).nextStartedActivityForResult
+        val activity = open(started.intent)
         assertTrue("the screen binds the camera", Screen.waitUntil { DeviceCamera.isOpen() })
         // What the analyzer reports for a QR code it decoded. A frame from the camera would reach
         // ML Kit, whose decoder is Android native code that a JVM can't load (its worker thread
         // dies with UnsatisfiedLinkError), so the decoded result is given as the analyzer gives it.
-        val url = "https://cards.example/redeem?token=abc123"
+        val url = standIn.server.baseUrl() + "redeem?token=abc123"
         activity.getViewModelClass().onScanResult(ScannerState.Stopped, url)
 
         assertTrue(Screen.waitUntil { activity.isFinishing })
@@ -60,6 +67,9 @@ class QrScannerActivityTest {
         assertEquals(Activity.RESULT_OK, result.resultCode)
         assertEquals(ObfuscatedStrings.decode("aUu"), result.resultIntent.getStringExtra(ObfuscatedStrings.decode("aU7")))
         assertEquals(url, result.resultIntent.getStringExtra(ObfuscatedStrings.decode("aUK")))
+        // Back at the launcher, the referral flow follows the scanned link's redirects.
+        shadowOf(launcher).receiveResult(started.intent, result.resultCode, result.resultIntent)
+        assertTrue(Screen.waitUntil { standIn.server.requestLog().any { it.startsWith("GET /redeem") } })
     }
 
     @Test

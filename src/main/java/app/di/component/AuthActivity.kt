@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -30,7 +31,9 @@ import app.flags.usecase.FeatureFlagManager
 import app.legal.BottomNavListener
 import app.legal.LocationManager2
 import app.legal.TokenRefresher
+import app.card.state.TapToPayViewModel
 import app.session.core.ExitType
+import app.text.ObfuscatedStrings
 import app.ui.binding.ActivityWelcomeBinding
 import auth.keycloak.AuthResponseListener
 import auth.keycloak.KeycloakAuthManager
@@ -48,8 +51,8 @@ import wallet.deviceid.GoogleResponseListener
  * The launcher and the host of every screen: shows the splash until the risk session and the
  * configuration are ready, then the nav host (root graph bhn_cards_main_flow, which starts at the
  * sign-in screen) with the bottom navigation. Screens move through it with [Navigator2]; activity
- * results go to the sign-in listener; install-referrer and Branch links bring in a card
- * token.
+ * results go to the sign-in listener, the scanner's code to the referral flow and an added card's
+ * GUID to the card home; install-referrer and Branch links bring in a card token.
  */
 @AndroidEntryPoint
 class AuthActivity : BaseWelcomeActivity<ReferrerTracker>(), Navigator2, BottomNavListener, TokenRefresher,
@@ -86,6 +89,12 @@ class AuthActivity : BaseWelcomeActivity<ReferrerTracker>(), Navigator2, BottomN
     private var splash: View? = null
 
     override fun getViewModelClass(): ReferrerTracker = referrerTracker
+
+    private val screenResults = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        referrerTracker.handleScannedData(result.data?.getStringExtra(ObfuscatedStrings.decode("aUK")))
+        result.data?.getStringExtra(TapToPayViewModel.CONTACTLESS_CARD_RETRIEVED_SUCCESS_KEY)
+            ?.let(cardDetailsResponseListener::onResponseReceive)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -200,6 +209,11 @@ class AuthActivity : BaseWelcomeActivity<ReferrerTracker>(), Navigator2, BottomN
         } else {
             null
         }
+        val node = navController.graph.findNode(target)
+        if (node is ActivityNavigator.Destination) {
+            screenResults.launch(Intent(node.intent).apply { args?.let { putExtras(it) } })
+            return
+        }
         navController.navigate(target, args, options)
     }
 
@@ -233,7 +247,7 @@ class AuthActivity : BaseWelcomeActivity<ReferrerTracker>(), Navigator2, BottomN
         Destination.REDEEM_CARD -> R.id.redeemCardFragment
         Destination.OPEN_QR_SCANNER -> R.id.qrScannerActivity
         Destination.ADD_CONTACTLESS_CARD_FROM_TAP, Destination.ADD_CONTACTLESS_CARD_FROM_MENU -> R.id.contactlessCardsActivity
-        Destination.SEND_GIFTS -> R.id.nav_send_gift
+        Destination.SEND_GIFTS, Destination.ORDER_HISTORY -> R.id.nav_send_gift
         else -> null
     }
 

@@ -669,9 +669,12 @@ public final class DaggerAppComponent {
             return sessionManager.get();
         }
 
-        /** The @IntoSet Clearables; none of the built features registers one yet. */
+        /** The @IntoSet Clearables: the active and archived card lists and the home carousel. */
         Set<Clearable> clearables() {
-            return Collections.emptySet();
+            return new java.util.HashSet<>(Arrays.asList(
+                    app.cards.di.CardsModule.INSTANCE.provideActiveCardsIntoSet(activeCardsRepository()),
+                    app.cards.di.CardsModule.INSTANCE.provideArchivedCardsIntoSet(archivedCardsRepository()),
+                    app.cards.di2.CardsModule.INSTANCE.provideCardsInteractorListener(cardsHomeInteractor())));
         }
 
         @Override

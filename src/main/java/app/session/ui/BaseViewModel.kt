@@ -1,11 +1,11 @@
 package app.session.ui
 
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 
 /**
@@ -18,8 +18,8 @@ abstract class BaseViewModel<S, E : SessionContract, A : UiAction>(initialState:
     val uiState: StateFlow<UiState<S>> = _uiState.asStateFlow()
 
     // Actions wait in the buffer while the screen is not collecting (for example between stop and start).
-    private val _uiActions = MutableSharedFlow<UiAction>(extraBufferCapacity = ACTION_BUFFER)
-    val uiActions: SharedFlow<UiAction> = _uiActions.asSharedFlow()
+    private val _uiActions = Channel<UiAction>(ACTION_BUFFER)
+    val uiActions: Flow<UiAction> = _uiActions.receiveAsFlow()
 
     /** Handles an event from the screen; subclasses call this first. */
     open fun onUiEvent(event: E) {
@@ -41,7 +41,7 @@ abstract class BaseViewModel<S, E : SessionContract, A : UiAction>(initialState:
         _uiState.update { it.withError(message) }
         if (showMessage && !message.isNullOrEmpty()) {
             val text = if (code.isNullOrEmpty()) message else "$message ($code)"
-            _uiActions.tryEmit(UiAction.ShowMessage(text))
+            _uiActions.trySend(UiAction.ShowMessage(text))
         }
     }
 
@@ -52,17 +52,17 @@ abstract class BaseViewModel<S, E : SessionContract, A : UiAction>(initialState:
 
     /** Sends the screen the outcome of an operation. */
     protected fun setOutcome(action: A) {
-        _uiActions.tryEmit(action)
+        _uiActions.trySend(action)
     }
 
     /** Sends the screen an effect to carry out (navigation, a sheet, ...). */
     protected fun sendEffect(action: A) {
-        _uiActions.tryEmit(action)
+        _uiActions.trySend(action)
     }
 
     /** Sends the screen any action, one of the common ones or another screen's route. */
     protected fun publishDomainModelAction(action: UiAction) {
-        _uiActions.tryEmit(action)
+        _uiActions.trySend(action)
     }
 
     private companion object {

@@ -1,6 +1,7 @@
 package app.settings.communication
 
 import app.core.di3.SessionStore
+import app.text.ObfuscatedStrings
 import com.app.preferences.SharedPreferenceRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -50,7 +51,8 @@ class UserRepository(
         const val CLAIM_NAME = "name"
         const val CLAIM_EMAIL = "email"
         const val CLAIM_PICTURE = "picture"
-        const val KEY_PREFERRED_LOCALE = "preferred_locale"
+        // The key the app's readers of the chosen language (the launcher, the web widgets) read.
+        val KEY_PREFERRED_LOCALE = ObfuscatedStrings.getString("qapVV")
         const val KEY_PREVIOUS_LOCALE = "previous_locale"
     }
 }

@@ -18,8 +18,6 @@ import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 
 /**
  * Adding a contactless card from the app's start: the launcher's navigation opens the add screen
@@ -48,22 +46,17 @@ class TapToPayTest {
      * The nonce comes, and the screen has the NFC reader build its commands around it; the
      * commands' fixed bytes are hidden hex text (qaKa1, qaKaH, qaKa4), which the decoder stand-in
      * gives as its keys: parsing them fails, so the NFC screen never opens and no card is added.
-     * The nonce is held until the screen listens: an outcome sent before that is not kept.
      */
     @Test
     fun readingTheCardStopsAtTheHiddenCommandBytes() {
         val crashes = mutableListOf<Throwable>()
         val device = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
-        val listening = CountDownLatch(1)
         standIn.server.rest("POST", "card/nonce") {
-            listening.await(10, TimeUnit.SECONDS)
             StandInServer.Response.json(200, "{\"success\":true,\"errors\":[],\"serverNonce\":\"0123456789abcdef\"}")
         }
         try {
             val attach = openAddScreen()
-            Screen.waitUntil(java.time.Duration.ofMillis(200)) { false }
-            listening.countDown()
             assertTrue(Screen.waitUntil { crashes.isNotEmpty() })
             assertTrue(crashes.single() is NumberFormatException)
             assertTrue(standIn.server.requestLog().contains("POST /card/nonce -> 200"))

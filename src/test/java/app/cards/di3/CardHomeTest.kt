@@ -1,8 +1,10 @@
 package app.cards.di3
 
+import app.auth.model.AuthResult
 import app.card.ui.state.CardDetailState
 import app.card.ui.state.CardFlowState
 import app.card.ui.state.CardState
+import app.core.di3.Resource
 import app.di.component.TxProfileViewModels
 import app.standin.StandInServer
 import cards.ui.activation.HomeScreenState
@@ -46,6 +48,17 @@ class CardHomeTest {
         val cards = state { it.latestCardsList.isNotEmpty() }.latestCardsList.map { it.cardGuid }
         assertEquals(setOf(A, B, D), cards.toSet())
         assertTrue(server.requestLog().any { it.startsWith("POST /card/details") })
+    }
+
+    /** A new session (saved as a sign-in saves it) sets the loaded card list back to loading. */
+    @Test
+    fun aNewSessionClearsTheLoadedCards() = runBlocking {
+        home.getPaginatedCards(null)
+        state { it.latestCardsList.isNotEmpty() }
+        val active = app.singleton.activeCardsRepository()
+        assertTrue(active.activeCards.first() !is Resource.LoadingResult)
+        app.singleton.sessionManager().saveSession(AuthResult("next-user", null, null, null, null))
+        assertEquals(Resource.LoadingResult, active.activeCards.first())
     }
 
     @Test

@@ -39,6 +39,7 @@ class ProfileFragmentTest {
         // Text keys (the decoder stand-in shows keys): the profile's title, its menu items and logout.
         val MENU = listOf("a1qk", "a1S", "a12", "a1t", "a15", "a1G", "a1d", "a1J")
         const val TERMS = "a15"
+        const val ORDER_HISTORY = "a1t"
     }
 
     private var controller: ActivityController<out Activity>? = null
@@ -49,7 +50,7 @@ class ProfileFragmentTest {
     }
 
     @Test
-    fun theProfileMenuOpensFromTheStartAndItsTermsItemOpensTheCountrysTermsInTheBrowser() {
+    fun theProfileMenuOpensFromTheStartItsTermsItemTheCountrysTermsAndItsOrdersItemTheShop() {
         controller = HostDriver.launch()
         val activity = controller!!.get() as FragmentActivity
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -71,5 +72,12 @@ class ProfileFragmentTest {
             ?: org.robolectric.Shadows.shadowOf(HostDriver.application()).nextStartedActivity; opened != null })
         assertEquals(android.content.Intent.ACTION_VIEW, opened!!.action)
         assertEquals(app.legal.TermsOfServicePath.US_EN.value, opened!!.dataString)
+
+        // The order-history item: the launcher opens the shop's graph (Destination.ORDER_HISTORY) with
+        // the history argument, written under one hidden key (avo) and read under another (q6uH), so
+        // the shop starts at its catalogue.
+        Screen.click(activity, ORDER_HISTORY)
+        assertTrue(Screen.waitUntil { host.navController.currentDestination?.id == R.id.shoppingMainFragment })
+        assertEquals("avg", host.navController.currentBackStackEntry?.arguments?.getString("avo"))
     }
 }

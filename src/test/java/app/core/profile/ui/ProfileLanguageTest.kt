@@ -9,9 +9,11 @@ import androidx.navigation.fragment.NavHostFragment
 import app.addcard.test.Screen
 import app.core.preview.Destination
 import app.core.preview.Navigator2
+import app.di.component.AuthActivity
 import app.di.component.R
 import app.start.HostDriver
 import app.start.StandInServerRule
+import app.text.ObfuscatedStrings
 import app.viewmodel.di.SettingsViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -67,5 +69,8 @@ class ProfileLanguageTest {
         // The choice is kept as the preferred locale and is the app's locale (per-app locales).
         assertTrue(Screen.waitUntil { settings.profileUiState.value.preferredLocale == "aPN" })
         assertEquals("apn", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        // Kept where the launcher and the web widgets read it.
+        val preferences = (activity as AuthActivity).sharedPreferenceRepository
+        assertEquals("aPN", preferences.getPreferenceValue(ObfuscatedStrings.getString("qapVV")))
     }
 }
