@@ -1,9 +1,7 @@
 package app.account
 
 import android.app.Activity
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import app.di.component.R
 import app.login.viewmodel.LoginViewModel2
 import app.main.resources.R.StringRes
@@ -42,9 +40,7 @@ class AuthHomeTest {
      */
     @Test
     fun theLauncherShowsTheSignInHomeWithTheEmailWayBehindItsFlag() {
-        controller = HostDriver.launch()
-        val activity = controller!!.get() as FragmentActivity
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val (activity, host) = HostDriver.home().also { controller = it.controller }
         assertEquals(R.id.authFragment, host.navController.currentDestination?.id)
         val home = host.childFragmentManager.primaryNavigationFragment as AuthHomeFragment
         val viewModel = ViewModelProvider(home)[LoginViewModel2::class.java]

@@ -1,9 +1,7 @@
 package app.account
 
 import android.app.Activity
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import app.addcard.test.Screen
 import app.di.component.R
 import app.login.viewmodel.LoginViewModel
@@ -50,9 +48,7 @@ class EmailSignInTest {
 
     @Test
     fun continueWithEmailOpensTheEmailScreenWhichChecksAndSubmitsTheAddress() {
-        controller = HostDriver.launch()
-        val activity = controller!!.get() as FragmentActivity
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val (activity, host) = HostDriver.home().also { controller = it.controller }
         val home = host.childFragmentManager.primaryNavigationFragment as AuthHomeFragment
 
         // The welcome screen's "continue with email" button (shown only while LoginEmailFlag is on,

@@ -2,13 +2,9 @@ package app.account
 
 import android.app.Activity
 import android.hardware.biometrics.BiometricManager
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import app.addcard.test.Screen
 import app.core.di3.SessionStore
 import app.di.component.R
-import app.login.viewmodel.LoginViewModel2
 import app.main.resources.R.StringRes
 import app.start.HostDriver
 import app.start.StandInServerRule
@@ -57,10 +53,7 @@ class KeycloakSignInTest {
     fun continueWithGoogleWaitsForTheRiskSessionWhichStopsAtItsHiddenMediaType() {
         Shadow.extract<ShadowBiometricManager>(HostDriver.application().getSystemService(BiometricManager::class.java))
             .setCanAuthenticate(true)
-        controller = HostDriver.launch()
-        val activity = controller!!.get() as FragmentActivity
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val home = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[LoginViewModel2::class.java]
+        val (activity, host) = HostDriver.home().also { controller = it.controller }
 
         Screen.click(activity, activity.getString(StringRes.auth_continue_with_google_btn))
         HostDriver.settle(activity)

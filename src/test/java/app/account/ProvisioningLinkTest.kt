@@ -3,11 +3,7 @@ package app.account
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import app.core.di3.SessionHolder
-import app.di.component.AuthActivity
 import app.di.component.R
 import app.login.viewmodel.LoginViewModel2
 import app.standin.OtpRoutes
@@ -21,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -57,11 +52,8 @@ class ProvisioningLinkTest {
         val token = OtpRoutes.issueProvisioningToken(standIn.server, "c1a7f3e0-0009-4a51-9d1e-6f0a1b2c3d09")
         val link = HostDriver.launcherIntent().setAction(Intent.ACTION_VIEW)
             .setData(Uri.parse("https://cards.example/add?qapqk=$token"))
-        controller = Robolectric.buildActivity(AuthActivity::class.java, link).setup()
-        val activity = controller!!.get() as FragmentActivity
-        HostDriver.settle(activity)
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val home = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[LoginViewModel2::class.java]
+        val (_, host) = HostDriver.home(link).also { controller = it.controller }
+        val home = HostDriver.viewModel<LoginViewModel2>(host)
         assertNull(SessionHolder.token)
         assertEquals(R.id.authFragment, host.navController.currentDestination?.id)
         assertFalse(home.uiState.value.showGetFullAppView)

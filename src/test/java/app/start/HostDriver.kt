@@ -13,6 +13,15 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import app.addcard.test.Screen
+import app.cards.ui.cardlist.CardFragment
+import app.core.preview.Destination
+import app.core.preview.Navigator2
+import app.di.component.R
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -47,13 +56,32 @@ object HostDriver {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun launch(): ActivityController<out Activity> {
-        val intent = launcherIntent()
+    fun launch(intent: Intent = launcherIntent()): ActivityController<out Activity> {
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
         val controller = Robolectric.buildActivity(cls, intent).setup()
         settle(controller.get())
         return controller
     }
+
+    /** A launched app: its activity, the nav host its screens are in, and its controller. */
+    data class Home(val activity: FragmentActivity, val host: NavHostFragment, val controller: ActivityController<out Activity>)
+
+    /**
+     * Launches the app with [intent]; with [signedIn], takes the way a finished sign-in takes
+     * (Destination.AUTH_TO_MY_CARD) and waits until the nav host shows the card home.
+     */
+    fun home(intent: Intent = launcherIntent(), signedIn: Boolean = false): Home {
+        val controller = launch(intent)
+        val activity = controller.get() as FragmentActivity
+        if (signedIn) (activity as Navigator2).navigateTo(Destination.AUTH_TO_MY_CARD, null)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        check(!signedIn || Screen.waitUntil { host.childFragmentManager.primaryNavigationFragment is CardFragment })
+        return Home(activity, host, controller)
+    }
+
+    /** The view model [T] of the screen [host] shows. */
+    inline fun <reified T : ViewModel> viewModel(host: NavHostFragment): T =
+        ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[T::class.java]
 
     /**
      * Runs the main looper until the screen stops changing (network answers, coroutines), at most

@@ -3,12 +3,9 @@ package app.core.threat
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import app.account.AuthHomeFragment
 import app.di.component.MainApplication
-import app.di.component.R
 import app.login.viewmodel.LoginViewModel2
 import app.start.HostDriver
 import app.start.StandInServerRule
@@ -46,9 +43,7 @@ class ThreatOnSignInTest {
 
     @Test
     fun aThreatBroadcastOnTheSignInHomeStopsAtTheReportersHiddenMediaType() {
-        controller = HostDriver.launch()
-        val activity = controller!!.get() as FragmentActivity
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val (activity, host) = HostDriver.home().also { controller = it.controller }
         val login = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment as AuthHomeFragment)[LoginViewModel2::class.java]
 
         val stop = assertThrows(RuntimeException::class.java) {

@@ -1,16 +1,10 @@
 package app.selrorel.home
 
 import android.app.Activity
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import app.addcard.test.Screen
 import app.cards.di3.MyCardViewModel
 import app.core.di3.Resource
-import app.core.preview.Destination
-import app.core.preview.Navigator2
 import app.di.component.DaggerAppComponent
-import app.di.component.R
 import app.start.HostDriver
 import app.start.StandInServerRule
 import client.modules.preferences.PreferenceManagerModuleFactory
@@ -57,12 +51,8 @@ class SelroRelSheetTest {
 
     @Test
     fun theHomesPreferencesReadStopsAtTheHiddenConnectivityNameSoTheSheetIsNotOffered() {
-        controller = HostDriver.launch()
-        val activity = controller!!.get() as FragmentActivity
-        (activity as Navigator2).navigateTo(Destination.AUTH_TO_MY_CARD, null)
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        assertTrue(Screen.waitUntil { host.childFragmentManager.primaryNavigationFragment != null })
-        val home = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[MyCardViewModel::class.java]
+        val (_, host) = HostDriver.home(signedIn = true).also { controller = it.controller }
+        val home = HostDriver.viewModel<MyCardViewModel>(host)
         val component = (HostDriver.application() as GeneratedComponentManagerHolder).generatedComponent() as DaggerAppComponent.SingletonCImpl
         val preferences = component.communicationPreferencesRepository().selroRel
 

@@ -3,7 +3,6 @@ package app.session.ui
 import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import app.addcard.test.Screen
 import app.config.secondary.SessionTimeoutManager
 import app.core.di3.SessionStore
@@ -74,9 +73,7 @@ class LogoutTest {
         controller!!.pause().stop().destroy()
 
         // The app again, as the relaunch starts it: the sign-in screen.
-        controller = HostDriver.launch()
-        val again = controller!!.get() as FragmentActivity
-        val host = again.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val (again, host) = HostDriver.home().also { controller = it.controller }
         assertEquals(R.id.authFragment, host.navController.currentDestination?.id)
 
         // An answer's error code that is not a session-ending one changes nothing; the session

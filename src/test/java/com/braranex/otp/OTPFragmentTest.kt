@@ -4,8 +4,6 @@ import android.app.Activity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import app.addcard.test.Screen
 import app.core.preview.Destination
 import app.core.preview.Navigator2
@@ -58,9 +56,7 @@ class OTPFragmentTest {
 
     @Test
     fun theCodeScreenOpensFromTheStartAndVerifiesOnlyACodeOfFourOrMore() {
-        controller = HostDriver.launch()
-        val activity = controller!!.get() as FragmentActivity
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val (activity, host) = HostDriver.home().also { controller = it.controller }
         (activity as Navigator2).navigateTo(Destination.OTP_CARD)
         assertTrue(Screen.allTexts(activity).toString(), Screen.waitUntil { Screen.allTexts(activity).containsAll(SCREEN) })
         assertEquals(R.id.otpFragment, host.navController.currentDestination?.id)

@@ -1,16 +1,10 @@
 package app.cards.ui.cardlist
 
 import android.app.Activity
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import app.addcard.test.Screen
 import app.cards.di3.MyCardViewModel
 import app.core.di3.SessionHolder
 import app.core.di3.SessionStore
-import app.core.preview.Destination
-import app.core.preview.Navigator2
-import app.di.component.R
 import app.start.HostDriver
 import app.start.StandInServerRule
 import java.time.Duration
@@ -54,12 +48,8 @@ class CardFragmentTest {
 
     @Test
     fun signingInOpensTheCarouselOfTheServersCardsWhichRefreshesOnlyWithJwtAndRiskId() {
-        controller = HostDriver.launch()
-        val activity = controller!!.get() as FragmentActivity
-        (activity as Navigator2).navigateTo(Destination.AUTH_TO_MY_CARD, null)
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        assertTrue(Screen.waitUntil { host.childFragmentManager.primaryNavigationFragment is CardFragment })
-        val home = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[MyCardViewModel::class.java]
+        val (activity, host) = HostDriver.home(signedIn = true).also { controller = it.controller }
+        val home = HostDriver.viewModel<MyCardViewModel>(host)
 
         assertTrue(Screen.waitUntil(Duration.ofSeconds(20)) { home.mainScreenUiState.value.latestCardsList.size == 3 })
         val focused = home.mainScreenUiState.value.latestCardsList[0]
