@@ -3,10 +3,7 @@ package app.shopsupport
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.fragment.app.FragmentActivity
 import app.addcard.test.Screen
-import app.core.preview.Destination
-import app.core.preview.Navigator2
 import app.mobile.shopping.ShopTestHost
 import app.start.StandInServerRule
 import org.junit.Assert.assertEquals
@@ -41,8 +38,7 @@ class GiftTermsLinkTest {
     @Test
     fun theCatalogueOffersNoGiftWhoseLinkCouldOpen() {
         ShopTestHost(standIn.server).use { host ->
-            val activity = host.activity as FragmentActivity
-            (activity as Navigator2).navigateTo(Destination.SEND_GIFTS, null)
+            val activity = host.openShop()
             assertTrue(Screen.waitUntil { Screen.allTexts(activity).containsAll(CATALOGUE) })
             assertEquals(CATALOGUE, Screen.allTexts(activity))
             assertFalse(hasWebView(activity.window.decorView))

@@ -1,10 +1,7 @@
 package app.shopsupport
 
 import android.net.Uri
-import androidx.fragment.app.FragmentActivity
 import app.addcard.test.Screen
-import app.core.preview.Destination
-import app.core.preview.Navigator2
 import app.mobile.shopping.ShopTestHost
 import app.start.StandInServerRule
 import org.junit.Assert.assertEquals
@@ -46,8 +43,7 @@ class ShopSupportTest {
     @Test
     fun theHistorysSupportSheetOpensTheSupportLinkAndTheFaq() {
         ShopTestHost(standIn.server).use { host ->
-            val activity = host.activity as FragmentActivity
-            (activity as Navigator2).navigateTo(Destination.SEND_GIFTS, null)
+            val activity = host.openShop()
             assertTrue(Screen.waitUntil { Screen.allTexts(activity).any { it.contains(CATALOGUE) } })
             Screen.click(activity, ORDERS)
             assertTrue(Screen.waitUntil { Screen.layout(activity); Screen.allTexts(activity).any { it.contains(HISTORY) } })

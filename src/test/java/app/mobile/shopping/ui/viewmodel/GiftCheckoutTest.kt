@@ -5,18 +5,13 @@ import app.mobile.shopping.ShopTestHost
 import app.pay.googlepay.PaidGooglePay
 import app.session.ui.UiAction
 import app.start.StandInServerRule
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,37 +22,24 @@ import seldeNo.qq5nN2.aTysu4.wo7SD0.ui.search.GiftDraft
 /** Job: pick an offer's amount, make the gift draft, and open the checkout (CreateCheckoutMutation). */
 @RunWith(RobolectricTestRunner::class)
 class GiftCheckoutTest {
-    private lateinit var host: ShopTestHost
-    private val jobs = mutableListOf<Job>()
-
     companion object {
         @get:ClassRule
         @JvmStatic
         val standIn = StandInServerRule()
     }
 
-    @Before
-    fun setUp() {
-        host = ShopTestHost(standIn.server)
-    }
+    @get:Rule
+    val host = ShopTestHost(standIn)
 
     @After
     fun tearDown() {
-        jobs.forEach { it.cancel() }
         PaidGooglePay.uninstall()
-        host.close()
-    }
-
-    private fun <T> collect(flow: Flow<T>): List<T> {
-        val seen = java.util.concurrent.CopyOnWriteArrayList<T>()
-        jobs += CoroutineScope(Dispatchers.Unconfined).launch { flow.collect { seen += it } }
-        return seen
     }
 
     private fun offerDraft(amount: Int): GiftDraft {
         val books = host.shop.catalogue.first { it.productCode == "GC-BOOKS" }
         val offer = host.viewModel(ShoppingCardDetailsViewModel::class.java, ShopRouteArgs.offer(books, intArrayOf(10, 100, 250)))
-        val actions: List<UiAction> = collect(offer.uiActions)
+        val actions: List<UiAction> = host.collect(offer.uiActions)
         offer.onUiEvent(GiftCardUiEvent.ItemSelected(amount))
         assertTrue(host.runUntil { actions.any { it is CheckoutRoute.ShoppingCheckoutRoute } })
         return (actions.first { it is CheckoutRoute.ShoppingCheckoutRoute } as CheckoutRoute.ShoppingCheckoutRoute).shoppingCheckout
@@ -71,7 +53,7 @@ class GiftCheckoutTest {
         assertEquals("GC-BOOKS", draft.productCode)
 
         val pay = host.viewModel(GooglePayCheckoutViewModel2::class.java, ShopRouteArgs.draft(draft))
-        collect(pay.googlePlayState)
+        host.collect(pay.googlePlayState)
         assertTrue(host.runUntil { pay.googlePlayState.value.canUseGooglePay })
         pay.onCreateCheckout()
 
@@ -87,7 +69,7 @@ class GiftCheckoutTest {
     fun anAmountOutsideTheCardsBoundsIsRefused() {
         val books = host.shop.catalogue.first { it.productCode == "GC-BOOKS" }
         val offer = host.viewModel(ShoppingCardDetailsViewModel::class.java, ShopRouteArgs.offer(books, intArrayOf(10, 100, 250)))
-        val actions: List<UiAction> = collect(offer.uiActions)
+        val actions: List<UiAction> = host.collect(offer.uiActions)
         offer.onUiEvent(GiftCardUiEvent.ItemSelected(500))
         assertTrue(host.runUntil { offer.uiState.value.error != null })
         assertNotNull(offer.uiState.value.data?.shoppingCardItem)
@@ -98,7 +80,7 @@ class GiftCheckoutTest {
     fun withoutGooglePayTheDraftOffersNoPayment() {
         val draft = offerDraft(25)
         val pay = host.viewModel(GooglePayCheckoutViewModel2::class.java, ShopRouteArgs.draft(draft))
-        collect(pay.googlePlayState)
+        host.collect(pay.googlePlayState)
         host.runUntil(java.time.Duration.ofSeconds(2)) { pay.googlePlayState.value.allowedPaymentMethod.isNotEmpty() }
         assertFalse(pay.googlePlayState.value.canUseGooglePay)
         assertTrue(host.shop.checkouts.isEmpty())

@@ -1,6 +1,5 @@
 package app.mobile.shopping.ui.viewmodel
 
-import app.checkout.gifts.CreateCheckoutMutation
 import app.mobile.shopping.ShopRouteArgs
 import app.mobile.shopping.ShopTestHost
 import app.pay.googlepay.PaidGooglePay
@@ -12,17 +11,11 @@ import com.google.android.gms.common.api.Status
 import com.google.android.gms.wallet.PaymentData
 import com.google.android.gms.wallet.contract.ApiTaskResult
 import java.time.Duration
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,31 +29,18 @@ import seldeNo.qq5nN2.aTysu4.wo7SD0.ui.search.GiftDraft
  */
 @RunWith(RobolectricTestRunner::class)
 class GooglePayPaymentTest {
-    private lateinit var host: ShopTestHost
-    private val jobs = mutableListOf<Job>()
-
     companion object {
         @get:ClassRule
         @JvmStatic
         val standIn = StandInServerRule()
     }
 
-    @Before
-    fun setUp() {
-        host = ShopTestHost(standIn.server)
-    }
+    @get:Rule
+    val host = ShopTestHost(standIn)
 
     @After
     fun tearDown() {
-        jobs.forEach { it.cancel() }
         PaidGooglePay.uninstall()
-        host.close()
-    }
-
-    private fun <T> collect(flow: Flow<T>): List<T> {
-        val seen = java.util.concurrent.CopyOnWriteArrayList<T>()
-        jobs += CoroutineScope(Dispatchers.Unconfined).launch { flow.collect { seen += it } }
-        return seen
     }
 
     /** A checkout the server holds for the cinema card, and the draft that carries its ids. */
@@ -78,8 +58,8 @@ class GooglePayPaymentTest {
         val (checkout, draft) = openCheckout(30)
         val pay = host.viewModel(GooglePayCheckoutViewModel2::class.java, ShopRouteArgs.draft(draft))
         val fragment = host.viewModel(GooglePayCheckoutViewModel::class.java)
-        val actions: List<UiAction> = collect(pay.uiActions)
-        collect(pay.googlePlayState)
+        val actions: List<UiAction> = host.collect(pay.uiActions)
+        host.collect(pay.googlePlayState)
         assertTrue(host.runUntil { pay.googlePlayState.value.canUseGooglePay })
 
         // The sheet's answer, as the fragment's result launcher hands it over.
@@ -99,8 +79,8 @@ class GooglePayPaymentTest {
         val (checkout, draft) = openCheckout(20)
         val pay = host.viewModel(GooglePayCheckoutViewModel2::class.java, ShopRouteArgs.draft(draft))
         val fragment = host.viewModel(GooglePayCheckoutViewModel::class.java)
-        val actions: List<UiAction> = collect(pay.uiActions)
-        collect(pay.googlePlayState)
+        val actions: List<UiAction> = host.collect(pay.uiActions)
+        host.collect(pay.googlePlayState)
 
         fragment.handleGooglePayResponse(ApiTaskResult(null, Status(CommonStatusCodes.CANCELED)))
 

@@ -6,14 +6,10 @@ import app.mobile.shopping.ShopTestHost
 import app.shopping.catalog.orders.OrderStatus
 import app.standin.ShopRoutes
 import app.start.StandInServerRule
-import app.text.ObfuscatedStrings
-import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,23 +21,14 @@ import seldeNo.qq5nN2.aTysu4.wo7SD0.ui.search.GiftCardDraft
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderTest {
-    private lateinit var host: ShopTestHost
-
     companion object {
         @get:ClassRule
         @JvmStatic
         val standIn = StandInServerRule()
     }
 
-    @Before
-    fun setUp() {
-        host = ShopTestHost(standIn.server)
-    }
-
-    @After
-    fun tearDown() {
-        host.close()
-    }
+    @get:Rule
+    val host = ShopTestHost(standIn)
 
     /** A checkout of the server's catalogue, paid as Google Pay's authorization leaves it. */
     private fun checkout(paid: Boolean): ShopRoutes.Checkout {
@@ -83,19 +70,12 @@ class OrderTest {
     fun theHistoryAsksTheServerForTheNewestOrdersFirst() {
         val history = host.viewModel(OrderHistoryViewModel::class.java)
         val name = OrdersHistoryQuery(0, 0, false, "").name()
-        val states = java.util.concurrent.CopyOnWriteArrayList<Any>()
-        val job = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined).launch {
-            history.orderHistoryUiState.collect { states += it }
-        }
-        try {
-            assertTrue(host.runUntil { history.orderHistoryUiState.value.errorData != null })
-    // Every call of the app's OkHttp client first checks the network through
-            // getSystemService(<hidden name "qqiy">): with the decoder stand-in there is no such service,
-            // NetworkCheckInterceptor fails, and no request reaches the stand-in server.
-            assertTrue(host.variablesOf(name).isEmpty())
-            assertTrue(history.orderHistoryUiState.value.orders.isEmpty())
-        } finally {
-            job.cancel()
-        }
+        host.collect(history.orderHistoryUiState)
+        assertTrue(host.runUntil { history.orderHistoryUiState.value.errorData != null })
+        // Every call of the app's OkHttp client first checks the network through
+        // getSystemService(<hidden name "qqiy">): with the decoder stand-in there is no such service,
+        // NetworkCheckInterceptor fails, and no request reaches the stand-in server.
+        assertTrue(host.variablesOf(name).isEmpty())
+        assertTrue(history.orderHistoryUiState.value.orders.isEmpty())
     }
 }

@@ -3,14 +3,11 @@ package app.mobile.shopping.ui.viewmodel
 import app.checkout.gifts.ProductPageQuery
 import app.mobile.shopping.ShopTestHost
 import app.start.StandInServerRule
-import app.text.ObfuscatedStrings
-import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,23 +15,14 @@ import org.robolectric.RobolectricTestRunner
 /** Job: browse the gift-card catalogue (ShoppingCatalogViewModel -> interactor -> ProductPageQuery). */
 @RunWith(RobolectricTestRunner::class)
 class ShoppingCatalogViewModelTest {
-    private lateinit var host: ShopTestHost
-
     companion object {
         @get:ClassRule
         @JvmStatic
         val standIn = StandInServerRule()
     }
 
-    @Before
-    fun setUp() {
-        host = ShopTestHost(standIn.server)
-    }
-
-    @After
-    fun tearDown() {
-        host.close()
-    }
+    @get:Rule
+    val host = ShopTestHost(standIn)
 
     @Test
     fun loadsTheFirstCataloguePageFromTheServer() {

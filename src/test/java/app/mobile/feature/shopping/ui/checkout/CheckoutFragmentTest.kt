@@ -1,10 +1,7 @@
 package app.mobile.feature.shopping.ui.checkout
 
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.addcard.test.Screen
-import app.core.preview.Destination
-import app.core.preview.Navigator2
 import app.mobile.shopping.ShopTestHost
 import app.start.StandInServerRule
 import org.junit.Assert.assertTrue
@@ -28,8 +25,7 @@ class CheckoutFragmentTest {
     @Test
     fun sendGiftOpensTheCatalogue() {
         ShopTestHost(standIn.server).use { host ->
-            val activity = host.activity as FragmentActivity
-            (activity as Navigator2).navigateTo(Destination.SEND_GIFTS, null)
+            val activity = host.openShop()
 
             // The catalogue: its title and orders action (texts the code hides show as their keys).
             assertTrue(Screen.waitUntil { Screen.allTexts(activity).any { it.contains("q6Jlz") } })

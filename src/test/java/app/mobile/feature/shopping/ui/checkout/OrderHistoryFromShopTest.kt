@@ -1,9 +1,6 @@
 package app.mobile.feature.shopping.ui.checkout
 
-import androidx.fragment.app.FragmentActivity
 import app.addcard.test.Screen
-import app.core.preview.Destination
-import app.core.preview.Navigator2
 import app.mobile.shopping.ShopTestHost
 import app.start.StandInServerRule
 import org.junit.Assert.assertTrue
@@ -37,8 +34,7 @@ class OrderHistoryFromShopTest {
     @Test
     fun theCataloguesOrdersActionOpensTheOrderHistory() {
         ShopTestHost(standIn.server).use { host ->
-            val activity = host.activity as FragmentActivity
-            (activity as Navigator2).navigateTo(Destination.SEND_GIFTS, null)
+            val activity = host.openShop()
             assertTrue(Screen.waitUntil { Screen.allTexts(activity).any { it.contains(CATALOGUE) } })
 
             Screen.click(activity, ORDERS)
