@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import app.addcard.test.Screen
 import app.core.preview.Destination
-import app.core.preview.Navigator2
 import app.standin.BillingRoutes
 import app.standin.CardRoutes
 import app.start.HostDriver
@@ -27,7 +26,6 @@ import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -59,13 +57,8 @@ class BillingAddressTest {
 
     /** Opens the billing address from the app's start as the card details do, with [extras]. */
     private fun open(extras: Bundle): BillingAddressActivity {
-        val host = HostDriver.launch().also { controllers += it }
-        (host.get() as Navigator2).navigateTo(Destination.BILLING_ADDRESS, extras)
-        val intent = shadowOf(HostDriver.application()).nextStartedActivity
-        assertEquals(BillingAddressActivity::class.java.name, intent.component!!.className)
-        val controller = Robolectric.buildActivity(BillingAddressActivity::class.java, intent).setup()
-        controllers += controller
-        return controller.get()
+        controllers += HostDriver.launchTo(Destination.BILLING_ADDRESS, extras)
+        return HostDriver.started(BillingAddressActivity::class.java).also { controllers += it }.get()
     }
 
     private fun card(guid: String) = Bundle().apply { putString("qq2jS", guid) }

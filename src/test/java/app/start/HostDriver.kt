@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +23,7 @@ import app.cards.ui.cardlist.CardFragment
 import app.core.preview.Destination
 import app.core.preview.Navigator2
 import app.di.component.R
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -62,6 +64,22 @@ object HostDriver {
         settle(controller.get())
         return controller
     }
+
+    /** Launches the app ([launch]) and takes its navigator to [destination] with [args]. */
+    fun launchTo(destination: Destination, args: Bundle? = null): ActivityController<out Activity> =
+        launch().also { (it.get() as Navigator2).navigateTo(destination, args) }
+
+    /** The activity the app started last, checked to be a [cls], built and set up. */
+    fun <A : Activity> started(cls: Class<A>): ActivityController<A> {
+        val intent = shadowOf(application()).nextStartedActivity
+        assertEquals(cls.name, intent.component!!.className)
+        return Robolectric.buildActivity(cls, intent).setup()
+    }
+
+    /** The fragment the nav host of [activity] added last. */
+    fun current(activity: Activity) =
+        (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+            .childFragmentManager.fragments.lastOrNull()
 
     /** A launched app: its activity, the nav host its screens are in, and its controller. */
     data class Home(val activity: FragmentActivity, val host: NavHostFragment, val controller: ActivityController<out Activity>)

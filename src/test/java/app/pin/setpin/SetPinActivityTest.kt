@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.WindowManager
 import app.addcard.test.Screen
 import app.core.preview.Destination
-import app.core.preview.Navigator2
 import app.standin.AddCardRoutes
 import app.start.HostDriver
 import app.start.StandInServerRule
@@ -15,9 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
@@ -42,13 +39,8 @@ class SetPinActivityTest {
     }
 
     private fun open(extras: Bundle): SetPinActivity {
-        val host = HostDriver.launch().also { controllers += it }
-        (host.get() as Navigator2).navigateTo(Destination.SET_PIN, extras)
-        val intent = shadowOf(HostDriver.application()).nextStartedActivity
-        assertEquals(SetPinActivity::class.java.name, intent.component!!.className)
-        val controller = Robolectric.buildActivity(SetPinActivity::class.java, intent).setup()
-        controllers += controller
-        return controller.get()
+        controllers += HostDriver.launchTo(Destination.SET_PIN, extras)
+        return HostDriver.started(SetPinActivity::class.java).also { controllers += it }.get()
     }
 
     private fun card(guid: String) = Bundle().apply { putString("aZQ", guid) }

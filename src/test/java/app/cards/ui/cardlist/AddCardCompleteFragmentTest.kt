@@ -5,11 +5,8 @@ import android.os.Bundle
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import app.addcard.test.Screen
 import app.core.preview.Destination
-import app.core.preview.Navigator2
 import app.start.HostDriver
 import app.start.StandInServerRule
 import org.junit.After
@@ -37,32 +34,26 @@ class AddCardCompleteFragmentTest {
         runCatching { controller?.pause()?.stop()?.destroy() }
     }
 
-    private fun current(activity: Activity) =
-        (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-            .childFragmentManager.fragments.lastOrNull()
-
     @Test
     fun anAddedCardIsConfirmedAndGoingOnClosesTheScreen() {
-        controller = HostDriver.launch()
-        val activity = controller!!.get()
         // As the redeem screen opens it for the card the server added (its GUID under key qqdj).
-        (activity as Navigator2).navigateTo(Destination.CARD_ADDED_SUCCESS, Bundle().apply { putString("qqdj", "card-from-code") })
-        assertTrue(Screen.waitUntil { current(activity) is AddCardCompleteFragment })
+        controller = HostDriver.launchTo(Destination.CARD_ADDED_SUCCESS, Bundle().apply { putString("qqdj", "card-from-code") })
+        val activity = controller!!.get()
+        assertTrue(Screen.waitUntil { HostDriver.current(activity) is AddCardCompleteFragment })
         HostDriver.settle(activity)
         // Heading, description and (no wallet app on this device) only the button that goes on.
         assertEquals(listOf("qqUau", "qqUa7", "qqUr"), Screen.allTexts(activity))
 
-        val screen = current(activity) as AddCardCompleteFragment
+        val screen = HostDriver.current(activity) as AddCardCompleteFragment
         Screen.click(activity, "qqUr")
         assertTrue(Screen.waitUntil { !screen.isAdded })
     }
 
     @Test
     fun withoutACardOnlyTheMessageShowsAndItsCloseButtonGoesBack() {
-        controller = HostDriver.launch()
+        controller = HostDriver.launchTo(Destination.CARD_ADDED_SUCCESS, Bundle())
         val activity = controller!!.get()
-        (activity as Navigator2).navigateTo(Destination.CARD_ADDED_SUCCESS, Bundle())
-        assertTrue(Screen.waitUntil { current(activity) is AddCardCompleteFragment })
+        assertTrue(Screen.waitUntil { HostDriver.current(activity) is AddCardCompleteFragment })
         HostDriver.settle(activity)
         assertEquals(listOf("qqUau", "qqUa7"), Screen.allTexts(activity))
 
@@ -71,6 +62,6 @@ class AddCardCompleteFragmentTest {
                 n.children.any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("qqUaW") }
         }
         close.config[SemanticsActions.OnClick].action!!.invoke()
-        assertTrue(Screen.waitUntil { current(activity) !is AddCardCompleteFragment })
+        assertTrue(Screen.waitUntil { HostDriver.current(activity) !is AddCardCompleteFragment })
     }
 }

@@ -2,14 +2,11 @@ package app.cards.ui.cardlist
 
 import android.app.Activity
 import android.os.Bundle
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import app.addcard.test.Screen
 import app.card.ui.state.CardEvent
 import app.cards.di3.CardHomeTest.Companion.A
 import app.cards.di3.MyCardDetailsViewModel
 import app.core.preview.Destination
-import app.core.preview.Navigator2
 import app.standin.AddCardRoutes
 import app.start.HostDriver
 import app.start.StandInServerRule
@@ -43,19 +40,14 @@ class GoogleWalletTest {
         runCatching { controller?.pause()?.stop()?.destroy() }
     }
 
-    private fun current(activity: Activity) =
-        (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-            .childFragmentManager.fragments.lastOrNull()
-
     /** Opens card [A]'s details and asks for its push to Google Wallet, with the card as [edit] makes it. */
     private fun pushToGoogleWallet(edit: (payment.card.model.PaymentCard) -> payment.card.model.PaymentCard): Activity {
-        controller = HostDriver.launch()
+        controller = HostDriver.launchTo(Destination.CARD_DETAILS, Bundle().apply { putString(MyCardDetailsViewModel.KEY_CARD_GUID, A) })
         val activity = controller!!.get()
-        (activity as Navigator2).navigateTo(Destination.CARD_DETAILS, Bundle().apply { putString(MyCardDetailsViewModel.KEY_CARD_GUID, A) })
-        assertTrue(Screen.waitUntil { (current(activity) as? WalletCardFragment)?.getViewModelClass()?.cardDetailsUiState?.value?.cardViewData != null })
-        val details = (current(activity) as WalletCardFragment).getViewModelClass()
+        assertTrue(Screen.waitUntil { (HostDriver.current(activity) as? WalletCardFragment)?.getViewModelClass()?.cardDetailsUiState?.value?.cardViewData != null })
+        val details = (HostDriver.current(activity) as WalletCardFragment).getViewModelClass()
         details.handleCardUiEvent(CardEvent.GoogleWalletEvent(edit(details.cardDetailsUiState.value.cardViewData!!)))
-        assertTrue(Screen.waitUntil { current(activity) is AddCardCompleteFragment })
+        assertTrue(Screen.waitUntil { HostDriver.current(activity) is AddCardCompleteFragment })
         return activity
     }
 
@@ -64,7 +56,7 @@ class GoogleWalletTest {
         pushToGoogleWallet { it }
         assertTrue(standIn.server.requestLog().contains("POST /provision/card-payload -> 200"))
         assertTrue(AddCardRoutes.data(standIn.server).walletPayloads.containsKey(A))
-        assertEquals("qqdaS", current(controller!!.get())!!.arguments?.getString("qqd7"))
+        assertEquals("qqdaS", HostDriver.current(controller!!.get())!!.arguments?.getString("qqd7"))
     }
 
     /** A card without a GUID gets no payload from the server; the wallet is not asked. */
@@ -72,6 +64,6 @@ class GoogleWalletTest {
     fun aCardWithoutAGuidGetsNoPayload() {
         pushToGoogleWallet { it.copy(cardGuid = "") }
         assertTrue(standIn.server.requestLog().contains("POST /provision/card-payload -> 400"))
-        assertEquals("qqdaS", current(controller!!.get())!!.arguments?.getString("qqd7"))
+        assertEquals("qqdaS", HostDriver.current(controller!!.get())!!.arguments?.getString("qqd7"))
     }
 }

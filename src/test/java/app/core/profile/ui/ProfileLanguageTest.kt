@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.addcard.test.Screen
 import app.core.preview.Destination
-import app.core.preview.Navigator2
 import app.di.component.R
 import app.start.HostDriver
 import app.start.StandInServerRule
@@ -51,9 +50,8 @@ class ProfileLanguageTest {
 
     @Test
     fun theLanguageItemListsTheLocalesAndTheChosenOneBecomesTheAppsLocale() {
-        controller = HostDriver.launch()
+        controller = HostDriver.launchTo(Destination.PROFILE)
         val activity = controller!!.get() as FragmentActivity
-        (activity as Navigator2).navigateTo(Destination.PROFILE)
         assertTrue(Screen.waitUntil { Screen.allTexts(activity).contains(LANGUAGE) })
         Screen.click(activity, LANGUAGE)
         // Its title, the six locales (labels by key) and the save button.

@@ -3,7 +3,6 @@ package com.braranex.faq.presentation.ui
 import android.app.Activity
 import app.addcard.test.Screen
 import app.core.preview.Destination
-import app.core.preview.Navigator2
 import app.start.HostDriver
 import app.start.StandInServerRule
 import org.junit.After
@@ -47,9 +46,8 @@ class FaqFromProfileTest {
 
     @Test
     fun theProfilesHelpItemOpensTheFaqWhoseListIsEmpty() {
-        controller = HostDriver.launch()
+        controller = HostDriver.launchTo(Destination.PROFILE)
         val activity = controller!!.get()
-        (activity as Navigator2).navigateTo(Destination.PROFILE)
         assertTrue(Screen.waitUntil { Screen.allTexts(activity).contains(HELP) })
 
         Screen.click(activity, HELP)

@@ -3,7 +3,6 @@ package com.app.profile.communication.ui.menu
 import android.app.Activity
 import app.addcard.test.Screen
 import app.core.preview.Destination
-import app.core.preview.Navigator2
 import app.start.HostDriver
 import app.start.StandInServerRule
 import org.junit.After
@@ -46,9 +45,8 @@ class CommunicationFromProfileTest {
 
     @Test
     fun theProfilesItemOpensTheCommunicationPreferences() {
-        controller = HostDriver.launch()
+        controller = HostDriver.launchTo(Destination.PROFILE)
         val activity = controller!!.get()
-        (activity as Navigator2).navigateTo(Destination.PROFILE)
         assertTrue(Screen.waitUntil { Screen.allTexts(activity).contains(COMMUNICATION) })
 
         Screen.click(activity, COMMUNICATION)
