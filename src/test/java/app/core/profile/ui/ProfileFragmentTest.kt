@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.addcard.test.Screen
 import app.core.preview.Destination
-import app.core.preview.Navigator2
 import app.di.component.R
 import app.start.HostDriver
 import app.start.StandInServerRule
@@ -51,10 +50,9 @@ class ProfileFragmentTest {
 
     @Test
     fun theProfileMenuOpensFromTheStartItsTermsItemTheCountrysTermsAndItsOrdersItemTheShop() {
-        controller = HostDriver.launch()
+        controller = HostDriver.launchTo(Destination.PROFILE)
         val activity = controller!!.get() as FragmentActivity
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        (activity as Navigator2).navigateTo(Destination.PROFILE)
         assertTrue(Screen.allTexts(activity).toString(), Screen.waitUntil { Screen.allTexts(activity).containsAll(MENU) })
         assertEquals(R.id.profileFragment, host.navController.currentDestination?.id)
         // Its view model (SettingsViewModel, from the component) has loaded the user's languages.
