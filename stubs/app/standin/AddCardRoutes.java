@@ -138,6 +138,7 @@ public final class AddCardRoutes {
                 return error(400, "INVALID_CDAS");
             }
             String guid = addCard(d, "contactless:" + number);
+            addToCards(server, guid, number);
             JsonObject body = ok();
             body.addProperty("cpp_card_guid", guid);
             return StandInServer.Response.json(200, body.toString());
@@ -153,6 +154,7 @@ public final class AddCardRoutes {
                 return error(400, "INVALID_CODE");
             }
             d.added.add(new AddedCard(guid, "redeem"));
+            addToCards(server, guid, String.format("4%015d", Math.abs((long) guid.hashCode())));
             JsonObject body = ok();
             body.addProperty("cpp_card_guid", guid);
             return StandInServer.Response.json(200, body.toString());
@@ -216,6 +218,12 @@ public final class AddCardRoutes {
             }
         }
         return best;
+    }
+
+    /** An added card becomes one of the user's cards on the card service (CardRoutes), new and active. */
+    private static void addToCards(StandInServer server, String guid, String number) {
+        CardRoutes.cards(server).put(guid, new CardRoutes.StoredCard(guid, number, "000", "12/30",
+                java.time.Instant.now().toString(), 0.00, "USD", "VISA", 101L));
     }
 
     private static String addCard(Data d, String how) {

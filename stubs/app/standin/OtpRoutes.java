@@ -421,6 +421,7 @@ public final class OtpRoutes {
         claims.put("email", user.email);
         claims.put("given_name", user.firstName);
         claims.put("family_name", user.lastName);
+        claims.put("name", user.firstName + " " + user.lastName);
         claims.put("iat", now);
         claims.put("exp", now + 300);
         Map<String, Object> out = new LinkedHashMap<>();

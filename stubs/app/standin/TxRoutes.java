@@ -22,10 +22,10 @@ import java.util.Map;
 public final class TxRoutes {
     private TxRoutes() {}
 
-    /** Cards the stand-in holds transactions for. */
-    public static final String CARD_MANY = "8f1c2a70-0000-4000-8000-000000000001";
-    public static final String CARD_FEW = "8f1c2a70-0000-4000-8000-000000000002";
-    public static final String CARD_NONE = "8f1c2a70-0000-4000-8000-000000000003";
+    /** Cards the stand-in holds transactions for: the card service's cards (CardRoutes). */
+    public static final String CARD_MANY = "c1a7f3e0-0001-4a51-9d1e-6f0a1b2c3d01";
+    public static final String CARD_FEW = "c1a7f3e0-0002-4a51-9d1e-6f0a1b2c3d02";
+    public static final String CARD_NONE = "c1a7f3e0-0004-4a51-9d1e-6f0a1b2c3d04";
 
     /** One transaction as the app's Transaction model reads it. */
     public static final class Tx {

@@ -1,6 +1,8 @@
 package app.cards.ui.cardlist
 
 import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import app.addcard.test.Screen
 import app.cards.di3.MyCardViewModel
 import app.core.di3.SessionHolder
@@ -54,6 +56,14 @@ class CardFragmentTest {
         assertTrue(Screen.waitUntil(Duration.ofSeconds(20)) { home.mainScreenUiState.value.latestCardsList.size == 3 })
         val focused = home.mainScreenUiState.value.latestCardsList[0]
         assertTrue(Screen.allTexts(activity).toString(), Screen.waitUntil { Screen.allTexts(activity).contains(focused.cardBalance) })
+
+        // Swiping to the second card and back focuses each in turn.
+        fun pager() = Screen.nodes(activity).first { SemanticsProperties.HorizontalScrollAxisRange in it.config }
+        assertTrue(Screen.waitUntil { Screen.layout(activity); pager().size.width > 0 })
+        for (page in listOf(1, 0)) {
+            pager().config[SemanticsActions.ScrollToIndex].action!!.invoke(page)
+            assertTrue(Screen.waitUntil { home.mainScreenUiState.value.cardPosition == page })
+        }
 
         // A fetch without the risk id is dropped (and the request flag cleared).
         SessionHolder.token = "jwt"

@@ -4,10 +4,14 @@ import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.addcard.test.Screen
+import app.di.component.DaggerAppComponent
 import app.di.component.presentation.viewmodel.RedeemCardViewModel
 import app.standin.AddCardRoutes
 import app.start.HostDriver
 import app.start.StandInServerRule
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,6 +54,11 @@ class RedeemCardFragmentTest {
         assertTrue(Screen.waitUntil { viewModel.uiState.value.redeemedCardGuid != null })
         assertEquals("redeemed-card-guid", viewModel.uiState.value.redeemedCardGuid)
         assertEquals(listOf("redeemed-card-guid"), data.added.map { it.cardGuid })
+        // The card is the user's now: the app's list of active cards has it.
+        val cards = ((HostDriver.application() as GeneratedComponentManagerHolder).generatedComponent()
+            as DaggerAppComponent.SingletonCImpl).activeCardsRepository()
+        runBlocking { cards.fetchActiveCards(isRefresh = true) }
+        assertTrue(Screen.waitUntil { runBlocking { cards.activeCards.first() }.data.orEmpty().any { it.cardGuid == "redeemed-card-guid" } })
     }
 
     @Test

@@ -10,6 +10,8 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -47,9 +49,12 @@ fun CardPager(
     LaunchedEffect(cardPosition, cards.size) {
         if (cardPosition in cards.indices && cardPosition != pagerState.currentPage) pagerState.scrollToPage(cardPosition)
     }
+    // The collector below outlives recompositions: it reads the latest position and list size.
+    val position by rememberUpdatedState(cardPosition)
+    val count by rememberUpdatedState(cards.size)
     LaunchedEffect(pagerState) {
         snapshotFlow { pagerState.settledPage }.collect { page ->
-            if (page in cards.indices && page != cardPosition) onCardEvent(CardFlowState.SelectIndex(page))
+            if (page in 0 until count && page != position) onCardEvent(CardFlowState.SelectIndex(page))
         }
     }
     Column(
