@@ -209,9 +209,8 @@ class AuthActivity : BaseWelcomeActivity<ReferrerTracker>(), Navigator2, BottomN
         } else {
             null
         }
-        val node = navController.graph.findNode(target)
-        if (node is ActivityNavigator.Destination) {
-            screenResults.launch(Intent(node.intent).apply { args?.let { putExtras(it) } })
+        activityIntent(target, args)?.let {
+            screenResults.launch(it)
             return
         }
         navController.navigate(target, args, options)
@@ -223,14 +222,14 @@ class AuthActivity : BaseWelcomeActivity<ReferrerTracker>(), Navigator2, BottomN
         launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     ) {
         val target = destinationId(screenName) ?: return
-        val node = navController.graph.findNode(target)
-        if (node is ActivityNavigator.Destination) {
-            val intent = Intent(node.intent).apply { args?.let { putExtras(it) } }
-            launcher.launch(intent)
-        } else {
-            navController.navigate(target, args)
-        }
+        activityIntent(target, args)?.let(launcher::launch) ?: navController.navigate(target, args)
     }
+
+    /** The intent of an activity destination with [args]; null for a screen of the nav host. */
+    private fun activityIntent(target: Int, args: Bundle?): Intent? =
+        (navController.graph.findNode(target) as? ActivityNavigator.Destination)?.let { node ->
+            Intent(node.intent).apply { args?.let { putExtras(it) } }
+        }
 
     private fun destinationId(screenName: Destination): Int? = when (screenName) {
         Destination.AUTH_TO_MY_CARD -> R.id.nav_card_carousel
