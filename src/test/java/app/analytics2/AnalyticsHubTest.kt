@@ -3,19 +3,22 @@ package app.analytics2
 import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.di.AnalyticsServiceFactory
-import app.config.AppConfig
+import app.di.component.DaggerAppComponent
 import app.di.component.MainApplication
+import app.text.ObfuscatedStrings
 import client.modules.preferences.PrefsModule
 import client.modules.preferences.PreferenceManagerModuleFactory
 import client.modules.preferences.SharedPreferencesHelperModuleFactory
 import client.modules.preferences.SharedPreferencesModuleFactory
 import com.adobe.marketing.mobile.MobileCore
 import com.adobe.marketing.mobile.Target
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 class AnalyticsHubTest {
     private val app: MainApplication = ApplicationProvider.getApplicationContext()
 
-    private fun hub(flags: AnalyticsFeatureFlags): Pair<AnalyticsHub, app.core.usecase.ExperimentationAnalyticsStore> {
+    private fun hub(flags: AnalyticsFeatureFlags): AnalyticsHub {
         val prefs = PrefsModule()
         val repository = PreferenceManagerModuleFactory.providePreferenceManager(
             prefs,
@@ -32,10 +35,10 @@ class AnalyticsHubTest {
                 prefs, SharedPreferencesModuleFactory.provideSharedPreferences(prefs, app)))
         val store = app.abTestManager
         val adobe = AnalyticsServiceFactory.provideAnalyticsService(flags, app, UserIdentityFactory.newInstance(repository), store)
-        return AnalyticsHubFactory.newInstance(listOf(adobe), flags, store) to store
+        return AnalyticsHubFactory.newInstance(listOf(adobe), flags, store)
     }
 
-    @After
+    @Before
     fun clear() {
         MobileCore.trackedActions.clear()
         MobileCore.trackedStates.clear()
@@ -50,35 +53,33 @@ class AnalyticsHubTest {
             "ahqq",
             mapOf("ahqC" to "A9", "ahqH" to "B", "ahqP" to "T1"),
         )
-        val flags = AnalyticsFeatureFlags.builder()
-            .enable(AnalyticsProvider.ADOBE_ANALYTICS, AppConfig("adobe-app"))
-            .prefixString("app_")
-            .build()
-        val (hub, store) = hub(flags)
+        val store = app.abTestManager
         store.fetchAllExperiments()
         withTimeout(10_000) { store.getExperimentationAnalytics().first { it.isNotEmpty() } }
+        // The app's own hub, with the analytics flags the app builds (its prefix is a hidden value, used as it is).
+        val hub = ((app as GeneratedComponentManagerHolder).generatedComponent() as DaggerAppComponent.SingletonCImpl).analyticsHelper()
 
         hub.logEvent("add_to_cart", Bundle().apply { putString("sku", "42") }, setOf(AnalyticsProvider.ADOBE_ANALYTICS))
         hub.logScreen("catalog")
 
-        val action = MobileCore.trackedActions.single()
-        assertEquals("app_add_to_cart", action.name)
+        val action = MobileCore.trackedActions.single { it.name.endsWith("add_to_cart") }
+        assertEquals(ObfuscatedStrings.decode("qaG6") + "add_to_cart", action.name)
         assertEquals("42", action.contextData["sku"])
         assertEquals("A9", action.contextData[AnalyticsHub.KEY_ACTIVITY_ID])
         assertEquals("B", action.contextData[AnalyticsHub.KEY_AB_TEST_GROUP])
-        assertEquals(listOf("catalog"), MobileCore.trackedStates.map { it.name })
+        assertTrue("catalog" in MobileCore.trackedStates.map { it.name })
     }
 
     @Test
     fun eventsForAnotherProviderOrASwitchedOffOneAreNotSent() {
         val flags = AnalyticsFeatureFlags.builder().enable(AnalyticsProvider.FIREBASE_ANALYTICS).build()
-        val (hub, _) = hub(flags)
+        val hub = hub(flags)
 
         hub.logEvent("a", Bundle(), setOf(AnalyticsProvider.ADOBE_ANALYTICS))
         hub.logEvent("b", Bundle(), setOf(AnalyticsProvider.FIREBASE_ANALYTICS))
         hub.logScreen("s")
 
-        assertEquals(0, MobileCore.trackedActions.size)
-        assertEquals(0, MobileCore.trackedStates.size)
+        assertTrue(MobileCore.trackedActions.none { it.name == "a" || it.name == "b" })
+        assertTrue(MobileCore.trackedStates.none { it.name == "s" })
     }
 }

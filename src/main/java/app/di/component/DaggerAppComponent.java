@@ -574,7 +574,7 @@ public final class DaggerAppComponent {
 
         // start:
         /** The app's analytics (AnalyticsHub): every enabled analytics service. */
-        AnalyticsHelper analyticsHelper() {
+        public AnalyticsHelper analyticsHelper() {
             return analyticsHelper.get();
         }
 
@@ -669,12 +669,13 @@ public final class DaggerAppComponent {
             return sessionManager.get();
         }
 
-        /** The @IntoSet Clearables: the active and archived card lists and the home carousel. */
+        /** The @IntoSet Clearables: the active and archived card lists, the home carousel and the communication preferences. */
         Set<Clearable> clearables() {
             return new java.util.HashSet<>(Arrays.asList(
                     app.cards.di.CardsModule.INSTANCE.provideActiveCardsIntoSet(activeCardsRepository()),
                     app.cards.di.CardsModule.INSTANCE.provideArchivedCardsIntoSet(archivedCardsRepository()),
-                    app.cards.di2.CardsModule.INSTANCE.provideCardsInteractorListener(cardsHomeInteractor())));
+                    app.cards.di2.CardsModule.INSTANCE.provideCardsInteractorListener(cardsHomeInteractor()),
+                    app.communication.di.SelroRelConsentFactory.provideSelroRelConsent(communicationPreferencesRepository())));
         }
 
         @Override
@@ -944,7 +945,10 @@ public final class DaggerAppComponent {
                     case 10: // AnalyticsHub over the analytics services
                         return (T) AnalyticsHubFactory.newInstance(
                                 Arrays.<AnalyticsService>asList(AnalyticsEventLoggerFactory.newInstance(
-                                        FirebaseAnalytics.getInstance(c.context()), AnalyticsProvider.FIREBASE_ANALYTICS)),
+                                        FirebaseAnalytics.getInstance(c.context()), AnalyticsProvider.FIREBASE_ANALYTICS),
+                                        app.analytics.di.AnalyticsServiceFactory.provideAnalyticsService(c.analyticsFeatureFlags.get(),
+                                                c.application(), app.analytics2.UserIdentityFactory.newInstance(c.sharedPreferenceRepository()),
+                                                c.experimentationStore())),
                                 c.analyticsFeatureFlags.get(), c.experimentationStore());
                     case 11: // ProvidersModule.provideConfigRepository
                         return (T) ProvideConfigRepositoryFactory.provideConfigRepository(
@@ -974,12 +978,8 @@ public final class DaggerAppComponent {
                                 c.crashReporter());
                     case 17: // WalletModule.provideGoogleWalletManager: the wallet flows are not built yet; nothing answers
                         return (T) new GoogleResponseListener() {};
-                    case 18: // NetworkModule.provideRetrofit, over a plain client until NetworkModule's interceptors build
-                        return (T) new Retrofit.Builder()
-                                .baseUrl(ObfuscatedStrings.getString("qVVa8"))
-                                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
-                                .client(new OkHttpClient())
-                                .build();
+                    case 18: // NetworkModule.provideRetrofit over the unqualified client: the core NetworkModule's plain OkHttpClient
+                        return (T) RetrofitFactory.provideRetrofit(OkHttpClientFactory.provideOkHttpClient());
                     // cards:
                     case 201: // Encryptor (@Inject, @Singleton)
                         return (T) new Encryptor();
@@ -1006,17 +1006,12 @@ public final class DaggerAppComponent {
                                 app.cards.di2.CardsModule.INSTANCE.provideMapAllCardsUseCase(), c.archiveOperationsRepository(),
                                 c.allCardRepository(), c.cardsEventLogger());
                     // shop:
-                    case 400: // NetworkModule.provideAuthOkHttpClient
-                        return (T) DebugOkHttpClientFactory.provideDebugOkHttpClient(
-                                ChuckerInterceptorFactory.provideChuckerInterceptor(c.context()),
-                                HttpLoggingInterceptorFactory.provideHttpLoggingInterceptor(), c.context(),
-                                NetworkStatusInterceptorFactory.provideNetworkStatusInterceptor(c.context()),
-                                IxbeNiaInterceptorFactory.provideIxbeNiaInterceptor(c.application()),
-                                c.sharedPreferenceRepository());
+                    case 400: // NetworkModule.provideAuthOkHttpClient (@Singleton)
+                        return (T) c.authOkHttpClient.get();
                     case 401: // NetworkModule.provideApolloClient
                         return (T) ApolloClientFactory.provideApolloClient(c.context(), c.shopOkHttpClient());
-                    case 402: // NetworkModule.provideRetrofit
-                        return (T) RetrofitFactory.provideRetrofit(c.shopOkHttpClient());
+                    case 402: // NetworkModule.provideRetrofit (@Singleton)
+                        return (T) c.authRetrofit.get();
                     case 403: // PaymentsModule.providePaymentService (@Singleton)
                         return (T) PaymentsModule.INSTANCE.providePaymentService(
                                 GooglePayRepositoryFactory.provideGooglePayRepository(PaymentsClientFactory.providePaymentsClient(c.context())),

@@ -50,15 +50,19 @@ class CardHomeTest {
         assertTrue(server.requestLog().any { it.startsWith("POST /card/details") })
     }
 
-    /** A new session (saved as a sign-in saves it) sets the loaded card list back to loading. */
+    /** A new session (saved as a sign-in saves it) sets the loaded card list and the held preferences back to loading. */
     @Test
-    fun aNewSessionClearsTheLoadedCards() = runBlocking {
+    fun aNewSessionClearsTheLoadedCardsAndPreferences() = runBlocking {
         home.getPaginatedCards(null)
         state { it.latestCardsList.isNotEmpty() }
         val active = app.singleton.activeCardsRepository()
+        val preferences = app.singleton.communicationPreferencesRepository()
+        runCatching { preferences.getUserPreferences() }
         assertTrue(active.activeCards.first() !is Resource.LoadingResult)
+        assertTrue(preferences.selroRel.value !is Resource.LoadingResult)
         app.singleton.sessionManager().saveSession(AuthResult("next-user", null, null, null, null))
         assertEquals(Resource.LoadingResult, active.activeCards.first())
+        assertEquals(Resource.LoadingResult, preferences.selroRel.value)
     }
 
     @Test
