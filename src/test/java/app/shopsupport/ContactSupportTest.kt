@@ -3,19 +3,14 @@ package app.shopsupport
 import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.NavGraph
-import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.fragment.NavHostFragment
 import app.addcard.test.Screen
+import app.cards.di3.MyCardDetailsViewModel
 import app.core.preview.Destination
 import app.core.preview.Navigator2
-import app.di.component.R
 import app.standin.TxRoutes
 import app.start.HostDriver
 import app.start.StandInServerRule
 import app.text.ObfuscatedStrings
-import app.transaction.ui.TransactionsFragment2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +25,7 @@ import payment.card.model.CardNetwork
 
 /**
  * Job: contact support by call. The card's all-transactions screen (TransactionsFragment2, opened
- * as TransactionsFragmentTest opens it) shows its help action for a card whose issuer (the bundled
+ * from the card's recent transactions) shows its help action for a card whose issuer (the bundled
  * bins file, bin 411111) takes disputes; the action opens ContactSupportSheet, whose call button
  * dials the issuer's support number. The sheet writes to the issuer by post: it shows the address
  * and sends no mail intent.
@@ -58,13 +53,14 @@ class ContactSupportTest {
 
     @Test
     fun theHelpSheetDialsTheIssuersSupportNumber() {
-        controller = HostDriver.launch()
+        controller = HostDriver.launchTo(
+            Destination.CARD_DETAILS,
+            Bundle().apply { putString(MyCardDetailsViewModel.KEY_CARD_GUID, TxRoutes.CARD_MANY) },
+        )
         val activity = controller!!.get()
-        val navHost = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-        val graph = navHost.navController.graph.findNode(R.id.nav_card_details) as NavGraph
-        graph.setStartDestination(R.id.allTransactions)
-        (graph.findNode(R.id.allTransactions) as FragmentNavigator.Destination).setClassName(TransactionsFragment2::class.java.name)
-        (activity as Navigator2).navigateTo(Destination.CARD_DETAILS, Bundle().apply {
+        (activity as Navigator2).navigateTo(Destination.ALL_TRANSACTIONS) // the card's recent transactions
+        HostDriver.settle(activity)
+        activity.navigateTo(Destination.ALL_TRANSACTIONS, Bundle().apply {
             putString(ObfuscatedStrings.getString("qNN3F"), "411111")
             putString(ObfuscatedStrings.getString("qNN3h"), TxRoutes.CARD_MANY)
             putSerializable(ObfuscatedStrings.getString("qNN3b"), CardNetwork.VISA)

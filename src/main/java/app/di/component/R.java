@@ -168,6 +168,8 @@ public final class R {
 
     public static final int transactionDetails = 2131362430;
 
+    public static final int transactionHistory = 2131362431;
+
     public static final int unAuth_fragment_container_view = 2131362442;
 
     private id() {

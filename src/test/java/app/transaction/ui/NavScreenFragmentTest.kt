@@ -4,11 +4,11 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.NavGraph
 import androidx.navigation.fragment.NavHostFragment
+import app.cards.di3.MyCardDetailsViewModel
 import app.core.preview.Destination
 import app.core.preview.Navigator2
-import app.di.component.R
+import app.standin.TxRoutes
 import app.start.HostDriver
 import app.start.StandInServerRule
 import app.statement.WalletTransaction
@@ -47,19 +47,19 @@ class NavScreenFragmentTest {
 
     @Test
     fun opensTheTransactionAndStopsOnTheHiddenClipboardName() {
-        controller = HostDriver.launch()
+        controller = HostDriver.launchTo(
+            Destination.CARD_DETAILS,
+            Bundle().apply { putString(MyCardDetailsViewModel.KEY_CARD_GUID, TxRoutes.CARD_MANY) },
+        )
         val activity = controller!!.get()
-        // The card details screen that starts the card's graph (WalletCardFragment) is not built
-        // yet: the graph starts at the transaction details instead.
-        (navHost(activity).navController.graph.findNode(R.id.nav_card_details) as NavGraph)
-            .setStartDestination(R.id.transactionDetails)
+        HostDriver.settle(activity)
         // The details screen's view model reads the transaction under its own key (qNE1); the list
         // screens write it under others (qNN3R, qNN3k): keys the decoder stand-in leaves apart.
         val tx = WalletTransaction(transactionId = "tx-7781", amount = "-42.50", description = "Corner Grocery purchase")
 
         val failure = runCatching {
             (activity as Navigator2).navigateTo(
-                Destination.CARD_DETAILS,
+                Destination.TRANSACTION_DETAILS,
                 Bundle().apply { putParcelable(ObfuscatedStrings.getString("qNE1"), tx) },
             )
             HostDriver.settle(activity)

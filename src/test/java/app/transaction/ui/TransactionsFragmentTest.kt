@@ -2,14 +2,10 @@ package app.transaction.ui
 
 import android.app.Activity
 import android.os.Bundle
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.NavGraph
-import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.fragment.NavHostFragment
 import app.addcard.test.Screen
+import app.cards.di3.MyCardDetailsViewModel
 import app.core.preview.Destination
 import app.core.preview.Navigator2
-import app.di.component.R
 import app.standin.TxRoutes
 import app.start.HostDriver
 import app.start.StandInServerRule
@@ -27,10 +23,10 @@ import payment.card.model.CardNetwork
 
 /**
  * The transaction lists from the app's start, through the launcher's navigation into the card's graph
- * (nav_card_details): the card's recent transactions (TransactionsFragment) and all its transactions
- * (TransactionsFragment2). Both loads go through the app's client, whose network check looks up a
- * hidden service name (qqiy): the call stops before the stand-in server and each screen shows its
- * own message for a failed load.
+ * (nav_card_details): the card's details, its recent transactions (TransactionsFragment) and from
+ * there all its transactions (TransactionsFragment2). Both loads go through the app's client, whose
+ * network check looks up a hidden service name (qqiy): the call stops before the stand-in server and
+ * each screen shows its own message for a failed load.
  */
 // Its own sandbox, so Compose's frame clock ticks for these screens (see EmailSignInTest).
 @Config(instrumentedPackages = ["app.transaction.screens"])
@@ -49,57 +45,42 @@ class TransactionsFragmentTest {
         runCatching { controller?.pause()?.stop()?.destroy() }
     }
 
-    private fun navHost(activity: Activity) =
-        (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-
-    /** Opens the card's graph at its transactions destination (the card details screen is not built). */
-    private fun openCardTransactions(activity: Activity, args: Bundle, fragmentClass: String? = null) {
-        val graph = navHost(activity).navController.graph.findNode(R.id.nav_card_details) as NavGraph
-        graph.setStartDestination(R.id.allTransactions)
-        fragmentClass?.let { (graph.findNode(R.id.allTransactions) as FragmentNavigator.Destination).setClassName(it) }
-        (activity as Navigator2).navigateTo(Destination.CARD_DETAILS, args)
-        HostDriver.settle(activity)
-    }
-
     private fun asked() = standIn.server.requestLog().count { it.startsWith("POST /transaction/list") }
 
     @Test
-    fun recentTransactionsShowTheFailedLoadsMessage() {
-        controller = HostDriver.launch()
+    fun theRecentTransactionsOpenAllOfThemAndEachShowsItsMessageForAFailedLoad() {
+        controller = HostDriver.launchTo(
+            Destination.CARD_DETAILS,
+            Bundle().apply { putString(MyCardDetailsViewModel.KEY_CARD_GUID, TxRoutes.CARD_MANY) },
+        )
         val activity = controller!!.get()
+        HostDriver.settle(activity)
         val before = asked()
-        openCardTransactions(
-            activity,
+        (activity as Navigator2).navigateTo(
+            Destination.ALL_TRANSACTIONS,
             Bundle().apply {
                 putString(ObfuscatedStrings.getString("qNEac"), "411111")
                 putString(ObfuscatedStrings.getString("qNEaa"), TxRoutes.CARD_MANY)
                 putSerializable(ObfuscatedStrings.getString("qNEaq"), CardNetwork.VISA)
             },
         )
-
-        assertTrue(navHost(activity).childFragmentManager.fragments.single() is TransactionsFragment)
+        HostDriver.settle(activity)
+        assertTrue(HostDriver.current(activity) is TransactionsFragment)
         val message = ObfuscatedStrings.getString("qNNNk")
         assertTrue(HostDriver.texts(activity).toString(), Screen.waitUntil { message in HostDriver.texts(activity) })
         assertFalse(asked() > before)
-    }
 
-    @Test
-    fun allTransactionsShowTheRangesMessageForAFailedLoad() {
-        controller = HostDriver.launch()
-        val activity = controller!!.get()
-        // No graph names TransactionsFragment2 (the card's graph opens TransactionsFragment for
-        // ALL_TRANSACTIONS): the test points that destination at it.
-        openCardTransactions(
-            activity,
+        // What the recent transactions' "see all" sends.
+        activity.navigateTo(
+            Destination.ALL_TRANSACTIONS,
             Bundle().apply {
                 putString(ObfuscatedStrings.getString("qNN3F"), "411111")
                 putString(ObfuscatedStrings.getString("qNN3h"), TxRoutes.CARD_MANY)
                 putSerializable(ObfuscatedStrings.getString("qNN3b"), CardNetwork.VISA)
             },
-            TransactionsFragment2::class.java.name,
         )
-
-        assertTrue(navHost(activity).childFragmentManager.fragments.single() is TransactionsFragment2)
+        HostDriver.settle(activity)
+        assertTrue(HostDriver.current(activity) is TransactionsFragment2)
         // The screen's title, and for the default range (last 30 days) its message instead of rows.
         val shown = listOf(ObfuscatedStrings.getString("qNNI"), ObfuscatedStrings.getString("qNNqu"))
         assertTrue(HostDriver.texts(activity).toString(), Screen.waitUntil { HostDriver.texts(activity).containsAll(shown) })
