@@ -61,7 +61,7 @@ class KeycloakSignInTest {
         assertNull(ShadowBiometricPrompt.getCurrentPrompt())
         assertNull(shadowOf(activity).peekNextStartedActivityForResult())
         assertEquals(R.id.authFragment, host.navController.currentDestination?.id)
-        assertTrue(HostDriver.texts(activity).any { it.contains("\"aBa\"") })
+        assertTrue(Screen.waitUntil { HostDriver.texts(activity).any { it.contains("\"aBa\"") } })
         assertTrue(standIn.server.requestLog().none { it.contains("/idp/") || it.contains("riskWidget") })
     }
 }

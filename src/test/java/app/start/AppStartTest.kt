@@ -1,6 +1,7 @@
 package app.start
 
 import android.app.Activity
+import app.di.component.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,9 +35,10 @@ class AppStartTest {
         assertEquals("app.di.component.MainApplication", app.javaClass.name)
         assertEquals("app.di.component.AuthActivity", HostDriver.launcherIntent().component!!.className)
 
-        controller = HostDriver.launch()
-        val activity = controller!!.get()
+        val (activity, host) = HostDriver.home().also { controller = it.controller }
         assertFalse(activity.isFinishing)
-        assertTrue("the first screen shows something", HostDriver.texts(activity).isNotEmpty())
+        // The first screen is the sign-in home.
+        assertEquals(R.id.authFragment, host.navController.currentDestination?.id)
+        assertTrue(HostDriver.texts(activity).isNotEmpty())
     }
 }

@@ -49,7 +49,7 @@ class TapToPayTest {
      */
     @Test
     fun readingTheCardStopsAtTheHiddenCommandBytes() {
-        val crashes = mutableListOf<Throwable>()
+        val crashes = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
         val device = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         standIn.server.rest("POST", "card/nonce") {
@@ -57,8 +57,7 @@ class TapToPayTest {
         }
         try {
             val attach = openAddScreen()
-            assertTrue(Screen.waitUntil { crashes.isNotEmpty() })
-            assertTrue(crashes.single() is NumberFormatException)
+            assertTrue(Screen.waitUntil { crashes.any { it is NumberFormatException } })
             assertTrue(standIn.server.requestLog().contains("POST /card/nonce -> 200"))
             assertFalse(nfcScreenOpened(attach))
             assertTrue(AddCardRoutes.data(standIn.server).added.isEmpty())

@@ -43,10 +43,11 @@ class ExperimentsTest {
     }
 
     @Test
-    fun offersForUnknownScreensOrHiddenOnesAndMalformedContentChangeNothing() = runBlocking {
+    fun offersForUnknownScreensOrHiddenOnesAndMalformedContentAreLeftOut() = runBlocking {
         Target.putActivity(
             "ORDER_HISTORY",
-            """[{"screenPath":"NOWHERE","componentId":"a","text":"x"},{"screenPath":"ORDER_HISTORY","componentId":"b","text":"y","abq":false}]""",
+            """[{"screenPath":"NOWHERE","componentId":"a","text":"x"},{"screenPath":"ORDER_HISTORY","componentId":"b","text":"y","abq":false},""" +
+                """{"screenPath":"ORDER_HISTORY","componentId":"c","text":"z"}]""",
             "ahqq",
             emptyMap(),
         )
@@ -54,9 +55,9 @@ class ExperimentsTest {
         val store = store()
         store.fetchAllExperiments()
 
-        val analytics = withTimeout(10_000) { store.getExperimentationAnalytics().first() }
-        Thread.sleep(500)
-        assertTrue(analytics.isEmpty())
-        assertTrue(store.getScreenComponents().value.isEmpty())
+        // Only the one shown component of a known screen is kept, and no event is tagged.
+        val screens = withTimeout(10_000) { store.getScreenComponents().first { it.isNotEmpty() } }
+        assertEquals(mapOf(ComponentScreens.ORDER_HISTORY to mapOf("c" to ComponentProperties(text = "z"))), screens)
+        assertTrue(store.getExperimentationAnalytics().value.isEmpty())
     }
 }

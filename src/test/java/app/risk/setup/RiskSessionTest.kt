@@ -2,6 +2,7 @@ package app.risk.setup
 
 import android.app.Activity
 import api.RiskWidgetApi
+import app.addcard.test.Screen
 import app.auth.session2.SessionManager
 import app.core.di3.SessionStore
 import app.feature.platform.core.config.AppConfig
@@ -58,7 +59,7 @@ class RiskSessionTest {
         controller = HostDriver.launch()
         assertEquals("a0f", AppConfig.label)
         assertNull(SessionStore.rmsId)
-        assertTrue(HostDriver.texts(controller!!.get()).any { it.contains("\"aBa\"") })
+        assertTrue(Screen.waitUntil { HostDriver.texts(controller!!.get()).any { it.contains("\"aBa\"") } })
         assertTrue(standIn.server.requestLog().drop(before).none { it.contains("riskWidget") })
     }
 

@@ -38,7 +38,9 @@ class CardTransactionsViewModelTest {
         val views = TxProfileViewModels()
         val noGuid = views.create(CardTransactionsViewModel::class.java, args(guid = ""))
         val noNetwork = views.create(CardTransactionsViewModel::class.java, args(TxRoutes.CARD_MANY, network = null))
-        awaitUntil { true }
+        // A call would fail at the client's network check (see below) and show its error: none comes.
+        val failed = runCatching { awaitUntil(2) { noGuid.uiState.value.error != null || noNetwork.uiState.value.error != null } }
+        assertTrue(failed.isFailure)
 
         assertNull(noGuid.uiState.value.data?.recentTransactionsList?.takeIf { it.isNotEmpty() })
         assertNull(noNetwork.uiState.value.data?.recentTransactionsList?.takeIf { it.isNotEmpty() })

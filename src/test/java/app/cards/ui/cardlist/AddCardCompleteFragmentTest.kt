@@ -10,7 +10,6 @@ import app.core.preview.Destination
 import app.start.HostDriver
 import app.start.StandInServerRule
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -40,9 +39,8 @@ class AddCardCompleteFragmentTest {
         controller = HostDriver.launchTo(Destination.CARD_ADDED_SUCCESS, Bundle().apply { putString("qqdj", "card-from-code") })
         val activity = controller!!.get()
         assertTrue(Screen.waitUntil { HostDriver.current(activity) is AddCardCompleteFragment })
-        HostDriver.settle(activity)
         // Heading, description and (no wallet app on this device) only the button that goes on.
-        assertEquals(listOf("qqUau", "qqUa7", "qqUr"), Screen.allTexts(activity))
+        assertTrue(Screen.waitUntil { Screen.allTexts(activity) == listOf("qqUau", "qqUa7", "qqUr") })
 
         val screen = HostDriver.current(activity) as AddCardCompleteFragment
         Screen.click(activity, "qqUr")
@@ -54,8 +52,7 @@ class AddCardCompleteFragmentTest {
         controller = HostDriver.launchTo(Destination.CARD_ADDED_SUCCESS, Bundle())
         val activity = controller!!.get()
         assertTrue(Screen.waitUntil { HostDriver.current(activity) is AddCardCompleteFragment })
-        HostDriver.settle(activity)
-        assertEquals(listOf("qqUau", "qqUa7"), Screen.allTexts(activity))
+        assertTrue(Screen.waitUntil { Screen.allTexts(activity) == listOf("qqUau", "qqUa7") })
 
         val close = Screen.nodes(activity).single { n ->
             SemanticsActions.OnClick in n.config &&

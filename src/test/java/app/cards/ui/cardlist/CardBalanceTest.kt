@@ -1,5 +1,6 @@
 package app.cards.ui.cardlist
 
+import app.addcard.test.Screen
 import app.cards.di3.CardHomeTest.Companion.A
 import app.start.HostDriver
 import org.junit.Assert.assertEquals
@@ -24,7 +25,7 @@ class CardBalanceTest {
     @Test
     fun showsTheServersBalanceForTheCard() {
         val (activity, fragment) = screen.openDetails(A)
-        assertEquals(A, fragment.getViewModelClass().cardDetailsUiState.value.cardViewData?.cardGuid)
-        assertTrue(HostDriver.texts(activity).toString(), HostDriver.texts(activity).any { it.contains("50.00 USD") })
+        assertTrue(Screen.waitUntil { fragment.getViewModelClass().cardDetailsUiState.value.cardViewData?.cardGuid == A })
+        assertTrue(HostDriver.texts(activity).toString(), Screen.waitUntil { HostDriver.texts(activity).any { it.contains("50.00 USD") } })
     }
 }

@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.getOrNull
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import app.addcard.test.Screen
 import app.card.ui.state.CardAction
 import app.cards.di3.CardHomeTest.Companion.A
 import app.cards.di3.MyCardDetailsViewModel
@@ -25,6 +26,7 @@ import app.text.ObfuscatedStrings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,7 +95,7 @@ class WalletCardFragmentTest {
         HostDriver.settle(activity)
         val host = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         assertTrue(host.childFragmentManager.fragments.single() is IssuerStatementFragment)
-        assertTrue(HostDriver.texts(activity).toString(), HostDriver.texts(activity).contains(ObfuscatedStrings.getString("qqdq7")))
+        assertTrue(HostDriver.texts(activity).toString(), Screen.waitUntil { HostDriver.texts(activity).contains(ObfuscatedStrings.getString("qqdq7")) })
     }
 
     /** The issuer's information screen shows for its one info type; any other shows nothing. */
@@ -104,7 +106,7 @@ class WalletCardFragmentTest {
         host.navController.navigate(app.di.component.R.id.issuerContentFragment,
             Bundle().apply { putString(ObfuscatedStrings.getString("qqda1"), ObfuscatedStrings.getString("qqday")) })
         HostDriver.settle(activity)
-        assertTrue(HostDriver.texts(activity).toString(), HostDriver.texts(activity).contains("qq2ET"))
+        assertTrue(HostDriver.texts(activity).toString(), Screen.waitUntil { HostDriver.texts(activity).contains("qq2ET") })
         host.navController.navigate(app.di.component.R.id.issuerContentFragment,
             Bundle().apply { putString(ObfuscatedStrings.getString("qqda1"), "other") })
         HostDriver.settle(activity)
@@ -121,7 +123,7 @@ class WalletCardFragmentTest {
         host.navController.navigate(app.di.component.R.id.card_holder_agreement_web_fragment,
             Bundle().apply { putParcelable(ObfuscatedStrings.getString("qanN"), CardConfig(cardHolderAgreementURL = url)) })
         HostDriver.settle(activity)
-        assertTrue(HostDriver.texts(activity).toString(), HostDriver.texts(activity).contains("Cardholder agreement title"))
+        assertTrue(HostDriver.texts(activity).toString(), Screen.waitUntil { HostDriver.texts(activity).contains("Cardholder agreement title") })
         val cha = host.childFragmentManager.fragments.single() as app.cardholder.ui.CardHolderAgreementFragment
         cha.getViewModelClass().openCardHolderAgreement()
         HostDriver.settle(activity)
@@ -138,8 +140,9 @@ class WalletCardFragmentTest {
         val (activity, fragment) = openDetails(A)
         click(activity, ObfuscatedStrings.getString("qq2NP"))
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals(fragment.getViewModelClass().cardDetailsUiState.value.revealedCardDetailsViewData?.pan,
-            clipboard.primaryClip?.getItemAt(0)?.text?.toString())
+        val pan = fragment.getViewModelClass().cardDetailsUiState.value.revealedCardDetailsViewData?.pan
+        assertNotNull(pan)
+        assertEquals(pan, clipboard.primaryClip?.getItemAt(0)?.text?.toString())
     }
 
     /** Clicks the Compose node that [description] describes. */

@@ -3,6 +3,8 @@ package app.core.profile.ui
 import android.app.Activity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -59,7 +61,14 @@ class ProfileLanguageTest {
         // Its title, the six locales (labels by key) and the save button.
         assertTrue(Screen.waitUntil { Screen.layout(activity); Screen.allTexts(activity).containsAll(LOCALES + "a1V0" + "a1V8") })
         Screen.click(activity, "aP6")
-        Screen.waitUntil(java.time.Duration.ofMillis(300)) { Screen.layout(activity); false }
+        // The save button is enabled once the pending choice differs from the current locale.
+        assertTrue(Screen.waitUntil {
+            Screen.layout(activity)
+            Screen.nodes(activity).any { n ->
+                SemanticsActions.OnClick in n.config && SemanticsProperties.Disabled !in n.config &&
+                    ("a1V8" in Screen.texts(n) || n.children.any { "a1V8" in Screen.texts(it) })
+            }
+        })
         Screen.click(activity, "a1V8")
         val profile = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as ProfileFragment
