@@ -8,6 +8,8 @@ import app.graphql.types.NotificationPreferenceInput
 import app.network.handler.ApolloResponseHandler
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import com.apollographql.apollo3.cache.normalized.fetchPolicy
 import javax.inject.Inject
 
 /**
@@ -25,7 +27,7 @@ class ApolloDataSource @Inject constructor(
 
     override suspend fun getUserPreferences(): Resource<GetUserPreferencesQuery.Data> =
         apolloResponseHandler.handleApolloQueryResponse(
-            queryBlock = { apolloClient.query(GetUserPreferencesQuery()).execute() },
+            queryBlock = { apolloClient.query(GetUserPreferencesQuery()).fetchPolicy(FetchPolicy.NetworkOnly).execute() },
             dataExtractor = { data ->
                 data?.getUserPreferences?.data?.firstNotNullOfOrNull { it.appId }?.let { appId = it }
                 // A failed answer carries no preferences: reported as an error.
@@ -49,7 +51,7 @@ class ApolloDataSource @Inject constructor(
             ),
         )
         return apolloResponseHandler.handleApolloQueryResponse(
-            queryBlock = { apolloClient.query(UpdateUserPreferencesMutation(input)).execute() },
+            queryBlock = { apolloClient.query(UpdateUserPreferencesMutation(input)).fetchPolicy(FetchPolicy.NetworkOnly).execute() },
             dataExtractor = { data -> Pair(if (data?.updateUserPreferences?.success == true) Unit else null, 1) },
         )
     }
