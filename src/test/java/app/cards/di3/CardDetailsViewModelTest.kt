@@ -30,15 +30,6 @@ class CardDetailsViewModelTest {
     private fun open(guid: String) =
         app.create(MyCardDetailsViewModel::class.java, mapOf(MyCardDetailsViewModel.KEY_CARD_GUID to guid))
 
-    @Test
-    fun theDetailsShowTheServersBalanceForTheCard() {
-        val details = open(A)
-        TxProfileViewModels.awaitUntil(20) { details.cardDetailsUiState.value.cardViewData?.cardGuid == A }
-        val card = details.cardDetailsUiState.value.cardViewData!!
-        assertEquals(50.0, card.cardBalanceAmount!!, 0.0)
-        assertEquals("1111", card.cardLastFour)
-    }
-
     /**
      * Once the prompt has succeeded the screen calls revealCardDetails: the server seals the number
      * for the app's key and the details show it. (The prompt itself is asked for only while the

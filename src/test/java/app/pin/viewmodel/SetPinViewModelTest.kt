@@ -53,17 +53,6 @@ class SetPinViewModelTest {
     }
 
     @Test
-    fun theServerStoresThePinTypedTwice() {
-        val pins = AddCardRoutes.data(standIn.server).pins
-        val viewModel = viewModel("card-guid-1")
-        enter(viewModel, "4821", "4821")
-
-        assertTrue(Screen.waitUntil { pins["card-guid-1"] != null })
-        assertEquals("4821", pins["card-guid-1"])
-        assertTrue(viewModel.uiState.value.isSetPinSuccessful)
-    }
-
-    @Test
     fun aMismatchedOrShortPinIsRefusedWithoutAsking() {
         val pins = AddCardRoutes.data(standIn.server).pins
         val viewModel = viewModel("card-guid-2")

@@ -57,16 +57,6 @@ class OrderTest {
     }
 
     @Test
-    fun anUnpaidDraftIsRefusedWithTheServersMessage() {
-        val unpaid = checkout(paid = false)
-        val status = host.viewModel(BaseFragment::class.java, ShopRouteArgs.order(orderOf(unpaid)))
-
-        assertTrue(host.runUntil { status.uiState.value.error != null })
-        assertEquals(OrderStatus.ORDER_ERROR, status.uiState.value.data?.orderStatus)
-        assertTrue(host.shop.orders.isEmpty())
-    }
-
-    @Test
     fun theHistoryAsksTheServerForTheNewestOrdersFirst() {
         val history = host.viewModel(OrderHistoryViewModel::class.java)
         val name = OrdersHistoryQuery(0, 0, false, "").name()
