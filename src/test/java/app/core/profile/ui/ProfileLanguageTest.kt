@@ -52,6 +52,20 @@ class ProfileLanguageTest {
         AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
     }
 
+    /**
+     * At a start with no kept choice, the system's language is the app's when the app supports it;
+     * the supported tags are hidden values, so none matches here and the fallback is applied and kept.
+     */
+    @Test
+    fun aStartWithoutAChoiceAppliesAndKeepsTheFallbackLanguage() {
+        controller = HostDriver.launch()
+        val fallback = ObfuscatedStrings.getString("aH8")
+        val applied = LocaleListCompat.forLanguageTags(fallback).toLanguageTags()
+        assertTrue(Screen.waitUntil { AppCompatDelegate.getApplicationLocales().toLanguageTags() == applied })
+        val preferences = (controller!!.get() as AuthActivity).sharedPreferenceRepository
+        assertEquals(fallback, preferences.getPreferenceValue(ObfuscatedStrings.getString("qapVV")))
+    }
+
     @Test
     fun theLanguageItemListsTheLocalesAndTheChosenOneBecomesTheAppsLocale() {
         controller = HostDriver.launchTo(Destination.PROFILE)
