@@ -5,6 +5,7 @@
  *    adds the card. The card numbers and signatures arrive in the app's own hex text
  *    (io.hexutil.HexUtils.hexify), so the server compares them in that form.
  *  - POST card/redeem: a redeem code, good once, adds the card it stands for.
+ *  - GET redeem: a card's QR link; it redirects to the app's landing host with the link's query.
  *  - PUT card/pin: stores a card's new PIN (four digits).
  *  - POST provision/card-payload: the opaque payload that pushes a card to a device wallet.
  * State is kept here, in memory, for the server's lifetime.
@@ -143,6 +144,9 @@ public final class AddCardRoutes {
             body.addProperty("cpp_card_guid", guid);
             return StandInServer.Response.json(200, body.toString());
         });
+
+        server.rest("GET", "redeem", request -> StandInServer.Response.redirect(
+                "https://app.example/add-card" + (request.query == null ? "" : "?" + request.query)));
 
         server.rest("POST", "card/redeem", request -> {
             String code = string(request.json(), "code");

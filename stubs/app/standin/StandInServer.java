@@ -96,11 +96,23 @@ public final class StandInServer implements AutoCloseable {
         public final int status;
         public final String contentType;
         public final byte[] body;
+        /** The Location header of a redirect; null for other answers. */
+        public final String location;
 
         public Response(int status, String contentType, byte[] body) {
+            this(status, contentType, body, null);
+        }
+
+        private Response(int status, String contentType, byte[] body, String location) {
             this.status = status;
             this.contentType = contentType;
             this.body = body;
+            this.location = location;
+        }
+
+        /** A redirect (302) to location. */
+        public static Response redirect(String location) {
+            return new Response(302, "text/plain", new byte[0], location);
         }
 
         public static Response json(int status, String json) {
@@ -250,6 +262,9 @@ public final class StandInServer implements AutoCloseable {
         }
         log.add(what + " -> " + response.status);
         exchange.getResponseHeaders().set("Content-Type", response.contentType);
+        if (response.location != null) {
+            exchange.getResponseHeaders().set("Location", response.location);
+        }
         if (response.body.length == 0) {
             exchange.sendResponseHeaders(response.status, -1);
         } else {

@@ -67,9 +67,11 @@ class QrScannerActivityTest {
         assertEquals(Activity.RESULT_OK, result.resultCode)
         assertEquals(ObfuscatedStrings.decode("aUu"), result.resultIntent.getStringExtra(ObfuscatedStrings.decode("aU7")))
         assertEquals(url, result.resultIntent.getStringExtra(ObfuscatedStrings.decode("aUK")))
-        // Back at the launcher, the referral flow follows the scanned link's redirects.
+        // Back at the launcher, the referral flow follows the scanned link's redirect to the app's
+        // landing host; it reads the token there under a hidden name (qapqs written, qapVd read), so
+        // no card fetch starts.
         shadowOf(launcher).receiveResult(started.intent, result.resultCode, result.resultIntent)
-        assertTrue(Screen.waitUntil { standIn.server.requestLog().any { it.startsWith("GET /redeem") } })
+        assertTrue(Screen.waitUntil { standIn.server.requestLog().contains("GET /redeem -> 302") })
     }
 
     @Test
