@@ -12,7 +12,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+// Its own sandbox: the Compose rule fails on uncaught coroutine exceptions that earlier tests of a
+// shared sandbox left.
+@Config(instrumentedPackages = ["app.account.developer"])
 @RunWith(RobolectricTestRunner::class)
 class DeveloperOptionsTest {
     @get:Rule val rule = createComposeRule()

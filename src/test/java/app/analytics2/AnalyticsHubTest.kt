@@ -16,6 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -39,6 +40,7 @@ class AnalyticsHubTest {
     }
 
     @Before
+    @After
     fun clear() {
         MobileCore.trackedActions.clear()
         MobileCore.trackedStates.clear()

@@ -20,11 +20,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Scanning a QR code to add a card: the scanner screen opens the camera, hands its frames to the
  * barcode analyzer, and returns what the analyzer read to the launcher that opened it.
  */
+// Its own sandbox, so Compose's frame clock ticks for this screen (see EmailSignInTest).
+@Config(instrumentedPackages = ["app.qrscanner.scan"])
 @RunWith(RobolectricTestRunner::class)
 class QrScannerActivityTest {
     companion object {

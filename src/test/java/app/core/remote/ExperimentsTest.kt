@@ -36,9 +36,9 @@ class ExperimentsTest {
         val store = store()
         store.fetchAllExperiments()
 
-        val screens = withTimeout(10_000) { store.getScreenComponents().first { it.isNotEmpty() } }
+        val screens = withTimeout(10_000) { store.getScreenComponents().first { ComponentScreens.ORDER_HISTORY in it } }
         assertEquals(mapOf("banner" to ComponentProperties(text = "Spring offer")), screens[ComponentScreens.ORDER_HISTORY])
-        val analytics = withTimeout(10_000) { store.getExperimentationAnalytics().first { it.isNotEmpty() } }
+        val analytics = withTimeout(10_000) { store.getExperimentationAnalytics().first { "purchase" in it } }
         assertEquals(ExperimentAnalytics("E2", "A1", "T3", "won"), analytics["purchase"])
     }
 
@@ -56,7 +56,7 @@ class ExperimentsTest {
         store.fetchAllExperiments()
 
         // Only the one shown component of a known screen is kept, and no event is tagged.
-        val screens = withTimeout(10_000) { store.getScreenComponents().first { it.isNotEmpty() } }
+        val screens = withTimeout(10_000) { store.getScreenComponents().first { ComponentScreens.ORDER_HISTORY in it } }
         assertEquals(mapOf(ComponentScreens.ORDER_HISTORY to mapOf("c" to ComponentProperties(text = "z"))), screens)
         assertTrue(store.getExperimentationAnalytics().value.isEmpty())
     }

@@ -11,7 +11,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // MainApplication is not built yet
+// Its own sandbox: the Compose rule fails on uncaught coroutine exceptions that earlier tests of a
+// shared sandbox left.
+@Config(application = android.app.Application::class, instrumentedPackages = ["seldeNo.qq5nN2.aTysu4.scam"])
 class ScamWarningTest {
     @get:Rule val rule = createComposeRule()
 
