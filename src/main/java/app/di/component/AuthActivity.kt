@@ -241,9 +241,7 @@ class AuthActivity : BaseWelcomeActivity<ReferrerTracker>(), Navigator2, BottomN
         Destination.ISSUER_STATEMENT -> R.id.issuerStatementFragment
         Destination.BILLING_ADDRESS -> R.id.billingAddress
         Destination.SET_PIN -> R.id.setPinActivity
-        // The card's recent transactions open all of its transactions (the keys they send are TransactionsFragment2's).
-        Destination.ALL_TRANSACTIONS ->
-            if (navController.currentDestination?.id == R.id.allTransactions) R.id.transactionHistory else R.id.allTransactions
+        Destination.ALL_TRANSACTIONS -> R.id.action_transaction_all
         Destination.TRANSACTION_DETAILS -> R.id.transactionDetails
         Destination.REDEEM_CARD -> R.id.redeemCardFragment
         Destination.OPEN_QR_SCANNER -> R.id.qrScannerActivity

@@ -143,10 +143,8 @@ import app.network.handler.RepositoryResponseHandler;
 import app.remote.api.TokenService;
 import app.session.ui.SessionErrorHandler;
 import app.text.ObfuscatedStrings;
-import com.google.gson.GsonBuilder;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 // addcard:
 import app.card.flow.CardSyncUseCaseFactory;
 // txprofile:
