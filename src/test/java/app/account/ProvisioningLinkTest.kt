@@ -3,7 +3,11 @@ package app.account
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import app.addcard.test.Screen
+import app.cards.ui.cardlist.CardFragment
 import app.core.di3.SessionHolder
+import app.core.di3.SessionStore
 import app.di.component.R
 import app.login.viewmodel.LoginViewModel2
 import app.standin.OtpRoutes
@@ -39,6 +43,10 @@ class ProvisioningLinkTest {
     @After
     fun tearDown() {
         controller?.pause()?.stop()?.destroy()
+        SessionStore.rmsId = null
+        SessionStore.isFromBranch = false
+        SessionStore.fetchCardDetails = MutableLiveData()
+        SessionHolder.token = null
     }
 
     /**
@@ -49,6 +57,7 @@ class ProvisioningLinkTest {
      */
     @Test
     fun aProvisioningLinkOpensTheSignInHome() {
+        val earlier = standIn.server.requestLog().size
         val token = OtpRoutes.issueProvisioningToken(standIn.server, "c1a7f3e0-0009-4a51-9d1e-6f0a1b2c3d09")
         val link = HostDriver.launcherIntent().setAction(Intent.ACTION_VIEW)
             .setData(Uri.parse("https://cards.example/add?qapqk=$token"))
@@ -57,6 +66,23 @@ class ProvisioningLinkTest {
         assertNull(SessionHolder.token)
         assertEquals(R.id.authFragment, host.navController.currentDestination?.id)
         assertFalse(home.uiState.value.showGetFullAppView)
-        assertTrue(standIn.server.requestLog().none { it.contains("validate-token") })
+        assertTrue(standIn.server.requestLog().drop(earlier).none { it.contains("validate-token") })
+    }
+
+    /**
+     * Past Branch and the risk session (both stop here, see above): the link's token that the launcher
+     * hands to the session (SessionHolder, isFromBranch, doFetchCard) is checked by the sign-in home,
+     * which then opens the card home.
+     */
+    @Test
+    fun aTokenHandedToTheSessionIsCheckedAndOpensTheCardHome() {
+        val token = OtpRoutes.issueProvisioningToken(standIn.server, "c1a7f3e0-0009-4a51-9d1e-6f0a1b2c3d09")
+        val (_, host) = HostDriver.home().also { controller = it.controller }
+        SessionStore.rmsId = "rms-from-the-risk-session"
+        SessionStore.isFromBranch = true
+        SessionHolder.token = token
+        SessionStore.doFetchCard(true)
+        assertTrue(Screen.waitUntil { host.childFragmentManager.primaryNavigationFragment is CardFragment })
+        assertTrue(standIn.server.requestLog().any { it.contains(OtpRoutes.VALIDATE_TOKEN_PUB_PATH) })
     }
 }

@@ -24,6 +24,7 @@ object SessionStore {
 
     fun doFetchCard(shouldFetch: Boolean) {
         _fetchCard.value = shouldFetch
+        if (shouldFetch) fetchCardDetails.postValue(true)
     }
     /**
      * Returns one string claim from the JWT payload (second dot-separated segment, URL-safe base64

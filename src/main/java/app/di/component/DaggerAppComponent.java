@@ -379,6 +379,7 @@ import app.wallet2.WalletManager;
 import app.wallet2.WalletManagerFactory;
 import client.modules.wallet.di.CardManagerFactory;
 import client.modules.wallet.di.GoogleWalletHelperModuleFactory;
+import client.modules.wallet.di.GoogleWalletManagerFactory;
 import client.modules.wallet.di.SamsungPayFactory;
 import client.modules.wallet.di.WalletModuleFactory;
 // shopscreens:
@@ -974,8 +975,9 @@ public final class DaggerAppComponent {
                     case 16: // DependencyModule.provideKeyCloakAuthHelper
                         return (T) KeyCloakAuthHelperFactory.newInstance(c.context(), c.sharedPreferenceRepository(), c.ioDispatcher(),
                                 c.crashReporter());
-                    case 17: // WalletModule.provideGoogleWalletManager: the wallet flows are not built yet; nothing answers
-                        return (T) new GoogleResponseListener() {};
+                    case 17: // WalletModule.provideGoogleWalletManager: the Google wallet helper
+                        return (T) GoogleWalletManagerFactory.provideGoogleWalletManager(
+                                GoogleWalletHelperModuleFactory.provideGoogleWalletHelper(c.context()));
                     case 18: // NetworkModule.provideRetrofit over the unqualified client: the core NetworkModule's plain OkHttpClient
                         return (T) RetrofitFactory.provideRetrofit(OkHttpClientFactory.provideOkHttpClient());
                     // cards:
