@@ -1282,7 +1282,7 @@ public final class DaggerAppComponent {
             // addcard2:
             keys.put(AddCardCompleteViewModel.class, true);
             // cdscreens:
-            keys.put(app.cards.di3.MoreOptionsViewModel.class, true);
+            keys.put(app.cards.di3.MoreOptionsViewModel.class, app.cards.di3.BooleanFlagFactory.provide());
             return Collections.unmodifiableMap(keys);
         }
     }
@@ -1554,10 +1554,13 @@ public final class DaggerAppComponent {
                                 () -> com.google.android.play.core.review.ReviewManagerFactory.create(s.context()),
                                 s::ioDispatcher, s::analyticsHelper, s::context).get();
                     // cdscreens:
-                    case 1100: // IssuerContentViewModelFactory (MoreOptionsViewModel, the card's "more" menu)
-                        return (T) viewModelC.injectRisk(app.cards.di3.IssuerContentViewModelFactory.newInstance(
+                    case 1100: { // IssuerContentViewModelFactory (MoreOptionsViewModel, the card's "more" menu), fields by its injector
+                        app.cards.di3.MoreOptionsViewModel moreOptions = app.cards.di3.IssuerContentViewModelFactory.newInstance(
                                 viewModelC.savedStateHandle, (app.core.common.usecase.GetIssuerContentByBinUseCase) s.issuerContentSource(),
-                                s.ioDispatcher()));
+                                s.ioDispatcher());
+                        app.cards.di3.ActivityAnalyticsMembersInjector.create(s::analyticsHelper, s::context).injectMembers(moreOptions);
+                        return (T) moreOptions;
+                    }
                     default:
                         throw new AssertionError(id);
                 }
