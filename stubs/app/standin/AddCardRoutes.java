@@ -84,13 +84,6 @@ public final class AddCardRoutes {
         public final List<AddedCard> added = Collections.synchronizedList(new ArrayList<>());
         /** Payloads handed out for device wallets, by card GUID. */
         public final Map<String, String> walletPayloads = new ConcurrentHashMap<>();
-
-        /** Defines a contactless card that the server will accept. */
-        public ContactlessCard defineContactlessCard(byte[] number, byte[] key) {
-            ContactlessCard card = new ContactlessCard(number, key);
-            contactlessCards.put(HexUtils.hexify(number), card);
-            return card;
-        }
     }
 
     /** The state of [server]'s add-card routes. */

@@ -147,13 +147,6 @@ public final class OtpRoutes {
         System.setProperty("obfuscated.qaCw", server.baseUrl() + IDP_LOGOUT_PATH);
     }
 
-    /** Removes what pointIdentityProviderAt set. */
-    public static void unpointIdentityProvider() {
-        for (String key : new String[] {"qaCR", "qaCD", "qaCI", "qaCw"}) {
-            System.clearProperty("obfuscated." + key);
-        }
-    }
-
     /** The headers of the last request to [path] (one of this file's paths), or null. */
     public static Map<String, java.util.List<String>> lastHeaders(StandInServer server, String path) {
         return data(server).lastHeaders.get(path);
@@ -169,33 +162,6 @@ public final class OtpRoutes {
         String token = UUID.randomUUID().toString().replace("-", "");
         data(server).provisioningTokens.put(token, new ProvisionedCard(cardGuid));
         return token;
-    }
-
-    /** The user a card belongs to, or null. */
-    public static String cardOwner(StandInServer server, String cardGuid) {
-        for (ProvisionedCard card : data(server).provisioningTokens.values()) {
-            if (card.cardGuid.equals(cardGuid) && card.ownerEmail != null) {
-                return card.ownerEmail;
-            }
-        }
-        return null;
-    }
-
-    /** Signs [email] in as a user with a complete profile and gives the access token (for other routes' tests). */
-    public static String signIn(StandInServer server, String email, String firstName, String lastName) {
-        Data data = data(server);
-        User user = data.users.computeIfAbsent(normalize(email), e -> new User(e, firstName, lastName));
-        return (String) tokens(data, user, UUID.randomUUID().toString()).get("access_token");
-    }
-
-    /** The last code sent to [email] (what the user reads in the mail), or null. */
-    public static String codeSentTo(StandInServer server, String email) {
-        return data(server).outbox.get(normalize(email));
-    }
-
-    /** Whether [email] has a complete profile on the server. */
-    public static boolean hasProfile(StandInServer server, String email) {
-        return data(server).users.containsKey(normalize(email));
     }
 
     private static Data data(StandInServer server) {

@@ -60,10 +60,7 @@ class BillingAddressActivity : BaseBillingAddressActivity<BaseWebViewModel>() {
                     onNav = { finish() },
                     onMessage = { message -> billingAddressViewModel.onWidgetError(message) },
                     // The widget saved the address: the card details show their confirmation.
-                    onAction = {
-                        billingAddressViewModel.onWidgetSuccess()
-                        setResult(Activity.RESULT_OK)
-                    },
+                    onAction = { setResult(Activity.RESULT_OK) },
                     // layoutWithSystemBars hands this on to WebViewContainer as the page to load.
                     title = widgetUrl,
                 )

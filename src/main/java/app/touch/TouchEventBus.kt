@@ -18,10 +18,6 @@ object TouchEventBus {
         listeners.addIfAbsent(listener)
     }
 
-    fun unregisterForMotionEvents(listener: MotionEventListener) {
-        listeners.remove(listener)
-    }
-
     @JvmStatic
     fun onDispatchTouchEvent(event: MotionEvent?): Boolean {
         if (event != null) {

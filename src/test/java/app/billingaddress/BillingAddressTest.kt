@@ -119,7 +119,6 @@ class BillingAddressTest {
         bridge.showDataToNative("qNPs", saved)
 
         // The card details get RESULT_OK (the screen then shows the success screen and closes).
-        assertTrue(activity.getViewModelClass().widgetCompleted.value)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("Springfield", BillingRoutes.addresses(standIn.server)[guid]!!.fields["city"])
     }

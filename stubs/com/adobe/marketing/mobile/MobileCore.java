@@ -22,16 +22,8 @@ public final class MobileCore {
         logLevel = mode;
     }
 
-    public static LoggingMode getLogLevel() {
-        return logLevel;
-    }
-
     public static void initialize(Application application, String applicationId) {
         appId = applicationId;
-    }
-
-    public static String getApplicationId() {
-        return appId;
     }
 
     /** One tracked action or state: its name and context data. */

@@ -27,11 +27,6 @@ open class BaseWebViewModel @Inject constructor(
     /** Null until [loadWidget]; the screen shows the widget once it is set. */
     val widgetConfig: StateFlow<SuccessMessageConfig?> = _widgetConfig.asStateFlow()
 
-    private val _widgetCompleted = MutableStateFlow(false)
-
-    /** True once the widget reported success. */
-    val widgetCompleted: StateFlow<Boolean> = _widgetCompleted.asStateFlow()
-
     /**
      * Builds the configuration of the widget served from [cdnUrl]: the widget host's id, the
      * session's token (the widget calls the back end as the signed-in user), the app's language
@@ -50,11 +45,6 @@ open class BaseWebViewModel @Inject constructor(
             .put(KEY_LOCALE, preferenceRepository.getPreferenceValue(ObfuscatedStrings.getString("qapVV")))
         params.forEach { (key, value) -> json.put(key, value) }
         _widgetConfig.value = SuccessMessageConfig(json, cdnUrl, successTitleKey, successDescKey)
-    }
-
-    /** The widget reported success (the bridge calls this on a WebView thread). */
-    fun onWidgetSuccess() {
-        _widgetCompleted.value = true
     }
 
     /** The widget reported an error: its message is shown as the screen's message. */

@@ -18,23 +18,8 @@ public class FetchResult {
         this.errorDetails = errorDetails;
     }
 
-    public FetchStatus getFetcherStatus() {
-        return fetcherStatus;
-    }
-
-    /**
-     * @return the date the applied configuration was signed, or null for a failure.
-     */
-    public Date getCreationDate() {
-        return creationDate;
-    }
-
     public boolean isFromCache() {
         return fromCache;
-    }
-
-    public FetchError getErrorDetails() {
-        return errorDetails;
     }
 
     /**

@@ -12,10 +12,6 @@ public class ClientSettings {
         this.appVersion = appVersion;
     }
 
-    public String getAppKey() {
-        return appKey;
-    }
-
     public String getAppVersion() {
         return appVersion;
     }

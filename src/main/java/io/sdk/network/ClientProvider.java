@@ -22,10 +22,6 @@ public class ClientProvider {
         this.config = config;
     }
 
-    public RolloutConfig getConfig() {
-        return config;
-    }
-
     public OkHttpClient configurationClient() {
         return BASE;
     }

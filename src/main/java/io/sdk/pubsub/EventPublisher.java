@@ -23,13 +23,6 @@ public class EventPublisher<T> {
         listeners.computeIfAbsent(event, key -> new CopyOnWriteArrayList<>()).add(listener);
     }
 
-    public void removeListener(String event, EventListener<T> listener) {
-        List<EventListener<T>> forEvent = listeners.get(event);
-        if (forEvent != null) {
-            forEvent.remove(listener);
-        }
-    }
-
     public void publish(String event, T message) {
         List<EventListener<T>> forEvent = listeners.get(event);
         if (forEvent == null) {

@@ -6,7 +6,7 @@ import app.di.component.MainApplication
 import app.core.usecase.ExperimentationAnalyticsStore
 import com.adobe.marketing.mobile.Target
 import com.app.preview.ComponentScreens
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -22,6 +22,19 @@ class ExperimentsTest {
     private fun store(): ExperimentationAnalyticsStore =
         ApplicationProvider.getApplicationContext<MainApplication>().abTestManager
 
+    /**
+     * Fetches until [value] is [done]: the app's own fetch at start, made before the test put its
+     * activity, may land after the test's fetch and replace its answer.
+     */
+    private suspend fun <T> ExperimentationAnalyticsStore.fetchUntil(value: () -> T, done: (T) -> Boolean): T =
+        withTimeout(10_000) {
+            while (!done(value())) {
+                fetchAllExperiments()
+                delay(200)
+            }
+            value()
+        }
+
     @After
     fun clear() = Target.clearActivities()
 
@@ -34,11 +47,10 @@ class ExperimentsTest {
             mapOf("ahqC" to "A1", "ahqH" to "E2", "ahqP" to "T3"),
         )
         val store = store()
-        store.fetchAllExperiments()
 
-        val screens = withTimeout(10_000) { store.getScreenComponents().first { ComponentScreens.ORDER_HISTORY in it } }
+        val screens = store.fetchUntil({ store.getScreenComponents().value }) { ComponentScreens.ORDER_HISTORY in it }
         assertEquals(mapOf("banner" to ComponentProperties(text = "Spring offer")), screens[ComponentScreens.ORDER_HISTORY])
-        val analytics = withTimeout(10_000) { store.getExperimentationAnalytics().first { "purchase" in it } }
+        val analytics = store.fetchUntil({ store.getExperimentationAnalytics().value }) { "purchase" in it }
         assertEquals(ExperimentAnalytics("E2", "A1", "T3", "won"), analytics["purchase"])
     }
 
@@ -53,10 +65,9 @@ class ExperimentsTest {
         )
         Target.putActivity("CATALOG_LIST", "not json", "ahqq", emptyMap())
         val store = store()
-        store.fetchAllExperiments()
 
         // Only the one shown component of a known screen is kept, and no event is tagged.
-        val screens = withTimeout(10_000) { store.getScreenComponents().first { ComponentScreens.ORDER_HISTORY in it } }
+        val screens = store.fetchUntil({ store.getScreenComponents().value }) { ComponentScreens.ORDER_HISTORY in it }
         assertEquals(mapOf(ComponentScreens.ORDER_HISTORY to mapOf("c" to ComponentProperties(text = "z"))), screens)
         assertTrue(store.getExperimentationAnalytics().value.isEmpty())
     }

@@ -15,6 +15,4 @@ public final class TargetOrder {
     }
 
     public String getId() { return id; }
-    public double getTotal() { return total; }
-    public List<String> getPurchasedProductIds() { return purchasedProductIds; }
 }

@@ -18,11 +18,6 @@ public final class TargetParameters {
         order = b.order;
     }
 
-    public Map<String, String> getParameters() { return parameters; }
-    public Map<String, String> getProfileParameters() { return profileParameters; }
-    public TargetProduct getProduct() { return product; }
-    public TargetOrder getOrder() { return order; }
-
     public static final class Builder {
         private final Map<String, String> parameters = new HashMap<>();
         private final Map<String, String> profileParameters = new HashMap<>();

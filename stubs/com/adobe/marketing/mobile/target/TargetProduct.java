@@ -11,5 +11,4 @@ public final class TargetProduct {
     }
 
     public String getId() { return id; }
-    public String getCategoryId() { return categoryId; }
 }

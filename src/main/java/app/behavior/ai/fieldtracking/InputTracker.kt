@@ -18,12 +18,6 @@ class InputTracker private constructor() {
         focusChanges.add("$fieldName:$hasFocus:${System.currentTimeMillis()}")
     }
 
-    @Synchronized
-    fun keystrokeLog(): List<String> = ArrayList(keystrokes)
-
-    @Synchronized
-    fun focusLog(): List<String> = ArrayList(focusChanges)
-
     companion object {
         private val INSTANCE = InputTracker()
 

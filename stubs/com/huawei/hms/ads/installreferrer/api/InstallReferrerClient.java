@@ -11,7 +11,6 @@ import android.content.Context;
 public abstract class InstallReferrerClient {
     /** The answers a connection reports (as in the SDK). */
     public static final class InstallReferrerResponse {
-        public static final int SERVICE_DISCONNECTED = -1;
         public static final int OK = 0;
         public static final int SERVICE_UNAVAILABLE = 1;
         public static final int FEATURE_NOT_SUPPORTED = 2;

@@ -15,12 +15,4 @@ public final class ReferrerDetails {
     public String getInstallReferrer() {
         return installReferrer;
     }
-
-    public long getReferrerClickTimestampSeconds() {
-        return clickTimestampSeconds;
-    }
-
-    public long getInstallBeginTimestampSeconds() {
-        return installBeginTimestampSeconds;
-    }
 }

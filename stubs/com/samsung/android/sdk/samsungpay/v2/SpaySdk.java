@@ -8,9 +8,6 @@ package com.samsung.android.sdk.samsungpay.v2;
 /** The SDK's status values and shared error codes. */
 public class SpaySdk {
     public static final int SPAY_NOT_SUPPORTED = 0;
-    public static final int SPAY_NOT_READY = 1;
-    public static final int SPAY_READY = 2;
-    public static final int SPAY_NOT_ALLOWED_TEMPORALLY = 3;
 
     public static final int ERROR_NONE = 0;
     public static final int ERROR_NOT_SUPPORTED = -1;

@@ -18,16 +18,4 @@ public class AddCardInfo {
         this.tokenizationProvider = tokenizationProvider;
         this.cardDetail = cardDetail;
     }
-
-    public String getCardType() {
-        return cardType;
-    }
-
-    public String getTokenizationProvider() {
-        return tokenizationProvider;
-    }
-
-    public Bundle getCardDetail() {
-        return cardDetail;
-    }
 }

@@ -17,10 +17,6 @@ public class Card {
         this.cardInfo = cardInfo;
     }
 
-    public String getCardId() {
-        return cardId;
-    }
-
     public Bundle getCardInfo() {
         return cardInfo;
     }
