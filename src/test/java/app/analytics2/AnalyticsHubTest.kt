@@ -13,7 +13,7 @@ import client.modules.preferences.SharedPreferencesModuleFactory
 import com.adobe.marketing.mobile.MobileCore
 import com.adobe.marketing.mobile.Target
 import dagger.hilt.internal.GeneratedComponentManagerHolder
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -56,8 +56,13 @@ class AnalyticsHubTest {
             mapOf("ahqC" to "A9", "ahqH" to "B", "ahqP" to "T1"),
         )
         val store = app.abTestManager
-        store.fetchAllExperiments()
-        withTimeout(10_000) { store.getExperimentationAnalytics().first { it.isNotEmpty() } }
+        // The app's own fetch at start may land after this test's and replace its answer: fetch until it is there.
+        withTimeout(10_000) {
+            while (store.getExperimentationAnalytics().value.isEmpty()) {
+                store.fetchAllExperiments()
+                delay(200)
+            }
+        }
         // The app's own hub, with the analytics flags the app builds (its prefix is a hidden value, used as it is).
         val hub = ((app as GeneratedComponentManagerHolder).generatedComponent() as DaggerAppComponent.SingletonCImpl).analyticsHelper()
 
