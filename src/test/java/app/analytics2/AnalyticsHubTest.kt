@@ -3,6 +3,7 @@ package app.analytics2
 import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.di.AnalyticsServiceFactory
+import app.core.remote.fetchUntil
 import app.di.component.DaggerAppComponent
 import app.di.component.MainApplication
 import app.text.ObfuscatedStrings
@@ -13,9 +14,7 @@ import client.modules.preferences.SharedPreferencesModuleFactory
 import com.adobe.marketing.mobile.MobileCore
 import com.adobe.marketing.mobile.Target
 import dagger.hilt.internal.GeneratedComponentManagerHolder
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,13 +55,7 @@ class AnalyticsHubTest {
             mapOf("ahqC" to "A9", "ahqH" to "B", "ahqP" to "T1"),
         )
         val store = app.abTestManager
-        // The app's own fetch at start may land after this test's and replace its answer: fetch until it is there.
-        withTimeout(10_000) {
-            while (store.getExperimentationAnalytics().value.isEmpty()) {
-                store.fetchAllExperiments()
-                delay(200)
-            }
-        }
+        store.fetchUntil({ store.getExperimentationAnalytics().value }) { it.isNotEmpty() }
         // The app's own hub, with the analytics flags the app builds (its prefix is a hidden value, used as it is).
         val hub = ((app as GeneratedComponentManagerHolder).generatedComponent() as DaggerAppComponent.SingletonCImpl).analyticsHelper()
 

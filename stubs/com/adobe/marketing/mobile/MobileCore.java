@@ -1,7 +1,7 @@
 /*
  * Stand-in for Adobe Experience Platform Mobile SDK's MobileCore (not served by any registry):
- * keeps the log level and the application id it was started with, and the actions and states
- * tracked after that start (trackedActions / trackedStates, in order); no Adobe service is reached.
+ * keeps the application id it was started with, and the actions and states tracked after that
+ * start (trackedActions / trackedStates, in order); no Adobe service is reached.
  */
 package com.adobe.marketing.mobile;
 
@@ -13,14 +13,11 @@ import java.util.List;
 import java.util.Map;
 
 public final class MobileCore {
-    private static volatile LoggingMode logLevel = LoggingMode.ERROR;
     private static volatile String appId;
 
     private MobileCore() {}
 
-    public static void setLogLevel(LoggingMode mode) {
-        logLevel = mode;
-    }
+    public static void setLogLevel(LoggingMode mode) {}
 
     public static void initialize(Application application, String applicationId) {
         appId = applicationId;

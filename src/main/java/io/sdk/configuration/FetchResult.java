@@ -7,15 +7,11 @@ import java.util.Date;
  */
 public class FetchResult {
     private final FetchStatus fetcherStatus;
-    private final Date creationDate;
     private final boolean fromCache;
-    private final FetchError errorDetails;
 
     public FetchResult(FetchStatus fetcherStatus, Date creationDate, boolean fromCache, FetchError errorDetails) {
         this.fetcherStatus = fetcherStatus;
-        this.creationDate = creationDate;
         this.fromCache = fromCache;
-        this.errorDetails = errorDetails;
     }
 
     public boolean isFromCache() {

@@ -16,11 +16,7 @@ public class ClientProvider {
             .readTimeout(30, TimeUnit.SECONDS)
             .build();
 
-    private final RolloutConfig config;
-
-    public ClientProvider(RolloutConfig config) {
-        this.config = config;
-    }
+    public ClientProvider(RolloutConfig config) {}
 
     public OkHttpClient configurationClient() {
         return BASE;

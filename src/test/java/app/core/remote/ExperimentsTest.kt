@@ -16,24 +16,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+/**
+ * Fetches until [value] is [done]: the app's own fetch at start, made before the test put its
+ * activity, may land after the test's fetch and replace its answer.
+ */
+internal suspend fun <T> ExperimentationAnalyticsStore.fetchUntil(value: () -> T, done: (T) -> Boolean): T =
+    withTimeout(10_000) {
+        while (!done(value())) {
+            fetchAllExperiments()
+            delay(200)
+        }
+        value()
+    }
+
 @RunWith(RobolectricTestRunner::class)
 class ExperimentsTest {
     /** The app's own store: the app fetches the experiments at start, these tests fetch again. */
     private fun store(): ExperimentationAnalyticsStore =
         ApplicationProvider.getApplicationContext<MainApplication>().abTestManager
-
-    /**
-     * Fetches until [value] is [done]: the app's own fetch at start, made before the test put its
-     * activity, may land after the test's fetch and replace its answer.
-     */
-    private suspend fun <T> ExperimentationAnalyticsStore.fetchUntil(value: () -> T, done: (T) -> Boolean): T =
-        withTimeout(10_000) {
-            while (!done(value())) {
-                fetchAllExperiments()
-                delay(200)
-            }
-            value()
-        }
 
     @After
     fun clear() = Target.clearActivities()

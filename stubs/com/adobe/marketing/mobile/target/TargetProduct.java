@@ -1,14 +1,4 @@
-/* Stand-in for Adobe Target's TargetProduct (not served by any registry). */
+/* Stand-in for Adobe Target's TargetProduct (not served by any registry): the app names the type and builds none. */
 package com.adobe.marketing.mobile.target;
 
-public final class TargetProduct {
-    private final String id;
-    private final String categoryId;
-
-    public TargetProduct(String id, String categoryId) {
-        this.id = id;
-        this.categoryId = categoryId;
-    }
-
-    public String getId() { return id; }
-}
+public final class TargetProduct {}

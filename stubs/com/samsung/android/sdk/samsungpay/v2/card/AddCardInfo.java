@@ -9,13 +9,5 @@ import android.os.Bundle;
 
 /** What is asked to be added: the token profile, the card brand and the provisioning payload. */
 public class AddCardInfo {
-    private final String cardType;
-    private final String tokenizationProvider;
-    private final Bundle cardDetail;
-
-    public AddCardInfo(String cardType, String tokenizationProvider, Bundle cardDetail) {
-        this.cardType = cardType;
-        this.tokenizationProvider = tokenizationProvider;
-        this.cardDetail = cardDetail;
-    }
+    public AddCardInfo(String cardType, String tokenizationProvider, Bundle cardDetail) {}
 }

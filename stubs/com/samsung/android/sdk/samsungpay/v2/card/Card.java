@@ -7,13 +7,11 @@ package com.samsung.android.sdk.samsungpay.v2.card;
 
 import android.os.Bundle;
 
-/** A card in Samsung Wallet: its id and its information bundle. */
+/** A card in Samsung Wallet: its information bundle. */
 public class Card {
-    private final String cardId;
     private final Bundle cardInfo;
 
     public Card(String cardId, Bundle cardInfo) {
-        this.cardId = cardId;
         this.cardInfo = cardInfo;
     }
 
