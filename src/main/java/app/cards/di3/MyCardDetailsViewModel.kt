@@ -28,7 +28,9 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import payment.card.model.CardConfig
@@ -97,8 +99,12 @@ class MyCardDetailsViewModel @Inject constructor(
             cardDetailsInteractor.getCardData(cardGuid)
             if (cardGuid.isNotEmpty()) cardDetailsInteractor.refreshCardDetails(cardGuid)
         }
-        productInfo?.clientProgramId?.let { program ->
-            viewModelScope.launch { merchantInteractor.loadMerchantList(program) }
+        viewModelScope.launch {
+            // The merchants of the card's program: from the arguments, else from the loaded card
+            // (as the screen state takes its product settings).
+            val program = productInfo?.clientProgramId
+                ?: cardDetailsInteractor.cardsDetailsDomainModel.mapNotNull { it.card?.productInfo?.clientProgramId }.first()
+            merchantInteractor.loadMerchantList(program)
         }
     }
 

@@ -8,14 +8,16 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Where a card can be used: the merchants of its client program, from the stand-in server. */
+/**
+ * Where a card can be used: a program the server has no merchants for gives an error (the card
+ * details show a program's merchants: WalletCardFragmentTest).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MerchantTest {
@@ -29,14 +31,6 @@ class MerchantTest {
     fun tearDown() {
         server.close()
         StandInServer.unpointApp()
-    }
-
-    @Test
-    fun listsTheMerchantsOfTheCardsProgram() = runBlocking {
-        merchants.loadMerchantList(101L)
-        val state = merchants.merchantUiState.first()
-        assertEquals(listOf("Corner Grocer", "Green Market"), state.merchantNames)
-        assertEquals("Groceries", state.title)
     }
 
     @Test

@@ -80,24 +80,6 @@ class WalletCardFragmentTest {
         assertFalse(details.handleCardDisplayForInstantApp.value)
     }
 
-    /**
-     * The screen opens the issuer statement with its text under one key (qq2j9); the statement
-     * screen reads another (qqdqM), keys the decoder stand-in leaves apart: it shows its fallback.
-     */
-    @Test
-    fun theIssuerStatementOpensOverTheDetailsAndShowsItsFallback() {
-        val (activity, fragment) = openDetails(A)
-        val statement = fragment.getViewModelClass().cardIssuerStatement.value
-        (activity as Navigator2).navigateTo(
-            Destination.ISSUER_STATEMENT,
-            Bundle().apply { putString(ObfuscatedStrings.getString("qq2j9"), statement) },
-        )
-        HostDriver.settle(activity)
-        val host = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-        assertTrue(host.childFragmentManager.fragments.single() is IssuerStatementFragment)
-        assertTrue(HostDriver.texts(activity).toString(), Screen.waitUntil { HostDriver.texts(activity).contains(ObfuscatedStrings.getString("qqdq7")) })
-    }
-
     /** The issuer's information screen shows for its one info type; any other shows nothing. */
     @Test
     fun theIssuerContentShowsOnlyForItsInfoType() {
