@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -43,7 +45,7 @@ fun CardsScreen(
     val context = LocalContext.current
     val card = cardDetailsUiState.cardViewData
     Column(
-        modifier = Modifier.fillMaxSize().padding(dimensionResource(R.dimen.dimen_16)),
+        modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(dimensionResource(R.dimen.dimen_16)),
         verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.dimen_16)),
     ) {
         // The balance shows once the card is loaded and its product lets it be viewed.
