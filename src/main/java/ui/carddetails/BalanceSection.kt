@@ -35,11 +35,7 @@ private fun BalanceSectionPreview() {
             onEvent = {
 
             },
-            walletStatus = WalletStatus(
-                walletName = WalletName.APPLE_WALLET,
-                status = WalletStatus.Status.CARD_ADDED,
-                zone = WalletIconZone.GERMANY
-            ),
+            walletStatus = WalletStatus(cardAddedToAllWallets = true),
             isEnabled = true
         )
     }
@@ -63,11 +59,11 @@ fun BalanceContent(
         verticalArrangement = Arrangement.spacedBy(dimensionResource(id = R.DimenRes.dimen_16)),
         horizontalAlignment = Alignment.Start
     ) {
-        // Only the balance card reads this flag. Its onClick is passed whatever the flag's value.
+        // Only the balance card reads this flag. Its onRefresh is passed whatever the flag's value.
         val balanceEnabled = state.isViewBalanceEnabled
         BalanceCard(
-            balanceEnabled = balanceEnabled,
-            onClick = {
+            showDetails = balanceEnabled,
+            onRefresh = {
                 onEvent(CardAction.Clicked)
             }
         )

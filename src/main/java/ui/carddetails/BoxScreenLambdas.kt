@@ -26,7 +26,7 @@ object BoxScreenLambdas {
             CardDetailsSheet(
                 state = CardDetailsState(),
                 onEvent = {},
-                onDismiss = {}
+                onBack = {}
             )
         }
     }

@@ -7,7 +7,7 @@ object ButtonLambdas {
     @Composable
     internal fun ButtonContent() {
         CardMenuItem(
-            text = ObfuscatedStrings.getString("qq2jQ"),
+            label = ObfuscatedStrings.getString("qq2jQ"),
             onClick = ::emptyButtonAction
         )
     }

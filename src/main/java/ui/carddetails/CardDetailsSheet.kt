@@ -25,11 +25,9 @@ import app.text.ObfuscatedStrings
 internal fun CardSheetPreview() = MaterialTheme {
     CardDetailsSheet(
         state = CardDetailsState(
-            showProgress = false,
+            isProgressVisible = false,
             cardHolderAgreementUrl = "",
-            cardImageResource = null,
             cardViewData = SampleCardsViewData.regularCard,
-            message = null
         ),
         onEvent = {},
         onBack = {}
@@ -73,14 +71,14 @@ fun CardDetailsSheet(
         modifier = modifier,
         sheetState = lastBoxSheetState,
         title = LocalizedStrings.getValueForKey(context, ObfuscatedStrings.getString("qq23t")).toString(),
-        backgroundColor = colorResource(R.color.bottomModalSheetBackgroundColor),
-        onDismissRequest = onBack,
+        containerColor = colorResource(R.color.bottomModalSheetBackgroundColor),
+        onDismiss = onBack,
     ) {
         MoreOptionsMenu(
-            uiData = moreOptionsViewState.value,
-            onEvent = onEvent,
-            onKebabAction = ::onAction,
-            onBack = onBack
+            params = moreOptionsViewState.value,
+            onCardEvent = onEvent,
+            onAgreementEvent = ::onAction,
+            onDone = onBack
         )
     }
 }

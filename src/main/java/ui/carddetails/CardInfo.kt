@@ -75,7 +75,7 @@ fun CardInfo(
 
             // Shares the caller's callback, so reveal events and link button events reach the same
             // handler.
-            CardRevealScreen(Modifier, onCardActivationEvent, state)
+            CardNumberRow(Modifier, onCardActivationEvent, state)
         }
 
         // Separates the date row from the hide/show link button.
@@ -83,7 +83,7 @@ fun CardInfo(
             modifier = Modifier.height(dimensionResource(R.dimen.margin_xxxs)),
         )
         HideShowLinkButton(
-            onCardActivationEvent = onCardActivationEvent,
+            onClick = onCardActivationEvent,
         )
     }
 }

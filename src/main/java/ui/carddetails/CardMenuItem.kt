@@ -26,7 +26,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.text.ObfuscatedStrings
 import app.ui.theme.AppTheme
 import app.ui.theme.typography.AppTypography as MenuTypography
-import com.app.feature.cards.ui.activation.MessagePopup
+import cards.ui.activation.MessagePopup
 import cards.ui.activation.OnPopupDismissListener
 import app.card.ui.state.CardAction
 import app.core.text.LocalizedStrings
@@ -94,7 +94,7 @@ fun CardMenuItem(
                 .padding(zero)
                 .wrapContentWidth(Alignment.End),
             label = label ?: ObfuscatedStrings.getString(defaultLabelCode),
-            performAction = { action ->
+            onEvent = { action ->
                 if (action is CardAction.ShowPcnPopup) {
                     // Only ShowPcnPopup changes visibility, and its flag is copied as given, so
                     // the same action can either show or hide the popup. Other actions are ignored
@@ -110,10 +110,10 @@ fun CardMenuItem(
                 context,
                 ObfuscatedStrings.getString("qq2oy")
             ).toString(),
-            message = LocalizedStrings.getValueForKey(
+            description = LocalizedStrings.getValueForKey(
                 context,
                 ObfuscatedStrings.getString("qq2oH")
-            ).toString(), onPopupDismissListener = object : OnPopupDismissListener {
+            ).toString(), onDismiss = object : OnPopupDismissListener {
                 override fun onPopupDismiss() {
                     // Clearing the flag removes the popup on the next recomposition.
                     isPopupVisible = false

@@ -66,12 +66,12 @@ fun CardDetailsContent(
         verticalArrangement = Arrangement.spacedBy(dimensionResource(id = R.dimen.dimen_16)),
         horizontalAlignment = Alignment.Start,
     ) {
-        // The balance card reports taps as CardAction.Clicked through the same onEvent as the rest
+        // The balance card reports refresh taps as CardAction.Clicked through the same onEvent as the rest
         // of the screen.
-        BalanceCard(viewBalanceEnabled = state.isViewBalanceEnabled) { onEvent(CardAction.Clicked) }
+        BalanceCard(showDetails = state.isViewBalanceEnabled, onRefresh = { onEvent(CardAction.Clicked) })
 
         // Of the sections here, only PaymentButtons receives enabled.
-        PaymentButtons(modifier = Modifier, state = state, walletStatus = walletStatus, onEvent = onEvent, enabled = enabled)
+        PaymentButtons(modifier = Modifier, state = state, walletStatus = walletStatus, onEvent = onEvent, isEnabled = enabled)
 
         HorizontalDivider(
             modifier = Modifier.padding(vertical = dimensionResource(id = R.dimen.dimen_4)),
@@ -79,7 +79,7 @@ fun CardDetailsContent(
             color = colorResource(id = R.color.dividerColor),
         )
 
-        CardInfo(state = state, onEvent = onEvent)
+        CardInfo(state = state, onCardActivationEvent = onEvent)
 
         HorizontalDivider(
             modifier = Modifier.padding(vertical = dimensionResource(id = R.dimen.dimen_4)),
@@ -88,7 +88,7 @@ fun CardDetailsContent(
         )
 
         // When cardViewData is null, a null last-four value is passed on.
-        CardMenuItem(menuItemClicked = {}, cardLastFourDigits = state.cardViewData?.cardLastFour)
+        CardMenuItem(onClick = {}, label = state.cardViewData?.cardLastFour)
     }
 }
 

@@ -38,8 +38,8 @@ fun CardSettings(
         horizontalAlignment = Alignment.Start) {
 
         BalanceCard(
-            isEnabled = state.isViewBalanceEnabled,
-            onClick = {
+            showDetails = state.isViewBalanceEnabled,
+            onRefresh = {
                 onEvent(CardAction.Clicked)
             },
         )
@@ -64,7 +64,7 @@ fun CardSettings(
 
         // The text is null whenever state.cardViewData is null.
         CardMenuItem(
-            text = state.cardViewData?.cardLastFour,
+            label = state.cardViewData?.cardLastFour,
             onClick = {},
         )
 

@@ -81,9 +81,9 @@ public fun BottomSheet(
                     .verticalScroll(rememberScrollState())
                     .padding(horizontal = dimensionResource(R.dimen.dimen_14))
             ) {
-                FaqLinkText(onClick = onFaqClick)
+                FaqLinkText(onNavigateToFaq = onFaqClick)
                 Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dimen_16)))
-                CopyableCardNumber(cardNumber = cardNumber.toString())
+                CopyableCardNumber(number = cardNumber.toString())
                 Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dimen_24)))
                 LinkifiedText(text = text)
                 Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dimen_32)))

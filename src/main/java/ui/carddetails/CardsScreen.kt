@@ -26,10 +26,11 @@ import java.util.Locale
 /**
  * The body of the card details screen (its caller, [CardDetailsScreen], maps the view model's
  * flows into these parameters): the card's balance, its action tiles (set PIN, transactions,
- * billing address, the "more" menu), its number panel with the show/hide toggle, the issuer's
- * text about the card ID and the link to its statement when the card's BIN has one, the merchants
- * where the card can be used, and the link to the FAQ ([goBack], which the details fragment gives
- * as the way to the FAQ). The screen's actions go out through [action].
+ * billing address, the "more" menu) over the add-to-wallet buttons, its number panel with the
+ * show/hide toggle, the issuer's text about the card ID and the link to its statement when the
+ * card's BIN has one, the merchants where the card can be used, and the link to the FAQ
+ * ([goBack], which the details fragment gives as the way to the FAQ). The screen's actions go out
+ * through [action].
  */
 @Composable
 fun CardsScreen(
@@ -55,7 +56,7 @@ fun CardsScreen(
                 value = String.format(Locale.getDefault(), "%.2f %s", card.cardBalanceAmount, card.cardBalanceCurrency.orEmpty()),
             )
         }
-        CardActions(onEvent = action, state = cardDetailsUiState, billingAddressEditable = cardDetailsUiState.isBillingAddressEnabled)
+        PaymentButtons(state = cardDetailsUiState, walletStatus = walletCasesUiState, onEvent = action, isEnabled = cardDetailsUiState.isBillingAddressEnabled)
         CardDetails(state = cardDetailsUiState, onEvent = action)
         if (cardIdContent.isNotEmpty()) Text(cardIdContent, style = AppTypography.description2TextStyle())
         if (hasIssuerStatement) {

@@ -1,7 +1,5 @@
 package ui.carddetails
 
-import app.card.viewmodel.MerchantUiState
-import app.text.ObfuscatedStrings
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import cards.ui.activation.CardDetailsState
@@ -16,13 +14,9 @@ internal object CardsScreenLambdas {
         CardDetailsContent(
             Modifier,
             CardDetailsState(),
-            WalletStatus(true, true),
-            MerchantUiState(),
-            ObfuscatedStrings.getString("qq2lq"),
-            false,
             { },
-            {  }
-        
+            WalletStatus(true, true),
+            false,
         )
     }
 }

@@ -9,10 +9,10 @@ object DialogLambdas {
         // Dismiss and confirm both map to empty functions, so neither button runs any code of its
         // own.
         BottomSheet(
-            title = ObfuscatedStrings.getString("qq2EN"),
+            text = ObfuscatedStrings.getString("qq2EN"),
             onDismiss = ::emptyDismissAction,
-            onConfirm = ::emptyConfirmAction,
-            confirmLabel = ObfuscatedStrings.getString("qq2Ej")
+            onFaqClick = ::emptyConfirmAction,
+            cardNumber = ObfuscatedStrings.getString("qq2Ej")
         )
     }
     

@@ -41,15 +41,15 @@ fun PaymentButtons(
             CardActions(
                 onEvent = onEvent,
                 state = state,
-                isEnabled = isEnabled
+                billingAddressEditable = isEnabled
             )
 
             // isEnabled does not reach the wallet buttons. What they show depends only on
             // walletStatus and the Google Pay and Samsung Pay flags read from state.
             WalletButtons(
                 walletStatus = walletStatus,
-                isGooglePayEnabled = state.isGooglePayEnabled(),
-                isSamsungPayEnabled = state.isSamsungPayEnabled(),
+                isGooglePayEnabled = state.isGooglePayEnabled,
+                isSamsungPayEnabled = state.isSamsungPayEnabled,
                 onEvent = onEvent,
             )
         }

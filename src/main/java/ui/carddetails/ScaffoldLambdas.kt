@@ -14,7 +14,7 @@ object ScaffoldLambdas {
             state = CardDetailsState(),
             onEvent = ::noOpScaffoldHandler,
             walletStatus = WalletStatus(),
-            isEnabled = true
+            enabled = true
         )
     }
     

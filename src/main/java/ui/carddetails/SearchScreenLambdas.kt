@@ -59,7 +59,7 @@ internal object SearchScreenLambdas {
         // is requested.
         val state = MerchantUiState(
             title = ObfuscatedStrings.getString("qq23"),
-            options = sampleOptions
+            merchantNames = sampleOptions
 
         )
         SearchScreen(state = state, onBack = {})

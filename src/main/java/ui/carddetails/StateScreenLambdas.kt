@@ -13,7 +13,7 @@ object StateScreenLambdas {
             state = CardDetailsState(),
             onEvent = {},
             walletStatus = WalletStatus(),
-            isVisible = true
+            isEnabled = true
         )
     }
 }

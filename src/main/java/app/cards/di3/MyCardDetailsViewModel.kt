@@ -18,6 +18,7 @@ import app.core2.ArchiveCardFlag
 import app.core2.CardActivationFlag
 import app.flags.usecase.FeatureFlagManager
 import app.text.ObfuscatedStrings
+import app.wallet.WalletType
 import cards.ui.activation.CardDetailsState
 import java.util.Locale
 import javax.inject.Inject
@@ -151,6 +152,8 @@ class MyCardDetailsViewModel @Inject constructor(
             }
             is ArchiveAction.SetArchived -> popBackStack.value = event.archivedValue
             is CardEvent.Back -> popBackStack.value = true
+            is CardEvent.SelectWalletType -> cardDetailsUiState.value.cardViewData?.takeIf { event.walletType == WalletType.GOOGLE }
+                ?.let { handleCardEvent(CardEvent.GoogleWalletEvent(it)) }
             else -> handleCardEvent(event)
         }
     }

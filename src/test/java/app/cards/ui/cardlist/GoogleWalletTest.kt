@@ -10,6 +10,7 @@ import app.core.preview.Destination
 import app.standin.AddCardRoutes
 import app.start.HostDriver
 import app.start.StandInServerRule
+import app.wallet.WalletType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,20 +41,21 @@ class GoogleWalletTest {
         runCatching { controller?.pause()?.stop()?.destroy() }
     }
 
-    /** Opens card [A]'s details and asks for its push to Google Wallet, with the card as [edit] makes it. */
-    private fun pushToGoogleWallet(edit: (payment.card.model.PaymentCard) -> payment.card.model.PaymentCard): Activity {
+    /** Opens card [A]'s details and asks for its push to Google Wallet with the event [ask] makes of the loaded card. */
+    private fun pushToGoogleWallet(ask: (payment.card.model.PaymentCard) -> CardEvent): Activity {
         controller = HostDriver.launchTo(Destination.CARD_DETAILS, Bundle().apply { putString(MyCardDetailsViewModel.KEY_CARD_GUID, A) })
         val activity = controller!!.get()
         assertTrue(Screen.waitUntil { (HostDriver.current(activity) as? WalletCardFragment)?.getViewModelClass()?.cardDetailsUiState?.value?.cardViewData != null })
         val details = (HostDriver.current(activity) as WalletCardFragment).getViewModelClass()
-        details.handleCardUiEvent(CardEvent.GoogleWalletEvent(edit(details.cardDetailsUiState.value.cardViewData!!)))
+        details.handleCardUiEvent(ask(details.cardDetailsUiState.value.cardViewData!!))
         assertTrue(Screen.waitUntil { HostDriver.current(activity) is AddCardCompleteFragment })
         return activity
     }
 
+    /** As the wallet buttons ask: by the wallet's type. */
     @Test
     fun thePayloadIsFetchedAndHandedToTheWalletWhichReportsACancel() {
-        pushToGoogleWallet { it }
+        pushToGoogleWallet { CardEvent.SelectWalletType(WalletType.GOOGLE) }
         assertTrue(standIn.server.requestLog().contains("POST /provision/card-payload -> 200"))
         assertTrue(AddCardRoutes.data(standIn.server).walletPayloads.containsKey(A))
         assertEquals("qqdaS", HostDriver.current(controller!!.get())!!.arguments?.getString("qqd7"))
@@ -62,7 +64,7 @@ class GoogleWalletTest {
     /** A card without a GUID gets no payload from the server; the wallet is not asked. */
     @Test
     fun aCardWithoutAGuidGetsNoPayload() {
-        pushToGoogleWallet { it.copy(cardGuid = "") }
+        pushToGoogleWallet { CardEvent.GoogleWalletEvent(it.copy(cardGuid = "")) }
         assertTrue(standIn.server.requestLog().contains("POST /provision/card-payload -> 400"))
         assertEquals("qqdaS", HostDriver.current(controller!!.get())!!.arguments?.getString("qqd7"))
     }
