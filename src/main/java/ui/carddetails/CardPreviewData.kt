@@ -8,14 +8,7 @@ import payment.card.model.PaymentCard
 
 /** Sample cards for the card details previews. */
 internal object SampleCardsViewData {
-    val regularCard = PaymentCard(
-        cardGuid = "preview-card",
-        cardExpirationDate = "12/30",
-        cardLastFour = "1849",
-        cardBalanceAmount = 25.0,
-        cardBalanceCurrency = "USD",
-        productInfo = CardConfig(),
-    )
+    val regularCard = PaymentCard(productInfo = CardConfig())
 }
 
 /** The parts of a sample card details state, as [toDetailsUi] joins them. */
