@@ -21,7 +21,6 @@ import app.text.ObfuscatedStrings
 import app.ui.theme.typography.AppTypography
 import cards.ui.activation.CardDetailsState
 import cards.ui.activation.WalletStatus
-import java.util.Locale
 
 /**
  * The body of the card details screen (its caller, [CardDetailsScreen], maps the view model's
@@ -44,20 +43,12 @@ fun CardsScreen(
     goBack: () -> Unit,
 ) {
     val context = LocalContext.current
-    val card = cardDetailsUiState.cardViewData
     Column(
         modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(dimensionResource(R.dimen.dimen_16)),
         verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.dimen_16)),
     ) {
-        // The balance shows once the card is loaded and its product lets it be viewed.
-        if (card?.cardBalanceAmount != null && cardDetailsUiState.isViewBalanceEnabled) {
-            StatusRow(
-                label = LocalizedStrings.getValueForKey(context, ObfuscatedStrings.decode("qaHY")).toString(),
-                value = String.format(Locale.getDefault(), "%.2f %s", card.cardBalanceAmount, card.cardBalanceCurrency.orEmpty()),
-            )
-        }
-        PaymentButtons(state = cardDetailsUiState, walletStatus = walletCasesUiState, onEvent = action, isEnabled = cardDetailsUiState.isBillingAddressEnabled)
-        CardDetails(state = cardDetailsUiState, onEvent = action)
+        // The balance card (the balance the view model hands to BalanceStore), the tiles over the wallet buttons, and the number panel.
+        BalanceContent(state = cardDetailsUiState, onEvent = action, walletStatus = walletCasesUiState, isEnabled = cardDetailsUiState.isBillingAddressEnabled)
         if (cardIdContent.isNotEmpty()) Text(cardIdContent, style = AppTypography.description2TextStyle())
         if (hasIssuerStatement) {
             MenuItemRow(

@@ -16,6 +16,8 @@ import app.config3.InstantAppHelper
 import app.contactless.payment.IssuerContentSource
 import app.core2.ArchiveCardFlag
 import app.core2.CardActivationFlag
+import app.resources.BalanceStore
+import app.resources.CardBalance
 import app.flags.usecase.FeatureFlagManager
 import app.text.ObfuscatedStrings
 import app.wallet.WalletType
@@ -107,6 +109,13 @@ class MyCardDetailsViewModel @Inject constructor(
                 ?: cardDetailsInteractor.cardsDetailsDomainModel.mapNotNull { it.card?.productInfo?.clientProgramId }.first()
             merchantInteractor.loadMerchantList(program)
         }
+        viewModelScope.launch {
+            // The balance card (BalanceCard) shows what BalanceStore holds: the loaded card's balance and image.
+            cardDetailsInteractor.cardsDetailsDomainModel.mapNotNull { it.card }.collect { card ->
+                val balance = card.cardBalanceAmount?.let { String.format(Locale.getDefault(), "%.2f %s", it, card.cardBalanceCurrency.orEmpty()) }
+                BalanceStore.setBalanceState(CardBalance(balance = balance ?: CardBalance().balance, cardImageUrl = card.cardProductImage.orEmpty()))
+            }
+        }
     }
 
     private fun toScreenState(model: CardRevealUiState?, archiveEnabled: Boolean, activationEnabled: Boolean): CardDetailsState {
@@ -143,6 +152,8 @@ class MyCardDetailsViewModel @Inject constructor(
     override fun handleCardUiEvent(event: CardEvent) {
         when (event) {
             CardAction.ToggleVisibility -> toggleVisibility()
+            // The balance card's refresh icon.
+            CardAction.Clicked -> viewModelScope.launch { cardDetailsInteractor.refreshCardDetails(cardGuid) }
             is CardAction.CardSelectedEvent -> viewModelScope.launch {
                 cardDetailsInteractor.refreshCardDetails(event.cardGuid)
             }

@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletCardFragmentTest {
-    private val server = StandInServer.start().pointAppAt()
+    val server = StandInServer.start().pointAppAt()
     private var controller: ActivityController<out Activity>? = null
 
     @After
