@@ -16,9 +16,9 @@ import app.config3.InstantAppHelper
 import app.contactless.payment.IssuerContentSource
 import app.core2.ArchiveCardFlag
 import app.core2.CardActivationFlag
+import app.flags.usecase.FeatureFlagManager
 import app.resources.BalanceStore
 import app.resources.CardBalance
-import app.flags.usecase.FeatureFlagManager
 import app.text.ObfuscatedStrings
 import app.wallet.WalletType
 import cards.ui.activation.CardDetailsState
