@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's Google Wallet helper, which pushes cards to Google Wallet through Google's
- * TapAndPay SDK (play-services-tapandpay, which no registry serves). Google Wallet is an outside
- * service that this machine does not have: there is no wallet, no card is in it, none can be added,
- * and it has no wallet information; each call answers its listener at once.
+ * TapAndPay SDK (play-services-tapandpay, which no registry serves). It stands for a Google Wallet on
+ * this device that holds the cards pushed to it for the app's run (one set, whichever helper instance
+ * is asked): a push keeps the card and reports success, and the wallet has no wallet information.
+ * Each call answers its listener at once.
  */
 package wallet.deviceid
 
@@ -10,25 +11,31 @@ import android.app.Activity
 import android.content.Context
 import app.wallet2.CardStatusListener
 import app.wallet2.ProvisioningListener
+import java.util.concurrent.ConcurrentHashMap
 import payment.card.model.PaymentCard
-import wallet.samsungpay.FailureReasons
 import wallet.samsungpay.WalletInfoListener
 
 class GoogleHelper(private val context: Context) : GoogleResponseListener {
 
-    fun hasGoogleWallet(): Boolean = false
+    fun hasGoogleWallet(): Boolean = true
 
-    /** The push-provisioning sheet can't open: it reports the user's cancel. */
+    /** The wallet keeps the card (by its GUID) and reports success. */
     fun provisionCard(listener: ProvisioningListener, activity: Activity, cardInfo: PaymentCard, payload: String) {
-        listener.fail(FailureReasons.GOOGLE_CANCEL)
+        walletCards += cardInfo.cardGuid
+        listener.success()
     }
 
     fun getWalletInfo(activity: Activity, listener: WalletInfoListener) {
         listener.fail(WalletInfoListener.FailureType.WALLET_ID)
     }
 
-    /** The wallet's token list can't be read. */
+    /** Answers from the cards the wallet holds. */
     fun isCardAlreadyAddedToGoogleWallet(cardInfo: PaymentCard, listener: CardStatusListener) {
-        listener.onCardStatusCheckFailure(FailureReasons.CARD_INFO_FAIL)
+        listener.onCardStatusCheckSuccess(cardInfo.cardGuid in walletCards)
+    }
+
+    private companion object {
+        /** The GUIDs of the cards pushed to the wallet in this run. */
+        val walletCards: MutableSet<String> = ConcurrentHashMap.newKeySet()
     }
 }

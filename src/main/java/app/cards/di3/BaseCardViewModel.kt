@@ -15,6 +15,8 @@ import app.card.ui.state.CardEvent
 import app.contactless.payment.LoginDataSource
 import app.core.di3.Resource
 import app.session.ui.RiskViewModel
+import app.wallet.WalletType
+import app.wallet2.CardStatusListener
 import app.wallet2.ProvisioningListener
 import app.wallet2.WalletManager
 import cards.ui.activation.WalletStatus
@@ -32,9 +34,9 @@ import payment.card.model.PaymentCard
 
 /**
  * What the card screens' view models share: the one-off events they send their screen (snackbar,
- * wallet result, install dialog), the state of the wallet buttons, pushing a card to Google Wallet,
- * and reporting a failed card load. The wallet, payload, preference and login helpers are set by
- * field injection (PresenterMembersInjector3), after the constructor.
+ * wallet result, install dialog), the state of the wallet buttons, pushing a card to Google or
+ * Samsung Wallet, and reporting a failed card load. The wallet, payload, preference and login
+ * helpers are set by field injection (PresenterMembersInjector3), after the constructor.
  */
 open class BaseCardViewModel(
     private val context: Context,
@@ -103,10 +105,57 @@ open class BaseCardViewModel(
     }
 
     /**
+     * Works out the wallet buttons' state for [card]: which wallets are on the device, and whether
+     * the card is in each one that is (a failed check counts as not in it). Each wallet answers
+     * through its listener, and the state is set again with each answer.
+     */
+    protected fun checkWalletStatus(card: PaymentCard) {
+        val google = walletsUseCase.isGoogleWalletAvailable()
+        val samsung = walletsUseCase.isSamsungWalletAvailable()
+        var inGoogle = false
+        var inSamsung = false
+        fun publish() {
+            _walletCasesUiState.value = WalletStatus(
+                isGoogleWalletAvailable = google,
+                isSamsungWalletAvailable = samsung,
+                noWalletAvailable = !google && !samsung,
+                noCardAdded = !inGoogle && !inSamsung,
+                cardAddedToAllWallets = (google || samsung) && inGoogle == google && inSamsung == samsung,
+            )
+        }
+        publish()
+        if (google) walletsUseCase.isCardAlreadyAddedToGoogleWallet(card, cardStatus { inGoogle = it; publish() })
+        if (samsung) walletsUseCase.isCardAddedToSamsungWallet(card, cardStatus { inSamsung = it; publish() })
+    }
+
+    private fun cardStatus(onAnswer: (Boolean) -> Unit) = object : CardStatusListener {
+        override fun onCardStatusCheckSuccess(isCardAdded: Boolean) = onAnswer(isCardAdded)
+        override fun onCardStatusCheckFailure(error: String) = onAnswer(false)
+    }
+
+    /**
+     * A wallet button's tap for [card]: Google's push goes through the screen, which hands over the
+     * activity ([CardEvent.GoogleWalletEvent]); Samsung's starts here.
+     */
+    protected fun selectWalletType(walletType: String, card: PaymentCard) {
+        when (walletType) {
+            WalletType.GOOGLE -> sendEvent(CardEvent.GoogleWalletEvent(card))
+            WalletType.SAMSUNG -> pushCard(card) { listener, payload -> walletsUseCase.addCardToSamsungWallet(listener, payload, card) }
+        }
+    }
+
+    /**
      * Fetches the card's wallet payload from the server and hands it to Google Wallet; the result
      * comes back as an event (the added card is shown, or the failure).
      */
-    fun createPayloadGoogleWallet(activity: Activity, card: PaymentCard) {
+    fun createPayloadGoogleWallet(activity: Activity, card: PaymentCard) =
+        pushCard(card) { listener, payload -> walletsUseCase.addCardToGoogleWallet(listener, activity, card, payload) }
+
+    /**
+     * Fetches the card's wallet payload and hands it to [push]; a success asks the wallets about
+     * the card again and is sent as the added card, a failure as [CardEvent.CardAddFailedEvent].
+     */
+    private fun pushCard(card: PaymentCard, push: (ProvisioningListener, String) -> Unit) {
         viewModelScope.launch(dispatcher) {
             val deviceId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
             val result = cardPayloadUseCase(
@@ -120,15 +169,16 @@ open class BaseCardViewModel(
                 sendEvent(CardEvent.CardAddFailedEvent)
                 return@launch
             }
-            walletsUseCase.addCardToGoogleWallet(object : ProvisioningListener {
+            push(object : ProvisioningListener {
                 override fun success() {
+                    checkWalletStatus(card)
                     sendEvent(CardAction.CardSelectedEvent(card.cardGuid))
                 }
 
                 override fun fail(errorString: String) {
                     sendEvent(CardEvent.CardAddFailedEvent)
                 }
-            }, activity, card, payload)
+            }, payload)
         }
     }
 }

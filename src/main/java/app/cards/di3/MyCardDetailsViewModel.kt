@@ -20,7 +20,6 @@ import app.flags.usecase.FeatureFlagManager
 import app.resources.BalanceStore
 import app.resources.CardBalance
 import app.text.ObfuscatedStrings
-import app.wallet.WalletType
 import cards.ui.activation.CardDetailsState
 import java.util.Locale
 import javax.inject.Inject
@@ -110,8 +109,10 @@ class MyCardDetailsViewModel @Inject constructor(
             merchantInteractor.loadMerchantList(program)
         }
         viewModelScope.launch {
-            // The balance card (BalanceCard) shows what BalanceStore holds: the loaded card's balance and image.
+            // The balance card (BalanceCard) shows what BalanceStore holds: the loaded card's balance and
+            // image. The wallet buttons show what the wallets answer for the loaded card.
             cardDetailsInteractor.cardsDetailsDomainModel.mapNotNull { it.card }.collect { card ->
+                checkWalletStatus(card)
                 val balance = card.cardBalanceAmount?.let { String.format(Locale.getDefault(), "%.2f %s", it, card.cardBalanceCurrency.orEmpty()) }
                 BalanceStore.setBalanceState(CardBalance(balance = balance ?: CardBalance().balance, cardImageUrl = card.cardProductImage.orEmpty()))
             }
@@ -163,8 +164,7 @@ class MyCardDetailsViewModel @Inject constructor(
             }
             is ArchiveAction.SetArchived -> popBackStack.value = event.archivedValue
             is CardEvent.Back -> popBackStack.value = true
-            is CardEvent.SelectWalletType -> cardDetailsUiState.value.cardViewData?.takeIf { event.walletType == WalletType.GOOGLE }
-                ?.let { handleCardEvent(CardEvent.GoogleWalletEvent(it)) }
+            is CardEvent.SelectWalletType -> cardDetailsUiState.value.cardViewData?.let { selectWalletType(event.walletType, it) }
             else -> handleCardEvent(event)
         }
     }

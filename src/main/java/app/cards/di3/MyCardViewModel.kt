@@ -23,15 +23,17 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /**
  * The home screen's card carousel: the newest active cards (CardsHomeInteractor), the card in
- * focus with the issuer's card-ID text for its BIN, the promotion banner, the communication
- * preferences sheet, and where a tap on a card leads. A card GUID that arrives from outside (a card
- * link) is loaded and scrolled to.
+ * focus with the issuer's card-ID text for its BIN and its wallet buttons, the promotion banner,
+ * the communication preferences sheet, and where a tap on a card leads. A card GUID that arrives
+ * from outside (a card link) is loaded and scrolled to.
  */
 class MyCardViewModel @Inject constructor(
     private val context: Context,
@@ -87,6 +89,10 @@ class MyCardViewModel @Inject constructor(
                     ?.let { getIssuerContentByBinUseCase(it)?.cardIdContentEnglish }
             }
         }
+        viewModelScope.launch {
+            // The wallet buttons under the carousel are for the focused card.
+            mainScreenUiState.mapNotNull { it.focusedCardViewData }.distinctUntilChangedBy { it.cardGuid }.collect(::checkWalletStatus)
+        }
     }
 
     /** The first load; [cardGuid] (from a card link) is scrolled to once the cards are in. */
@@ -113,6 +119,7 @@ class MyCardViewModel @Inject constructor(
             CardFlowState.Refresh -> cardsHomeInteractor.onSelroRelConfirmed()
             CardFlowState.Retry -> cardsHomeInteractor.onSelroRelSkipped()
             CardFlowState.Cancel -> cardsHomeInteractor.onSelroRelDismissed()
+            is CardEvent.SelectWalletType -> mainScreenUiState.value.focusedCardViewData?.let { selectWalletType(event.walletType, it) }
             else -> handleCardEvent(event)
         }
     }

@@ -39,7 +39,7 @@ class AddCardCompleteFragmentTest {
         controller = HostDriver.launchTo(Destination.CARD_ADDED_SUCCESS, Bundle().apply { putString("qqdj", "card-from-code") })
         val activity = controller!!.get()
         assertTrue(Screen.waitUntil { HostDriver.current(activity) is AddCardCompleteFragment })
-        // Heading, description and (no wallet app on this device) only the button that goes on.
+        // Heading, description and (no Samsung Wallet app on this device) only the button that goes on.
         assertTrue(Screen.waitUntil { Screen.allTexts(activity) == listOf("qqUau", "qqUa7", "qqUr") })
 
         val screen = HostDriver.current(activity) as AddCardCompleteFragment

@@ -20,6 +20,7 @@ import app.card.ui.state.CardEvent
 import app.card.ui.state.CardFlowState
 import app.card.ui.state.CardState
 import app.lib.resources4.R
+import app.main.feature.cards.ui.details.wallet.WalletButtons
 import app.session.ui.CardImage
 import app.ui.theme.typography.AppTypography
 import app.ui.topappbar.Spinner
@@ -29,7 +30,8 @@ import payment.card.model.PaymentCard
 /**
  * The home carousel: one page per card, the card at [cardPosition] in focus. Swiping reports the
  * new position ([CardFlowState.SelectIndex]), a tap on a card opens it ([CardState.CardLoaded]);
- * under the pager the focused card's balance, last four digits and the issuer's card-ID text.
+ * under the pager the focused card's balance, last four digits, its add-to-wallet buttons and the
+ * issuer's card-ID text.
  */
 @Composable
 fun CardPager(
@@ -74,6 +76,7 @@ fun CardPager(
         val focused = cards.getOrNull(pagerState.currentPage) ?: return@Column
         focused.cardBalance?.let { Text(text = it, style = AppTypography.cardsValue2TextStyle()) }
         if (focused.isCardActivated) Text(text = focused.cardLastFour, style = AppTypography.cardsValue3TextStyle())
+        WalletButtons(walletStatus, googlePayEnabled, samsungPayEnabled, onCardEvent)
         if (cardIdContent.isNotEmpty()) Text(text = cardIdContent, style = AppTypography.noCardDescriptionTextStyle())
         if (isProgressVisible) Spinner()
     }
