@@ -24,6 +24,7 @@ import com.app.preferences.SharedPreferenceRepository
 import java.io.Serializable
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -110,22 +111,26 @@ open class BaseCardViewModel(
      * through its listener, and the state is set again with each answer.
      */
     protected fun checkWalletStatus(card: PaymentCard) {
-        val google = walletsUseCase.isGoogleWalletAvailable()
-        val samsung = walletsUseCase.isSamsungWalletAvailable()
-        var inGoogle = false
-        var inSamsung = false
-        fun publish() {
-            _walletCasesUiState.value = WalletStatus(
-                isGoogleWalletAvailable = google,
-                isSamsungWalletAvailable = samsung,
-                noWalletAvailable = !google && !samsung,
-                noCardAdded = !inGoogle && !inSamsung,
-                cardAddedToAllWallets = (google || samsung) && inGoogle == google && inSamsung == samsung,
-            )
+        // Posted, not run at once: a screen's card can be there while the view model is still being
+        // built, before the wallet helper is injected.
+        viewModelScope.launch(Dispatchers.Main) {
+            val google = walletsUseCase.isGoogleWalletAvailable()
+            val samsung = walletsUseCase.isSamsungWalletAvailable()
+            var inGoogle = false
+            var inSamsung = false
+            fun publish() {
+                _walletCasesUiState.value = WalletStatus(
+                    isGoogleWalletAvailable = google,
+                    isSamsungWalletAvailable = samsung,
+                    noWalletAvailable = !google && !samsung,
+                    noCardAdded = !inGoogle && !inSamsung,
+                    cardAddedToAllWallets = (google || samsung) && inGoogle == google && inSamsung == samsung,
+                )
+            }
+            publish()
+            if (google) walletsUseCase.isCardAlreadyAddedToGoogleWallet(card, cardStatus { inGoogle = it; publish() })
+            if (samsung) walletsUseCase.isCardAddedToSamsungWallet(card, cardStatus { inSamsung = it; publish() })
         }
-        publish()
-        if (google) walletsUseCase.isCardAlreadyAddedToGoogleWallet(card, cardStatus { inGoogle = it; publish() })
-        if (samsung) walletsUseCase.isCardAddedToSamsungWallet(card, cardStatus { inSamsung = it; publish() })
     }
 
     private fun cardStatus(onAnswer: (Boolean) -> Unit) = object : CardStatusListener {
