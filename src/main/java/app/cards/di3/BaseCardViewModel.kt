@@ -133,6 +133,7 @@ open class BaseCardViewModel(
         }
     }
 
+    /** A wallet's answer about a card, handed to [onAnswer]: whether the card is in it. */
     private fun cardStatus(onAnswer: (Boolean) -> Unit) = object : CardStatusListener {
         override fun onCardStatusCheckSuccess(isCardAdded: Boolean) = onAnswer(isCardAdded)
         override fun onCardStatusCheckFailure(error: String) = onAnswer(false)

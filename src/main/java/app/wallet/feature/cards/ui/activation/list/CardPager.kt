@@ -76,7 +76,12 @@ fun CardPager(
         val focused = cards.getOrNull(pagerState.currentPage) ?: return@Column
         focused.cardBalance?.let { Text(text = it, style = AppTypography.cardsValue2TextStyle()) }
         if (focused.isCardActivated) Text(text = focused.cardLastFour, style = AppTypography.cardsValue3TextStyle())
-        WalletButtons(walletStatus, googlePayEnabled, samsungPayEnabled, onCardEvent)
+        WalletButtons(
+            walletStatus = walletStatus,
+            isGooglePayEnabled = googlePayEnabled,
+            isSamsungPayEnabled = samsungPayEnabled,
+            onEvent = onCardEvent,
+        )
         if (cardIdContent.isNotEmpty()) Text(text = cardIdContent, style = AppTypography.noCardDescriptionTextStyle())
         if (isProgressVisible) Spinner()
     }
