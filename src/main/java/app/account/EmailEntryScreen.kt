@@ -192,7 +192,7 @@ fun EmailEntryScreen(
                     OutlinedButton(
                         onClick = onSubmit,
                         text = LocalizedStrings.getValueForKey(context, ObfuscatedStrings.getString("qaY6K")).toString(),
-                        enabled = true
+                        enabled = isEnabled
                     )
                 }
             }
