@@ -53,13 +53,13 @@ private fun rememberSecondsRemaining(lockedUntilMs: Long): Long {
     val initialSeconds = remember(lockedUntilMs) {
         ((lockedUntilMs - System.currentTimeMillis()) / 1000).coerceAtLeast(0)
     }
-    // This state is seeded from initialSeconds only on first composition. After that, only the
+    // This state is seeded from initialSeconds whenever lockedUntilMs changes. After that, only the
     // effect below writes to it.
-    val secondsRemaining = remember { mutableLongStateOf(initialSeconds) }
+    val secondsRemaining = remember(lockedUntilMs) { mutableLongStateOf(initialSeconds) }
 
-    // Keyed on the current value, so each write below restarts the effect, giving one tick per
-    // second that stops once the value reaches 0.
-    LaunchedEffect(secondsRemaining.longValue) {
+    // Keyed on the lock time and the current value, so each write below restarts the effect, giving
+    // one tick per second that stops once the value reaches 0.
+    LaunchedEffect(lockedUntilMs, secondsRemaining.longValue) {
         if (secondsRemaining.longValue > 0L) {
             delay(1000L)
             // The value is recomputed from the clock instead of being decremented, so a late tick
