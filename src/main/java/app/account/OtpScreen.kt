@@ -564,20 +564,20 @@ fun OtpVerificationScreen(
 
     // Each tick changes seconds, which relaunches this effect, so the countdown runs as a chain of
     // one-second steps. It stops at zero and does not tick while isError is true.
-    LaunchedEffect(seconds) {
+    LaunchedEffect(seconds, isError) {
         if (timerSeconds.intValue > 0 && !isError) {
             delay(MILLIS_PER_SECOND)
             timerSeconds.intValue = timerSeconds.intValue - 1
         }
     }
 
-    // With no navigation callback, the navigation icon does nothing.
-    val handleBack = onNavigationBack ?: {}
+    // With no navigation callback, the navigation icon calls onBack.
+    val handleBack = onNavigationBack ?: onBack
     val topAppBarActions = listOf(
         TopBarConfig.AppBarAction(
             icon = Icons.AutoMirrored.Filled.KeyboardArrowLeft,
             contentDescription = LocalizedStrings.getValueForKey(context, ObfuscatedStrings.getString("qaYEM")).toString(),
-            onClick = onBack,
+            onClick = handleBack,
             enabled = true
         )
     )
