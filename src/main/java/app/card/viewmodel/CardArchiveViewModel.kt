@@ -113,7 +113,7 @@ class CardArchiveViewModel @Inject constructor(
             isPaginating = isPaginating,
             errorData = getCardsErrorType.invoke(allCardsPagedResult),
             cards = cardList,
-            accountHasNoCards = cardList.isEmpty(),
+            accountHasNoCards = emptyList,
             productInfo = productInfoList.data
         )
     }
