@@ -231,7 +231,7 @@ internal class CardsHomeViewModel @Inject constructor(
                     promoBannerFlag.value &&
                     shouldDisplayBannerUseCase(
                         promoBanner = PromoBanner(),
-                        userPostal = Locale.current.region,
+                        userPostal = countryCode,
                     ),
         )
     }
@@ -331,16 +331,16 @@ internal class CardsHomeViewModel @Inject constructor(
             ObfuscatedStrings.decode("qadT"),
             ObfuscatedStrings.decode("qadJ") + cardGuid,
         )
+        // While refreshing is true, CHA and the comm prefs sheet stay hidden for the rest of this
+        // load.
+        if (isRefresh) _isRefreshing.value = true
+
         // Session flags are reset only after the fetch call returns.
         activeRepository.fetchActiveCards(isRefresh = isRefresh)
         // A non-refresh load starts a new comm prefs sheet session
         if (!isRefresh) _sessionDismissed.value = false
         // Reset so the comm prefs sheet can emit again
         hasEmittedShowSelroRel = false
-
-        // While refreshing is true, CHA and the comm prefs sheet stay hidden for the rest of this
-        // load.
-        if (isRefresh) _isRefreshing.value = true
 
         // Fetch user preferences ONCE per session (tracked by isPrefsCheckedInSession)
         if (!isPrefsCheckedInSession && sharedPreferenceRepository.shouldShowSelroRelSheet()) {
