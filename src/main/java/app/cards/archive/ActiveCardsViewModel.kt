@@ -81,11 +81,10 @@ open class ActiveCardsViewModel @Inject constructor(
             isArchived = false,
         )
 
-        // The request is repeated if the state changed while it was running.
-        _activeCards.update {
-            // The request runs inside the update lambda, so the state is only replaced after the
-            // response arrives.
-            when (val response = cardsRemoteService.getCards(cardsRequest = cardDetailsRequest)) {
+        val response = cardsRemoteService.getCards(cardsRequest = cardDetailsRequest)
+        _activeCards.value = run {
+            // The request runs once, and the state is only replaced after the response arrives.
+            when (response) {
                 is Resource.PagedResult -> {
                     val data = response.data
                     val cards = data?.data.orEmpty().filterNotNull()
@@ -111,8 +110,8 @@ open class ActiveCardsViewModel @Inject constructor(
                     logErrorEvent(response.errorMessage ?: fallback, response.errorCode ?: fallback)
                     Resource.ErrorResult(response.errorMessage, _activeCards.value.data, response.errorCode)
                 }
-                is Resource.SuccessResult -> Resource.SuccessResult(_activeCards.value.data)
-                else -> Resource.LoadingResult
+                is Resource.SuccessResult -> Resource.SuccessResult(_activeCards.value.data).also { isLoading = false }
+                else -> Resource.LoadingResult.also { isLoading = false }
             }
         }
     }
