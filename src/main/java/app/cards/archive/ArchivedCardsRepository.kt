@@ -91,7 +91,12 @@ class ArchivedCardsRepository @Inject constructor(
         trackPageView(page)
 
         // Make the API call
-        fetch(page)
+        isLoading = true
+        try {
+            fetch(page)
+        } finally {
+            isLoading = false
+        }
     }
 
     private suspend fun fetch(page: Int) = withContext(ioDispatcher) {
@@ -107,9 +112,9 @@ class ArchivedCardsRepository @Inject constructor(
             page = page,
             isArchived = true
         )
-        // The request is repeated if the state changed while it was running
+        // The request runs once; only the state update is repeated if the state changed meanwhile
+        val finalEmission = cardsRemoteService.getCards(request)
         _archivedCards.update {
-            val finalEmission = cardsRemoteService.getCards(request)
             when (finalEmission) {
                 is Resource.PagedResult -> {
                     val newData = finalEmission.data
