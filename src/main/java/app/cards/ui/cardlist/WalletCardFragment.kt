@@ -41,8 +41,6 @@ import com.braranex.faq.presentation.navigation.FaqNavigationHost
 import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -52,6 +50,7 @@ class WalletCardFragment : BaseFragment<MyCardDetailsViewModel>() {
         private val ANALYTICS_SCREEN_NAME = ObfuscatedStrings.decode("qqd0")
     }
     private val TAG = ObfuscatedStrings.decode("qqdZ")
+    private val secureFlagHandler = Handler(Looper.getMainLooper())
 
     override fun getViewModelClass(): MyCardDetailsViewModel = cardDetailsViewModel
 
@@ -94,8 +93,7 @@ class WalletCardFragment : BaseFragment<MyCardDetailsViewModel>() {
 
 
         // This runs on the main dispatcher because window flags are changed from the UI thread.
-        val mainScope = CoroutineScope(Dispatchers.Main)
-        mainScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             cardDetailsViewModel.isUnmasked.collect { isUnmasked ->
                 val window = activity?.window
                 window?.let {
@@ -103,14 +101,14 @@ class WalletCardFragment : BaseFragment<MyCardDetailsViewModel>() {
                     // can catch them.
                     if (isUnmasked) {
                         // Block screenshots while the card details are unmasked
+                        secureFlagHandler.removeCallbacksAndMessages(null)
                         WindowFlagUtils.setFlags(it  ,WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
                     } else {
                         // Clear the secure flag again after a short delay
-                        val handler = Handler(Looper.getMainLooper())
                         // The flag is cleared 1000 ms later on the main looper, so it stays on for
                         // a second after masking. Every false value schedules a clear, even if the
                         // flag was never set.
-                        handler.postDelayed({
+                        secureFlagHandler.postDelayed({
                             WindowFlagUtils.clearSecureFlag(it  ,WindowManager.LayoutParams.FLAG_SECURE)
 
                         }, 1000)
