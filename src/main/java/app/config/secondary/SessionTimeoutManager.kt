@@ -23,13 +23,16 @@ class SessionTimeoutManager {
         fun resetTimeout(timeoutListener: TimeoutListener) {
             // Cancelling first means only the most recent listener can fire.
             longTimer?.cancel()
-            longTimer = Timer()
-            longTimer?.schedule(object : TimerTask() {
+            val timer = Timer()
+            longTimer = timer
+            timer.schedule(object : TimerTask() {
                 override fun run() {
                     // The task cancels its own timer and clears the field, so the next reset
                     // starts fresh.
                     cancel()
-                    longTimer = null
+                    synchronized(this@Companion) {
+                        if (longTimer === timer) longTimer = null
+                    }
                     try {
                         // This runs on the Timer thread, one hour after the latest reset.
                         timeoutListener.doLogout()
