@@ -66,7 +66,7 @@ class BitmapPdfConverter(
                     // Closed only after writeTo has finished with it.
                     pdfDocument.close()
                     return@runCatching file
-                } catch (e: IOException) {
+                } catch (e: Exception) {
                     // Release the document before passing the failure on
                     pdfDocument.close()
                     // Rethrown so runCatching returns it as a failure Result.
