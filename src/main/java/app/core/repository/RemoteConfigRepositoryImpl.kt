@@ -182,6 +182,7 @@ class DefaultFirebaseRemoteConfigRepository(
                     }
                     val termsKey = ObfuscatedStrings.decode("qq71")
                     if (keys.contains(termsKey)) {
+                        locationManager.updateCountryCode(config.getString(termsKey))
                         _termsOfServiceCountry.value =
                             config.getString(termsKey)
                     }
