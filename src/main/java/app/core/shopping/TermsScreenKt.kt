@@ -56,9 +56,9 @@ fun TermsContent(
         LocalizedStrings.getValueForKey(context, ObfuscatedStrings.getString("aJT")).toString()
     }
 
-    // 关闭按钮的文案和操作列表只在首次组合时创建
-    val onBackAction = remember {
-        // Built with no remember keys, so the icon's label and onClick stay as first composed.
+    // 关闭按钮的文案和操作列表在首次组合及 onBack 变化时创建
+    val onBackAction = remember(onBack) {
+        // Keyed on onBack, so the icon's onClick follows the latest callback.
         val labelBack = LocalizedStrings.getValueForKey(context, ObfuscatedStrings.getString("aJu")).toString()
         listOf(
             AppBarAction.Icon(
