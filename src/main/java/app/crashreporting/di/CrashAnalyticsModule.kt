@@ -11,6 +11,7 @@ import com.android.installreferrer.api.InstallReferrerClient
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Named
 import javax.inject.Singleton
 import app.text.ObfuscatedStrings
 
@@ -20,6 +21,7 @@ object CrashAnalyticsModule {
     // Firebase
     @Provides
     @Singleton
+    @Named("firebaseCrash")
     fun provideFirebaseCrashService(
         @ApplicationContext context: Context
     ): CrashAnalyticsService {
@@ -31,8 +33,8 @@ object CrashAnalyticsModule {
     @Provides
     @Singleton
     fun provideCrashAnalyticsManager(
-        firebaseCrashAnalyticsService: CrashAnalyticsService,
-        newRelicCrashAnalyticsService: CrashAnalyticsService
+        @Named("firebaseCrash") firebaseCrashAnalyticsService: CrashAnalyticsService,
+        @Named("newRelicCrash") newRelicCrashAnalyticsService: CrashAnalyticsService
     ): AnalyticsFeatureFlags {
         // Adobe is the only provider here given an AppConfig. The other three are enabled without
         // one.
@@ -59,6 +61,7 @@ object CrashAnalyticsModule {
 
     @Provides
     @Singleton
+    @Named("newRelicCrash")
     fun provideNewRelicCrashService(
         @ApplicationContext context: Context
     ): CrashAnalyticsService {
