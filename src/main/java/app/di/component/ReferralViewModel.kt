@@ -336,10 +336,10 @@ class ReferrerTracker @Inject constructor(
             // Only the first, highest-priority locale is compared.
             val systemLocale = locales[0]
             val appLocale = preferenceRepository.getPreferenceValue(ObfuscatedStrings.getString("qapVV"))
-            // A non-blank stored app locale always yields true through short-circuiting. The
-            // system tag comparison decides only when the stored value is blank.
+            // A refresh is needed only when a stored app locale exists and differs from the
+            // system locale tag.
             isRefreshRequired =
-                appLocale.isNotBlank() || !systemLocale.toLanguageTag().safeEquals(appLocale)
+                appLocale.isNotBlank() && !systemLocale.toLanguageTag().safeEquals(appLocale)
         }
         return isRefreshRequired
     }
