@@ -14,6 +14,7 @@ import org.junit.runner.Description
 open class ViewModelTestBase {
     @get:Rule
     val mainDispatcherRule = MainDispatcherRule()
+    @Rule
     @JvmField
     val rule = InstantTaskExecutorRule()
 
