@@ -34,10 +34,10 @@ class FeatureFlagManager(
         return firebaseRemoteConfig.purchaseFlowEnabled.combine(
             cloudbeesRepository.flags,
         ) { isEnabled, flagValues ->
-            val matchingFlag = flagValues.firstOrNull { it is T } as T
+            val matchingFlag = flagValues.firstOrNull { it is T } as T?
             val FlagValue = if (isEnabled) {
                 // The matching flag must hold a Boolean, or this cast throws.
-                matchingFlag.value as Boolean
+                matchingFlag?.value as Boolean? ?: false
             } else {
                 false
             }
