@@ -42,8 +42,8 @@ fun String.linkify(): String {
     val fallbackOpen = ObfuscatedStrings.getString("qqie")
     val spanEnd      = ObfuscatedStrings.getString("qqis")
 
-    // The result of this pass is not used.
-    FULL_URL_SCHEME_REGEX.toRegex().replace(temp) { match ->
+    // Full links with a scheme are rewritten first.
+    temp = FULL_URL_SCHEME_REGEX.toRegex().replace(temp) { match ->
         val url = match.value
         "$fullLinkOpen$url$fullLinkMiddle$url$fullLinkClose"
     }
