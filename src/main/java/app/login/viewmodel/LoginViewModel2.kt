@@ -208,6 +208,7 @@ class LoginViewModel2 @Inject constructor(
                             )
 
                             loginEventsLogUseCase(AnalyticsEvent.ErrorEvent(errorMsg, themeName))
+                            updateProgress(false)
                         }
                     }
                 }
