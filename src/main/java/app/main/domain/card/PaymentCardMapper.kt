@@ -47,7 +47,7 @@ fun Card.toPaymentCard(): PaymentCard {
         cardSKU = cardSku.orEmpty(),
         cardUpc = cardUpc.orEmpty(),
         cardBin = cardBin.orEmpty(),
-        showRegisterButton = isRegistered == false,
+        showRegisterButton = isRegistered != true,
         isCardFavorite = isFavorite == true,
         isCardArchived = isArchived == true,
         isCardActivated = isCHAAccessAcknowledged != false,
