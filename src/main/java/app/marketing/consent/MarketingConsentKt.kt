@@ -128,9 +128,9 @@ fun MarketingConsentCheckbox(
                     ),
                 )
                 Spacer(Modifier.width(dimensionResource(DimenRes.dimen_8)))
-                Text(
-                    text = LocalizedStrings.getValueForKey(context, ObfuscatedStrings.decode("qNQaK")).toString(),
-                    style = TypographyStyles.commDescriptionTextStyle()
+                PrivacyTermsText(
+                    onTermsClick = onTermsClick,
+                    onPrivacyClick = onPrivacyClick
                 )
             }
         }
@@ -208,7 +208,7 @@ fun PrivacyTermsText(
                     )
                 )
             }
-            .pointerInput(Unit) {
+            .pointerInput(annotated, onTermsClick, onPrivacyClick) {
                 // Resolve the tapped character and dispatch on the link annotation under it
                 detectTapGestures(onTap = { pos ->
                     val res = layoutResult ?: return@detectTapGestures
