@@ -106,7 +106,7 @@ class OrderHistoryRepository @Inject constructor(
 
     override suspend fun getGiftUrl(orderId: String): String? {
         // A cached URL is returned without a network call and without logging the link event.
-        return (giftUrls[orderId]
+        return giftUrls[orderId]
             ?: withContext(ioDispatcher) {
                 val result = shoppingOrdersHistoryRemoteService.getGiftOrder(orderId)
                 when (result) {
@@ -121,7 +121,7 @@ class OrderHistoryRepository @Inject constructor(
                     }
                 }
                 result.data?.giftCardLink
-            })?.also {
+            }?.also {
                 // Only a non-null link is cached, so a failed or empty fetch is retried on the
                 // next call.
                 giftUrls[orderId] = it
@@ -143,8 +143,10 @@ class OrderHistoryRepository @Inject constructor(
         _orders.value = Resource.SuccessResult(_orders.value.data)
         val pageSortQuery = PageSortQuery(currentPage, pageSize, ascending, sortBy)
         withContext(ioDispatcher) {
+            // The request runs once; only the state update is repeated if the state changed meanwhile.
+            val response = shoppingOrdersHistoryRemoteService.getOrdersHistory(pageSortQuery)
             _orders.update {
-                shoppingOrdersHistoryRemoteService.getOrdersHistory(pageSortQuery)
+                response
                     .let { result ->
                         when (result) {
                             is Resource.PagedResult -> {
@@ -177,5 +179,6 @@ class OrderHistoryRepository @Inject constructor(
                     }
             }
         }
+        if (nextPage.safeEquals(true) && _orders.value is Resource.ErrorResult) currentPage--
     }
 }
