@@ -17,7 +17,10 @@ object RetrofitProvider {
 
     init {
         // BODY level logs full request and response bodies and headers.
-        val loggingInterceptor = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
+        val loggingInterceptor = HttpLoggingInterceptor().setLevel(
+            if (AppConfig.environment == BuildEnvironment.DEV) HttpLoggingInterceptor.Level.BODY
+            else HttpLoggingInterceptor.Level.NONE
+        )
 
         val okHttpClient = OkHttpClient.Builder()
             .addInterceptor(loggingInterceptor)
