@@ -100,6 +100,7 @@ public object NetworkModule {
     }
     @Provides
     @Singleton
+    @CPPInterceptorOkHttpClient
     public fun provideGuestOkHttpClient(
         chunkLoggingInterceptor: ChuckerInterceptor,
         preferenceRepository: SharedPreferenceRepository,
@@ -140,6 +141,7 @@ public object NetworkModule {
 
     @Provides
     @Singleton
+    @BFFInterceptorOkHttpClient
     public fun provideClientInfoOkHttpClient(
         chunkLoggingInterceptor: ChuckerInterceptor,
         httpLoggingInterceptor: HttpLoggingInterceptor,
