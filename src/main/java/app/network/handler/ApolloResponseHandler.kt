@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.Error
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.cache.normalized.cacheInfo
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -21,8 +22,8 @@ import kotlinx.coroutines.flow.timeout
 class ApolloResponseHandler @Inject constructor(private val errorCodeHandler: ErrorCodeHandler) {
 
     /**
-     * Runs one query and turns it into a Resource. Exceptions from queryBlock or dataExtractor
-     * become an ErrorResult instead of propagating.
+     * Runs one query and turns it into a Resource. Exceptions from queryBlock or dataExtractor,
+     * other than cancellation, become an ErrorResult instead of propagating.
      */
     suspend fun <T : Operation.Data, R> handleApolloQueryResponse(
         queryBlock: suspend () -> ApolloResponse<T>,
@@ -37,9 +38,10 @@ class ApolloResponseHandler @Inject constructor(private val errorCodeHandler: Er
                     ?: response.errors?.firstOrNull()?.message
                     ?: "Unknown GraphQL error"
 
-                val code = response.errors?.firstOrNull()?.extensions?.get("code").toString()
-                errorCodeHandler.handle(code)
-                Resource.ErrorResult(errorMessage, errorCode = code)
+                val code = response.errors?.firstOrNull()?.extensions?.get("code")?.toString()
+                code?.let { errorCodeHandler.handle(it) }
+                if (code != null) Resource.ErrorResult(errorMessage, errorCode = code)
+                else Resource.ErrorResult(errorMessage)
             } else {
                 val (data, totalPages) = dataExtractor(response.data)
                 // A response with no errors but null extracted data is still reported as an error.
@@ -47,6 +49,8 @@ class ApolloResponseHandler @Inject constructor(private val errorCodeHandler: Er
                     Resource.PagedResult(it, totalPages)
                 } ?: Resource.ErrorResult("No data found", errorCode = "INTERNAL_SERVER_ERROR")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Resource.ErrorResult(
                 e.message ?: ObfuscatedStrings.getString("qVqG"),
