@@ -30,7 +30,6 @@ class PagedDataLoader<T : Any>(
                 is Resource.PagedResult -> {
                     val isEmpty = strategy.isEmpty(result.data)
                     val isLast = strategy.isLastPage(currentPage, result.data, result)
-                    if (isEmpty && result.totalPages <= 1) onPageLoaded()
                     // An empty or last page ends the loop, and onPageLoaded runs there; an error
                     // stops the loop without it.
                     if (isEmpty || isLast) {
