@@ -52,6 +52,7 @@ class BarcodeAnalyzer(
                     onResult(ScannerState.Scanning, it.message.toString())
                 }
                 .addOnCompleteListener {
+                    barcodeScanner.close()
                     // Hold the frame briefly before releasing it so the next image is processed later
                     CoroutineScope(Dispatchers.IO).launch {
                         // CameraX hands the analyzer no new frame until this proxy closes, so this
@@ -62,6 +63,8 @@ class BarcodeAnalyzer(
                 }
         } else {
             onResult(ScannerState.Scanning, ObfuscatedStrings.getString("aUau"))
+            barcodeScanner.close()
+            imageProxy.close()
         }
     }
 }
