@@ -39,7 +39,7 @@ fun CardImage(
     // withPadding adds the dimen_16 inset on all four sides after fillMaxWidth, so the padded
     // content stays within the full available width.
     Box(
-        modifier = modifier
+        modifier = Modifier
             .fillMaxWidth()
             .then(
                 if (withPadding) Modifier.padding(dimensionResource(app.session.resources.R.dimen.dimen_16))
