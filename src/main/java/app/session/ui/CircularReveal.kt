@@ -9,12 +9,12 @@ object CircularReveal {
     const val ANIMATION_TIME = 1500L
 
     /**
-     * Center comes from the view's left/right/top/bottom; radius is the distance from (0,0) to
+     * Center comes from the view's width/height; radius is the distance from (0,0) to
      * that center, e.g. bounds 0..200 by 0..100 give center (100, 50) and radius about 111.8.
      */
     private fun createRevealAnimator(view: View, duration: Long): Animator {
-        val cx = (view.left + view.right) / 2
-        val cy = (view.top + view.bottom) / 2
+        val cx = view.width / 2
+        val cy = view.height / 2
         val radius = Math.hypot(cx.toDouble(), cy.toDouble()).toFloat()
         val animator = ViewAnimationUtils.createCircularReveal(view, cx, cy, 0f, radius)
         animator.duration = duration
