@@ -54,8 +54,8 @@ fun HtmlText(
     var textLayoutResult by remember { mutableStateOf<TextLayoutResult?>(null) }
 
     // This builds one accessibility action per link, labelled with the link's visible text, so
-    // links work without tapping. It is rebuilt only when `annotatedText` changes.
-    val customAccessibilityActions = remember(annotatedText) {
+    // links work without tapping. It is rebuilt only when `annotatedText` or `onLinkClicked` changes.
+    val customAccessibilityActions = remember(annotatedText, onLinkClicked) {
         annotatedText
             .getStringAnnotations(ObfuscatedStrings.getString("qNgqC"), 0, annotatedText.length)
             .map { range ->
@@ -81,7 +81,7 @@ fun HtmlText(
 
     Text(
         text = annotatedText,
-        modifier = accessibilityModifier.pointerInput(Unit) {
+        modifier = accessibilityModifier.pointerInput(annotatedText, onLinkClicked) {
             detectTapGestures { position ->
                 textLayoutResult?.let {
                     // The tap position is mapped to a character index, and the zero-width range
