@@ -14,7 +14,7 @@ class FieldIntoViewHandler(
     val focusRequester: FocusRequester,
     val coroutineScope: CoroutineScope,
     private val scrollState: ScrollState,
-    private val imeBottom: Int
+    internal var imeBottom: Int
 ) {
     suspend fun bringFieldIntoView() {
         // With no keyboard inset (zero or negative), neither scroll happens.

@@ -21,8 +21,8 @@ fun rememberImeFocusState(state: ScrollState): FieldIntoViewHandler {
     val bringIntoViewRequester = remember { BringIntoViewRequester() }
     val focusRequester = remember { FocusRequester() }
     val scope = rememberCoroutineScope()
-    // The handler is remembered without keys, so it keeps the imeBottom read on first composition;
-    // later inset changes only re-trigger the effect below.
+    // The handler is remembered without keys, so it keeps its focus; each composition hands it the
+    // current keyboard height, and inset changes re-trigger the effect below.
     val focusState = remember {
         FieldIntoViewHandler(
             bringIntoViewRequester = bringIntoViewRequester,
@@ -31,7 +31,7 @@ fun rememberImeFocusState(state: ScrollState): FieldIntoViewHandler {
             scrollState = state,
             imeBottom = imeBottom
         )
-    }
+    }.also { it.imeBottom = imeBottom }
 
 
     // Re-runs whenever focus or keyboard height changes, and does nothing while unfocused or while
