@@ -112,7 +112,7 @@ fun LinkifiedText(
         modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = dimensionResource(R.dimen.margin_xxs), vertical = dimensionResource(R.dimen.margin_xxs))
-            .pointerInput(Unit) {
+            .pointerInput(annotatedText) {
                 detectTapGestures { offset ->
                     layoutResult?.let { result ->
                         val position = result.getOffsetForPosition(offset)
