@@ -94,7 +94,7 @@ open class RiskViewModel @Inject constructor() : ViewModel() {
     }
 
     fun handleErrorCodes(errorCode: String?) {
-        emitDisplayMessage(retrieveErrorMessage(errorCode))
+        emitDisplayMessage(null, retrieveErrorMessage(errorCode))
     }
 
     fun checkAndLogSslException(errorMessage: String?) {
