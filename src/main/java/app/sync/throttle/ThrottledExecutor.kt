@@ -7,7 +7,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeout
 import app.text.ObfuscatedStrings
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 class ThrottledExecutor() {
     var ready = false
@@ -55,9 +55,9 @@ class ThrottledExecutor() {
             return Result.failure(NetworkException)
         }
         val response = runExclusive {
-            // Stays suspended until the listener resumes the continuation, holding the mutex
-            // throughout.
-            val result: Result<Any?> = suspendCoroutine { continuation ->
+            // Stays suspended until the listener resumes the continuation or the call is
+            // cancelled, holding the mutex throughout.
+            val result: Result<Any?> = suspendCancellableCoroutine { continuation ->
                 val errorListener = ResumeListener(continuation)
                 ErrorReporter.subscribe(errorListener)
             }
