@@ -34,6 +34,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -98,6 +99,7 @@ class TransactionsViewModel @Inject constructor(
     private var cardBin: String = ""
     private var loadedOnce = false
     private var searchQuery: String = ""
+    private var pageJob: Job? = null
 
     fun initialize() {
         cardBin = savedState.get<String>(ObfuscatedStrings.getString("qNN3F")).orEmpty()
@@ -132,6 +134,7 @@ class TransactionsViewModel @Inject constructor(
             is ScreenAction.SearchQueryChanged -> search(event.searchQuery)
             is ScreenAction.TransactionRangeCleared -> {
                 // A new range starts again from its first page.
+                pageJob?.cancel()
                 transactionListPresenter.resetTransactionListState()
                 loadedOnce = false
                 loadPage(event.transactionRange)
@@ -167,7 +170,7 @@ class TransactionsViewModel @Inject constructor(
         transactionListPresenter.loadMoreTransactions()
         _isPaginating.value = page > 1
         loadError.value = null
-        viewModelScope.launch(dispatcher) {
+        pageJob = viewModelScope.launch(dispatcher) {
             transactionListProvider.getAllTransactions(
                 fromDate = fromDate(range), toDate = getToDate(), page = page, cppCardGuid = cardGuid,
             ).collect { response ->
