@@ -4,7 +4,9 @@ import android.os.Handler
 import android.os.Looper
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import androidx.navigation.NavHostController
@@ -64,10 +66,14 @@ fun WidgetScreen(
             // Captured once here because the view supplies both the snackbar host and the context
             // for the string lookup.
             val view = LocalView.current
-            val handler = Handler(Looper.getMainLooper())
+            val handler = remember { Handler(Looper.getMainLooper()) }
 
             // Ejecuta onSuccess tras 3 segundos
-            handler.postDelayed({ onSuccess() }, 3000)
+            DisposableEffect(Unit) {
+                val callback = Runnable { onSuccess() }
+                handler.postDelayed(callback, 3000)
+                onDispose { handler.removeCallbacks(callback) }
+            }
 
             // Keyed on Unit, so the snackbar is shown once each time this destination enters
             // composition, not on every recomposition.
