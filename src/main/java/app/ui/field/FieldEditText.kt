@@ -61,6 +61,7 @@ class FieldEditText: EditText {
             // getString returns null when the attribute is absent, so the default is lost and
             // events are only logged.
             fieldName = styledAttributes.getString(R.StyleableIds.SardineEditText_field_name)
+            styledAttributes.recycle()
             setUpListeners()
         } else {
             setUpListeners()
@@ -77,6 +78,7 @@ class FieldEditText: EditText {
             var styledAttributes = context.obtainStyledAttributes(attrs,
                 R.StyleableIds.SardineEditText, defStyleAttr, 0);
             fieldName = styledAttributes.getString(R.StyleableIds.SardineEditText_field_name)
+            styledAttributes.recycle()
             setUpListeners()
         } else {
             setUpListeners()
@@ -115,6 +117,7 @@ class FieldEditText: EditText {
             var styledAttributes = context.obtainStyledAttributes(attrs,
                 R.StyleableIds.SardineEditText, defStyleAttr, defStyleRes);
             fieldName = styledAttributes.getString(R.StyleableIds.SardineEditText_field_name)
+            styledAttributes.recycle()
             setUpListeners()
         } else {
             setUpListeners()
