@@ -34,14 +34,16 @@ fun EnabledButton(
       else
           colorResource(R.color.setPinSubmitButtonBackgroundColorDisabled)
 
-  // Only containerColor is overridden; the other colors keep the outlinedButtonColors defaults,
-  // and the text style sets the text color.
+  // Only containerColor and disabledContainerColor are overridden; the other colors keep the
+  // outlinedButtonColors defaults, and the text style sets the text color.
   Button(
     onClick = onClick,
+    enabled = enabled,
     modifier = modifier,
     shape = RoundedCornerShape(dimensionResource(R.dimen.dimen_10)),
     colors = ButtonDefaults.outlinedButtonColors(
       containerColor = backgroundColor, // Background color
+      disabledContainerColor = backgroundColor,
     )
     ,
     content = {
