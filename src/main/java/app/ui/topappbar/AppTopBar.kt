@@ -110,7 +110,7 @@ fun TopAppBar(
 ) {
     Surface(
         modifier = Modifier.clickable(
-            enabled = false,
+            enabled = true,
             onClick = { onClick() }
         )
     ) {
