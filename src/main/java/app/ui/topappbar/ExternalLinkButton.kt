@@ -48,7 +48,7 @@ fun ExternalLinkButton(
         Row(
             modifier = Modifier
                 .padding(dimensionResource(DimenRes.dimen_2))
-                .clickable(onClick = onClick),
+                .clickable(enabled = enabled, onClick = onClick),
             horizontalArrangement = Arrangement.spacedBy(
                 space = dimensionResource(DimenRes.dimen_10),
                 alignment = Alignment.CenterHorizontally
