@@ -28,7 +28,7 @@ fun ImageWithSpinner(
     showSpinner: Boolean = true,
     scale: ContentScale,
 ) {
-    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+    Box(modifier = modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         Image(
             painter = painterResource(id = resId),
             contentDescription = LocalizedStrings.Companion.getValueForKey(LocalContext.current, ObfuscatedStrings.getString("qNfaV")).toString(),
