@@ -31,6 +31,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
@@ -139,17 +140,18 @@ fun TopBar(
     ) { paddingValues ->
         // Horizontal system bar insets are added on top of the scaffold padding
         val systemBarsPadding = WindowInsets.systemBars.asPaddingValues()
-        // Start and end are both resolved as Ltr, so start means left and end means right for the
-        // scaffold padding and the system bar insets alike. For example, a scaffold end of 0dp
-        // plus a 48dp navigation bar on the right gives end = 48dp. Top and bottom come only from
-        // the scaffold, which measures the header and bottom bar.
+        val layoutDirection: LayoutDirection = LocalLayoutDirection.current
+        // Start and end are both resolved in the current layout direction, so start and end mean
+        // the same sides for the scaffold padding and the system bar insets alike. For example, a
+        // scaffold end of 0dp plus a 48dp navigation bar on the end side gives end = 48dp. Top and
+        // bottom come only from the scaffold, which measures the header and bottom bar.
         content(
             PaddingValues(
-                start = paddingValues.calculateStartPadding(LayoutDirection.Ltr) +
-                    systemBarsPadding.calculateStartPadding(LayoutDirection.Ltr),
+                start = paddingValues.calculateStartPadding(layoutDirection) +
+                    systemBarsPadding.calculateStartPadding(layoutDirection),
                 top = paddingValues.calculateTopPadding(),
-                end = paddingValues.calculateEndPadding(LayoutDirection.Ltr) +
-                    systemBarsPadding.calculateEndPadding(LayoutDirection.Ltr),
+                end = paddingValues.calculateEndPadding(layoutDirection) +
+                    systemBarsPadding.calculateEndPadding(layoutDirection),
                 bottom = paddingValues.calculateBottomPadding(),
             )
         )
