@@ -44,7 +44,7 @@ fun CardDetailsSection(
         horizontalAlignment = Alignment.Start,
     ) {
         Row(
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -55,7 +55,7 @@ fun CardDetailsSection(
                         .toString(),
                 style = CardDetailsTypography.cardDetailsSectionsHeadingTextStyle(),
             )
-            ExpandableCardDetail(modifier, onSelect, state)
+            ExpandableCardDetail(Modifier, onSelect, state)
         }
     }
 }
@@ -183,7 +183,7 @@ fun DateRangeSection(
         horizontalAlignment = Alignment.Start,
     ) {
         Row(
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -191,7 +191,7 @@ fun DateRangeSection(
             // size and stay at the end.
             Text(
                 text = title,
-                modifier = modifier.weight(1f),
+                modifier = Modifier.weight(1f),
                 style = CardDetailsTypography.cardDetailsSectionsHeadingTextStyle(),
             )
             DateRangeActionIcons(callbacks = callbacks)
