@@ -91,10 +91,10 @@ fun ContactSupportSheet(
                 .padding(dimensionResource(id = R.DimenRes.dimen_16)),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            // When contact is null, toString() on the null-safe result renders the literal text
-            // "null" rather than an empty line; the same applies to both address lines.
+            // When contact is null, the content renders as an empty line; the same applies to
+            // both address lines.
             Text(
-                text = contact?.customerSupportContent.toString(),
+                text = contact?.customerSupportContent.orEmpty(),
                 textAlign = TextAlign.Center,
                 style = SheetTypography.description2TextStyle()
             )
@@ -176,14 +176,14 @@ fun ContactSupportSheet(
             )
             Spacer(modifier = Modifier.height(dimensionResource(id = R.DimenRes.dimen_20)))
             Text(
-                text = contact?.customerSupportAddress1.toString(),
+                text = contact?.customerSupportAddress1.orEmpty(),
                 textAlign = TextAlign.Center,
                 fontFamily = FontFamily(Font(R.FontRes.font_medium)),
                 style = SheetTypography.description2TextStyle()
             )
 
             Text(
-                text = contact?.customerSupportAddress2.toString(),
+                text = contact?.customerSupportAddress2.orEmpty(),
                 textAlign = TextAlign.Center,
                 style = SheetTypography.description2TextStyle()
             )
