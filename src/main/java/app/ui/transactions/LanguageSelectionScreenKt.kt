@@ -60,7 +60,7 @@ fun LanguageSelectionScreen(
         )
 
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .padding(
                     horizontal = dimensionResource(id = DimenRes.dimen_16),
                     vertical = dimensionResource(id = DimenRes.margin_xs)
