@@ -49,14 +49,14 @@ fun MenuItem(
             // Weight 1f gives the label all remaining width, keeping the icon at the end.
             Text(
                 text = label,
-                modifier = modifier.weight(1f),
+                modifier = Modifier.weight(1f),
                 fontWeight = FontWeight.Medium,
                 style = headerTwoBoldStyle()
             )
             Image(
                 painter = painterResource(id = icon),
                 contentDescription = null,
-                modifier = modifier.size(with(density) { fontSizePx.toDp() })
+                modifier = Modifier.size(with(density) { fontSizePx.toDp() })
             )
         }
     }
