@@ -75,7 +75,7 @@ fun PeriodSheet(
             // The whole row is selectable with the radio-button role, so tapping the label also
             // changes the pending option. The RadioButton's own click sets the same value.
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .selectable(
                         selected = isSelected,
@@ -92,7 +92,7 @@ fun PeriodSheet(
                 RadioButton(
                     selected = isSelected,
                     onClick = { pendingSelection.value = option },
-                    modifier = modifier.semantics { contentDescription = label },
+                    modifier = Modifier.semantics { contentDescription = label },
                     colors = RadioButtonDefaults.colors(
                         selectedColor = colorResource(R.ColorRes.radioButtonSelectedColor),
                         unselectedColor = colorResource(R.ColorRes.radioButtonSelectedColor),
@@ -101,7 +101,7 @@ fun PeriodSheet(
                     ),
                 )
                 Text(
-                    modifier = modifier
+                    modifier = Modifier
                         .padding(start = dimensionResource(R.DimenRes.margin_xxxxs)),
                     text = label,
                     style = headerTwoBoldStyle(),
@@ -128,7 +128,7 @@ fun PeriodSheet(
                 }
             },
         )
-        Spacer(modifier.height(dimensionResource(R.DimenRes.margin_xxs)))
+        Spacer(Modifier.height(dimensionResource(R.DimenRes.margin_xxs)))
     }
 }
 
