@@ -253,8 +253,8 @@ fun TransactionDetailScreen(
         titleTextStyle = TopBarTypography.appBarTitleTextStyle()
     ){ paddingValues ->
         Box(modifier = Modifier.padding(paddingValues)) {
-            // The caller's modifier is applied both to the TopBar and to this content.
-            TransactionContent(modifier = modifier, transaction = transaction)
+            // The caller's modifier is applied only to the TopBar, not to this content.
+            TransactionContent(modifier = Modifier, transaction = transaction)
         }
     }
 }
