@@ -17,8 +17,8 @@ class TransactionLoadMoreCollector<T>(
 ) : FlowCollector<Int?> {
 
     /**
-     * Only an index exactly equal to size - 3 triggers a request; with 20 items that is index 17,
-     * and an emitted index that skips 17 requests nothing.
+     * Any index at or past size - 3 triggers a request; with 20 items that is index 17 or later,
+     * so an emitted index that skips 17 still requests more.
      */
     override suspend fun emit(value: Int?) {
 
@@ -26,7 +26,7 @@ class TransactionLoadMoreCollector<T>(
         if(value != null && transactionList != null){
 
             // Asks for more transactions once the emitted index reaches the third-to-last item
-            if (value == transactionList.size - 3
+            if (value >= transactionList.size - 3
                 && !allTransactionsUiState.isLoading
                 && transactionList.isNotEmpty()) {
                 onEvent(
