@@ -52,7 +52,7 @@ fun SummaryContent(
     // called inside a Column such as SummaryScreen.
     DateRangeHeader(modifier, state)
 
-    Spacer(modifier.height(dimensionResource(id = R.dimen.dimen_12)))
+    Spacer(Modifier.height(dimensionResource(id = R.dimen.dimen_12)))
 
     // Opening balance, ending balance and year-to-date fees use W500; the rows in between keep the
     // default W400.
@@ -100,12 +100,13 @@ private fun DateRangeHeader(
     modifier: Modifier = Modifier,
     state: UiState<TransactionListState>
 ) {
-    // Option value 1 covers the last 30 days; any other value counts months.
-    val range = if (state.data?.selectedDateRangeOption?.value?.toInt() == 1) {
+    // Option value 1, or no option yet, covers the last 30 days; any other value counts months.
+    val option = state.data?.selectedDateRangeOption?.value
+    val range = if (option == null || option.toInt() == 1) {
         DateRanges.formatDateBefore(30, DateUnit.DAYS)
     } else {
         // Any option other than 1 is passed on as a count of months.
-        DateRanges.formatDateBefore(state.data?.selectedDateRangeOption?.value!!, DateUnit.MONTHS)
+        DateRanges.formatDateBefore(option, DateUnit.MONTHS)
     }
     val context = LocalContext.current
     Column(
@@ -126,14 +127,14 @@ private fun DateRangeHeader(
             )
     ) {
         Row(
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.Top
         ) {
             // The 0.6 to 0.4 split matches SummaryRow, so the header's right-hand text lines up
             // with the value column below.
             Column(
-                modifier = modifier.weight(0.6f)
+                modifier = Modifier.weight(0.6f)
             ) {
                 Text(
                     text = LocalizedStrings.getValueForKey(context, ObfuscatedStrings.getString("qNNEB")).toString(),
@@ -154,7 +155,7 @@ private fun DateRangeHeader(
 
             Text(
                 text = LocalizedStrings.getValueForKey(context, ObfuscatedStrings.getString("qNNEO")).toString(),
-                modifier = modifier.weight(0.4f)
+                modifier = Modifier.weight(0.4f)
                     .wrapContentWidth(align = Alignment.End),
                 style = paragraphLargeStyle()
             )
