@@ -35,6 +35,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -281,6 +282,8 @@ private fun TransactionsBody(
     val groupedByMonth = uiState.data?.groupedTransactions ?: emptyMap()
     val isSearching = uiState.data?.isSearching == true
     val summaryMode = uiState.data?.isSummaryMode == true
+    val currentTransactions by rememberUpdatedState(transactions)
+    val currentIsLoading by rememberUpdatedState(uiState.isLoading)
 
     // Handle system back press: leave summary mode or pop the back stack
     BackHandler(enabled = true) {
@@ -297,10 +300,11 @@ private fun TransactionsBody(
         snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }
             .collect { lastVisibleIndex ->
                 // Ask for the next page once the end of the loaded list is reached
+                val loaded = currentTransactions
                 if (lastVisibleIndex != null &&
-                    transactions != null &&
-                    lastVisibleIndex >= transactions.lastIndex &&
-                    !uiState.isLoading
+                    loaded != null &&
+                    lastVisibleIndex >= loaded.lastIndex &&
+                    !currentIsLoading
                 ) {
                     // The next page is requested with the non-summary range, not
                     // selectedSummaryDateRange.
