@@ -161,7 +161,16 @@ public class AppHelper {
         p_target.delete();
         p_target.getParentFile().mkdirs();
         final FileInputStream inStream = new FileInputStream(p_source);
-        final FileOutputStream outStream = new FileOutputStream(p_target);
+        final FileOutputStream outStream;
+        try {
+            outStream = new FileOutputStream(p_target);
+        } catch (IOException e) {
+            try {
+                inStream.close();
+            } catch (IOException f) {
+            }
+            throw e;
+        }
         // copyStream closes both streams.
         copyStream(inStream, outStream);
     }
@@ -588,7 +597,18 @@ public class AppHelper {
      */
     public static void copyStreamToFile(FileInputStream p_inputStream, File p_targetFile) throws IOException {
         // This truncates an existing file, and copyStream closes both streams.
-        FileOutputStream outStream = new FileOutputStream(p_targetFile);
+        FileOutputStream outStream;
+        try {
+            outStream = new FileOutputStream(p_targetFile);
+        } catch (IOException e) {
+            try {
+                if (p_inputStream != null) {
+                    p_inputStream.close();
+                }
+            } catch (IOException f) {
+            }
+            throw e;
+        }
         copyStream(p_inputStream, outStream);
     }
 
@@ -685,8 +705,10 @@ public class AppHelper {
         if (file == null)
             return false;
         if (file.isDirectory()) {
-            for (File f : file.listFiles())
-                deleteRecursively(f);
+            final File[] children = file.listFiles();
+            if (children != null)
+                for (File f : children)
+                    deleteRecursively(f);
         }
         // Child results are ignored. The return value reports only this entry's delete, which
         // fails for a directory that kept any child.
