@@ -136,6 +136,7 @@ public class Reflect {
 
         // The trace is printed before the process is killed, so it appears even when abort is
         // true.
+        System.err.println(logMessage);
         exception.printStackTrace();
 
         if (abort)
