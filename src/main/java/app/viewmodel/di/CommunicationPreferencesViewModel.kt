@@ -164,9 +164,9 @@ class CommunicationPreferencesViewModel @Inject constructor(
             // event is sent.
             if (response is Resource.PagedResult) {
                 selroRelInteractor.onSelroRelConfirmed()
-                // Clearing the local copy makes the screen show the interactor's preferences
-                // again.
-                _selroRel.value = null
+                // Clearing the local copy, when it still matches what was saved, makes the screen
+                // show the interactor's preferences again.
+                _selroRel.compareAndSet(selroRel, null)
                 _uiEvent.emit(SelroRelUiEvent.SavedEvent)
             }
         }
