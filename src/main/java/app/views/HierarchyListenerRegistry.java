@@ -3,6 +3,7 @@ package app.views;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -13,6 +14,8 @@ import java.util.Map;
 public class HierarchyListenerRegistry {
 
     public static Map<Integer, ChainedHierarchyListener> viewIdToListeners = new HashMap<>();
+
+    private static final Map<Integer, WeakReference<ViewGroup>> viewIdToGroup = new HashMap<>();
 
     public static void registerListener(ViewGroup viewGroup, ViewGroup.OnHierarchyChangeListener childAddedListener) {
         registerListener(viewGroup, childAddedListener, false);
@@ -30,12 +33,14 @@ public class HierarchyListenerRegistry {
             viewGroup.setId(id);
         }
 
-        // The chain is installed only the first time an id is seen. Later calls for that id only
-        // replace a listener inside the chain.
-        if (!viewIdToListeners.containsKey(id)) {
+        // The chain is installed the first time an id is seen on a given ViewGroup. Later calls for
+        // that id and group only replace a listener inside the chain.
+        WeakReference<ViewGroup> groupRef = viewIdToGroup.get(id);
+        if (!viewIdToListeners.containsKey(id) || groupRef == null || groupRef.get() != viewGroup) {
             ChainedHierarchyListener newChainedListener = new ChainedHierarchyListener();
             viewGroup.setOnHierarchyChangeListener(newChainedListener);
             viewIdToListeners.put(id, newChainedListener);
+            viewIdToGroup.put(id, new WeakReference<>(viewGroup));
         }
 
         viewIdToListeners.get(id).addListener(childAddedListener, isAd);
