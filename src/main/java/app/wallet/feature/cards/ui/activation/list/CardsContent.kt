@@ -176,12 +176,12 @@ fun CardsContent(
                 cards.isEmpty() -> {
                     // No cards to show: centered message
                     Box(
-                        modifier = modifier.fillMaxSize().background(colorResource(R.ColorRes.layer1BackgroundColor)),
+                        modifier = Modifier.fillMaxSize().background(colorResource(R.ColorRes.layer1BackgroundColor)),
                         contentAlignment = Alignment.Center,
                     ) {
                         Text(
                             text = LocalizedStrings.getValueForKey(context, StringDecoder.getString("qqtW")).toString(),
-                            modifier = modifier.padding(horizontal = dimensionResource(R.DimenRes.dimen_16)),
+                            modifier = Modifier.padding(horizontal = dimensionResource(R.DimenRes.dimen_16)),
                             style = CardTypography.noCardDescriptionTextStyle().copy(
                                 textAlign = TextAlign.Center,
                             ),
