@@ -64,11 +64,11 @@ fun WalletFilterChip(
                 color = containerColor,
                 shape = RoundedCornerShape(dimensionResource(R.dimen.dimen_50)),
             )
+            .clickable { onClick() }
             .padding(
                 horizontal = dimensionResource(R.dimen.dimen_18),
                 vertical = dimensionResource(R.dimen.dimen_14),
-            )
-            .clickable { onClick() },
+            ),
         textAlign = TextAlign.Center,
         style = textStyle,
     )
