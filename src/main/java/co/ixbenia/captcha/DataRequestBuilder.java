@@ -86,6 +86,9 @@ class DataRequestBuilder extends DeviceInfo {
     }
 
     private DisplayPoint getScreenSize() {
+        if (appRef == null) {
+            return new DisplayPoint(0);
+        }
         if (appRef.get() == null) {
             if (listener != null) {
                 listener.onError(504, getString("a8F"));
