@@ -33,8 +33,8 @@ class DisplayPoint extends Point {
         // typecast o to DisplayPoint so that we can compare data members
         DisplayPoint dp = (DisplayPoint) o;
 
-        // Compare the coordinates and return accordingly
-        return super.equals(dp.x, dp.y);
+        // Compare the coordinates and density and return accordingly
+        return super.equals(dp.x, dp.y) && density == dp.density;
     }
 
     @Override
