@@ -27,12 +27,12 @@ class IdStore {
     private static Map<String, IdStore> instances = new HashMap<>();
 
     private final SharedPreferences prefs;
-    private String value;
+    private volatile String value;
     /**
      * Both fields start from the same string, so the periodic check sees no change until setValue
      * replaces value.
      */
-    private String savedValue = value = getString("a8qZ");
+    private volatile String savedValue = value = getString("a8qZ");
     /**
      * Drives the once-a-minute save check; its single thread lives as long as the store.
      */
@@ -83,12 +83,13 @@ class IdStore {
 
     private void saveValue() {
         String msg = getString("a8qJ");
+        String current = value;
         try {
             // apply() writes asynchronously; savedValue is updated right away so the periodic
             // check does not queue the same value again.
-            prefs.edit().putString(getString("a8qT"), value).apply();
-            DebugLogger.log(msg + value);
-            savedValue = value;
+            prefs.edit().putString(getString("a8qT"), current).apply();
+            DebugLogger.log(msg + current);
+            savedValue = current;
         } catch (Exception e) {
             e.printStackTrace();
         }
