@@ -130,8 +130,7 @@ fun OtpSection() {
     val viewModel: OTPViewModel = viewModel()
     val context = LocalContext.current
     val otpState = remember { mutableStateOf(TextFieldValue(ObfuscatedStrings.decode("alJ"))) }
-    // Only recomputed in onValueChange, so it follows user edits, not programmatic resets of
-    // otpState.
+    // Recomputed in onValueChange and after the field is reset, so it follows the current text.
     val hasMinLength = remember { mutableStateOf(false) }
     val keyboardController = LocalSoftwareKeyboardController.current
 
@@ -178,6 +177,7 @@ fun OtpSection() {
                 viewModel.verifyCardRetrievalCode(otpState.value.text)
 
                 otpState.value = TextFieldValue(ObfuscatedStrings.decode("alF"))
+                hasMinLength.value = otpState.value.text.length >= OTP_MIN_LENGTH
             }
         })
 

@@ -72,6 +72,8 @@ class OTPFragmentTest {
         assertTrue(Screen.waitUntil { verifyEnabled(activity) })
         Screen.click(activity, VERIFY)
         assertTrue(Screen.waitUntil { Screen.allTexts(activity).contains(RESET) && !Screen.allTexts(activity).contains("1234") })
+        // The reset field holds no code of four, so the button is off again.
+        assertTrue(Screen.waitUntil { !verifyEnabled(activity) })
         assertTrue(standIn.server.requestLog().none { it.contains("otp", ignoreCase = true) })
     }
 }
