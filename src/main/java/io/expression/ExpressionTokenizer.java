@@ -38,7 +38,7 @@ public class ExpressionTokenizer
         if (inputToken instanceof ArrayList) {
             return new ExpressionToken(ExpressionToken.TokenType.Rand,inputToken);
         }
-        else if (inputToken instanceof HashMap) {
+        else if (inputToken instanceof HashMap || inputToken instanceof ConcurrentHashMap) {
             return new ExpressionToken(ExpressionToken.TokenType.Rand,inputToken);
         }
         if (reservedWords.contains(inputToken)) {
