@@ -28,6 +28,8 @@ public class ClipboardPairing {
   private TargetGroupLinks targetGroupLinks;
   private String name;
   private String token;
+  private BroadcastReceiver pendingConfirm;
+  private BroadcastReceiver pendingDeny;
 
   public ClipboardPairing(TargetGroupLinks targetGroupLinks, Application application) {
     this.targetGroupLinks = targetGroupLinks;
@@ -84,22 +86,37 @@ public class ClipboardPairing {
   }
 
   public void pairTargetGroup(CompletionListener listener) {
-    showDialog(
+    releasePendingReceivers();
+    pendingConfirm =
         new BroadcastReceiver() {
           @Override
           public void onReceive(Context context, Intent intent) {
-            ContextCompat2.unregisterReceiver(application.getApplicationContext(), this);
+            releasePendingReceivers();
             targetGroupLinks.addTargetGroupLink(token);
             listener.onCompletion();
           }
-        },
+        };
+    pendingDeny =
         new BroadcastReceiver() {
           @Override
           public void onReceive(Context context, Intent intent) {
-            ContextCompat2.unregisterReceiver(application.getApplicationContext(), this);
+            releasePendingReceivers();
             listener.onCompletion();
           }
-        });
+        };
+    showDialog(pendingConfirm, pendingDeny);
+  }
+
+  private void releasePendingReceivers() {
+    Context context = application.getApplicationContext();
+    if (pendingConfirm != null) {
+      ContextCompat2.unregisterReceiver(context, pendingConfirm);
+      pendingConfirm = null;
+    }
+    if (pendingDeny != null) {
+      ContextCompat2.unregisterReceiver(context, pendingDeny);
+      pendingDeny = null;
+    }
   }
 
   protected void showDialog(
