@@ -56,6 +56,7 @@ public class EventDispatcher {
                                 if (eventQueue.size() >= batchSize ||
                                         System.currentTimeMillis() - lastFlushTime.get() >= flushIntervalMillis) {
                                     task.apply();
+                                    lastFlushTime.set(System.currentTimeMillis());
                                 }
                             } else {
                                 // The loop sleeps only when the queue is empty. A sleep
