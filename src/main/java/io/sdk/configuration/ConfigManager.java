@@ -250,13 +250,15 @@ public class ConfigManager implements Closeable {
             // Throttle is in seconds and lastFetchTime in milliseconds: with a throttle of 30 and
             // lastFetchTime 1000000, fetches are skipped until now reaches 1030000. Since
             // lastFetchTime starts at 0, the first throttled fetch always runs.
-            if (now < lastFetchTime + throttle * 1000) {
-                LogFactory.getLogger().debug(StringDecoder.getString("qqQG"));
-                return;
+            synchronized (this) {
+                if (now < lastFetchTime + throttle * 1000) {
+                    LogFactory.getLogger().debug(StringDecoder.getString("qqQG"));
+                    return;
+                }
+                // The timestamp moves only when a fetch passes the throttle check, so unthrottled
+                // fetches do not delay later throttled ones.
+                lastFetchTime = now;
             }
-            // The timestamp moves only when a fetch passes the throttle check, so unthrottled
-            // fetches do not delay later throttled ones.
-            lastFetchTime = now;
         }
         final Map<String, Object> parameters = requestBuilder.prepareConfigurationParameters();
         // Without a CDN URL the API is queried directly. Otherwise the cached request goes first
