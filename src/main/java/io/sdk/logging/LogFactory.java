@@ -34,14 +34,14 @@ public final class LogFactory {
 
         @Override
         public void warn(String message) {
-            if (level == Level.VERBOSE) {
+            if (level != Level.SILENT) {
                 Log.w(TAG, String.valueOf(message));
             }
         }
 
         @Override
         public void warn(String message, Throwable t) {
-            if (level == Level.VERBOSE) {
+            if (level != Level.SILENT) {
                 Log.w(TAG, String.valueOf(message), t);
             }
         }
