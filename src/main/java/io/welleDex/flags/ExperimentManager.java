@@ -72,8 +72,8 @@ public class ExperimentManager {
                 // Without a resolver, impressions are dropped. With one, it is called even for
                 // flags without an experiment, with a null summary and experiment.
                 if(featureFlagResolver != null) {
-                    if (experimentsByFlag.containsKey(targetInfo.getName())) {
-                        experiment = experimentsByFlag.get(targetInfo.getName());
+                    experiment = experimentsByFlag.get(targetInfo.getName());
+                    if (experiment != null) {
                         sp = new ExperimentSummary(
                                 experiment.getName(),
                                 experiment.getId(),
