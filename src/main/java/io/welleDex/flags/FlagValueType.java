@@ -5,6 +5,7 @@ import io.sdk.logging.LogFactory;
 
 import java.math.BigDecimal;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 import app.text.ObfuscatedStrings;
 
@@ -131,10 +132,10 @@ public abstract class FlagValueType<T> {
         @Override
         public final String toStringValue(Double value) {
             BigDecimal bigDecimal = BigDecimal.valueOf(value.doubleValue());
-            NumberFormat numberFormat = NumberFormat.getNumberInstance();
+            NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ROOT);
             // The scale keeps every digit Double.toString shows: 1.25 has scale 2 and prints
-            // "1.25". A negative scale is clamped to 0. The default locale sets the decimal
-            // separator.
+            // "1.25". A negative scale is clamped to 0. The root locale always uses a dot as the
+            // decimal separator.
             numberFormat.setMaximumFractionDigits(Math.max(0, bigDecimal.scale()));
             // Without grouping, 12345.5 prints as "12345.5" rather than "12,345.5".
             numberFormat.setGroupingUsed(false);
