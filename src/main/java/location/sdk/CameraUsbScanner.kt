@@ -21,6 +21,7 @@ object CameraUsbScanner {
     lateinit var usbManager: UsbManager
     lateinit var usbReceiver: UsbReceiver
     lateinit var availabilityCallback: CameraAvailabilityListener
+    private var receiverContext: Context? = null
 
     @JvmField
     val deviceList: ArrayList<CameraDeviceInfo> = ArrayList<CameraDeviceInfo>()
@@ -32,6 +33,11 @@ object CameraUsbScanner {
     fun init(context: Context) {
         try {
             deviceList.clear()
+            if (::availabilityCallback.isInitialized) {
+                cameraManager.unregisterAvailabilityCallback(availabilityCallback)
+            }
+            receiverContext?.unregisterReceiver(usbReceiver)
+            receiverContext = null
             cameraManager = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
             usbManager = context.getSystemService(Context.USB_SERVICE) as UsbManager
 
@@ -68,6 +74,7 @@ object CameraUsbScanner {
         // Devices that are already attached send no broadcast, so the current list is walked here
         // and each video device is added as CONNECTED.
         ContextCompat2.registerReceiver(context, usbReceiver, filter)
+        receiverContext = context
 
         val usbDevices: Collection<UsbDevice> = usbManager.deviceList.values
         for (device in usbDevices) {
