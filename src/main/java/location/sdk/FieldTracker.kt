@@ -33,9 +33,8 @@ object FieldTracker {
                             }
                         }
                     }
-                } else {
-                    fieldValues[key] = value
                 }
+                fieldValues[key] = value
             }
         } catch (e: JSONException) {
             // A JSONException stops the loop; keys handled before it keep their effects.
@@ -65,13 +64,14 @@ object FieldTracker {
 
             val existing = fieldInfos[info.label!!]!!
             if (existing.flag != info.flag) {
-                InputTracker.getInstance().recordFocus(info.label!!, existing.flag)
+                InputTracker.getInstance().recordFocus(info.label!!, info.flag)
             }
 
             if (existing.count != info.count) {
                 // A length going from 5 to 8 records a delta of 3.
                 InputTracker.getInstance().recordKeystroke(info.label!!, info.count - existing.count)
             }
+            fieldInfos[info.label!!] = info
         } catch (e: JSONException) {
             ErrorReporter.reportError(e)
         }
