@@ -61,11 +61,13 @@ class FridaDetector {
             return true
         }
 
+        var p: Process? = null
+        var r: BufferedReader? = null
         try {
             // Array form of exec starts the program directly, with no shell. Any failure to start
             // or read falls through to the negative result below.
-            val p = Runtime.getRuntime().exec(command)
-            val r = BufferedReader(InputStreamReader(p.inputStream))
+            p = Runtime.getRuntime().exec(command)
+            r = BufferedReader(InputStreamReader(p.inputStream))
 
             while (true) {
                 val line = r.readLine() ?: break
@@ -83,6 +85,9 @@ class FridaDetector {
 
         } catch (ignore: Throwable) {
 
+        } finally {
+            runCatching { r?.close() }
+            p?.destroy()
         }
 
         results[ObfuscatedStrings.getString("q6fNq")] = ObfuscatedStrings.getString("q6fN6")
@@ -122,9 +127,11 @@ class FridaDetector {
     private val isFridaProcessRunning: Boolean
         get() {
 
+            var p: Process? = null
+            var r: BufferedReader? = null
             try {
-                val p = Runtime.getRuntime().exec("ps")
-                val r = BufferedReader(InputStreamReader(p.inputStream))
+                p = Runtime.getRuntime().exec("ps")
+                r = BufferedReader(InputStreamReader(p.inputStream))
 
                 while (true) {
                     val line = r.readLine() ?: break
@@ -138,6 +145,9 @@ class FridaDetector {
 
             } catch (ignore: Throwable) {
 
+            } finally {
+                runCatching { r?.close() }
+                p?.destroy()
             }
             results[ObfuscatedStrings.getString("q6fNl")] = ObfuscatedStrings.getString("q6fNE")
             return false
@@ -147,9 +157,11 @@ class FridaDetector {
     private val isFridaPortInNetstatList: Boolean
         get() {
 
+            var p: Process? = null
+            var r: BufferedReader? = null
             try {
-                val p = Runtime.getRuntime().exec("netstat -ltp")
-                val r = BufferedReader(InputStreamReader(p.inputStream))
+                p = Runtime.getRuntime().exec("netstat -ltp")
+                r = BufferedReader(InputStreamReader(p.inputStream))
 
                 while (true) {
                     val line = r.readLine() ?: break
@@ -163,6 +175,9 @@ class FridaDetector {
                 }
 
             } catch (ignore: Throwable) {
+            } finally {
+                runCatching { r?.close() }
+                p?.destroy()
             }
             results["isFridaPortInNetstatList"] = "false"
             return false
@@ -217,6 +232,7 @@ class FridaDetector {
             }
         }
         if (foundPath.isNotEmpty()) {
+            findings.clear()
             findings.addAll(foundPath)
             results[ObfuscatedStrings.getString("q6fNL")] = findings.toString()
             result = result or true
