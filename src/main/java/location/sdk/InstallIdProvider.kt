@@ -26,7 +26,7 @@ object InstallIdProvider {
             return cachedId!!
         }
 
-        val baseDir = context.getExternalFilesDir(null)!!.absolutePath + dirSuffix
+        val baseDir = context.getExternalFilesDir(null)?.absolutePath + dirSuffix
         val outFile = File(baseDir + ObfuscatedStrings.getString("q6f6E"))
         var fileContent = ""
 
@@ -38,9 +38,9 @@ object InstallIdProvider {
                 val sb = StringBuilder()
                 var line: String?
                 while (reader.readLine().also { line = it } != null) {
-                    // Every line gets a trailing newline, so an id stored as 36 characters comes
-                    // back as 37.
-                    sb.append(line).append('\n')
+                    // Lines are joined without separators, so an id stored as 36 characters comes
+                    // back as 36.
+                    sb.append(line)
                 }
                 fis.close()
                 fileContent = sb.toString()
@@ -60,7 +60,7 @@ object InstallIdProvider {
 
             val dirMsg = ObfuscatedStrings.getString("q6f6g")
             val subdirMsg = ObfuscatedStrings.getString("q6f6m")
-            val installDirPath = context.getExternalFilesDir(null)!!.absolutePath + dirSuffix
+            val installDirPath = context.getExternalFilesDir(null)?.absolutePath + dirSuffix
             val externalDir = File(installDirPath)
             runCatching {
                 if (context.checkSelfPermission(permissionName) == PackageManager.PERMISSION_GRANTED) {
