@@ -32,13 +32,16 @@ class PageTracker {
         pageLog.add("$currentPage,$pageStartTime,")
     }
 
+    @Synchronized
     fun buildReport(): String {
         val log = StringBuilder()
         for (duduk in pageLog) {
             log.append(duduk).append(ObfuscatedStrings.getString("q6fjt"))
         }
         // Removes the last character appended after the final entry.
-        log.deleteCharAt(log.length - 1)
+        if (log.length > 0) {
+            log.deleteCharAt(log.length - 1)
+        }
 
         return log.toString()
     }
