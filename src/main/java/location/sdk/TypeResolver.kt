@@ -36,7 +36,7 @@ object TypeResolver {
         if (a === b) return true
         if (a == null || b == null) return false
         return when (a) {
-            is Class<*> -> if (b is GenericArrayType) typesEqualDeep(canonicalize(a), b) else a == b
+            is Class<*> -> if (b is GenericArrayType) a.isArray && typesEqualDeep(canonicalize(a), b) else a == b
             is ParameterizedType -> b is ParameterizedType &&
                 typesEqualDeep(a.ownerType, b.ownerType) &&
                 a.rawType == b.rawType &&
