@@ -14,7 +14,7 @@ class PageSizeCalculator : PageSizeProvider {
         else -> {
             // Bounds plus an intermediate value, duplicates removed
             val step = ((max - min) / 10.0).roundToInt() * 5
-            listOf(min, step, max).distinct()
+            listOf(min, min + step, max).distinct()
         }
     }
 

@@ -34,7 +34,8 @@ class CatalogRulesTest {
         assertEquals(listOf(25), sizes(25, 25))
         assertEquals(listOf(10, 100, 250), sizes(10, 250))
         assertEquals(listOf(50, 100, 250), sizes(20, 300))
-        // The middle choice, a multiple of 5 near a tenth of the range, is dropped when it repeats a bound.
-        assertEquals(listOf(20, 60), sizes(20, 60))
+        // The middle choice lies about halfway, a multiple of 5 above the minimum, and is dropped when it repeats a bound.
+        assertEquals(listOf(20, 40, 60), sizes(20, 60))
+        assertEquals(listOf(20, 24), sizes(20, 24))
     }
 }
