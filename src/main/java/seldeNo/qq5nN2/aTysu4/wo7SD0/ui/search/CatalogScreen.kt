@@ -226,9 +226,13 @@ fun CatalogScreen(
                 ObfuscatedStrings.getString("q6JlO")
             ).toString()
         }
-    // Built once with no keys, so the label and onOrdersClick come from the first composition and
-    // later state changes do not update them. A null ordersCtaButton falls back to ordersTitle.
-    val topBarActions = remember {
+    // Keyed on the label and onOrdersClick, so the actions are rebuilt when either changes. A null
+    // ordersCtaButton falls back to ordersTitle.
+    val topBarActions = remember(
+        giftCardUiState.abTestComponentViewData.ordersCtaButton,
+        ordersTitle,
+        onOrdersClick
+    ) {
         listOf(
             TopBarConfig.ActionButtonData(
                 giftCardUiState.abTestComponentViewData.ordersCtaButton
