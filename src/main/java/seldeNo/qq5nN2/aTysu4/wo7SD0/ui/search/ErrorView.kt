@@ -65,7 +65,7 @@ fun ErrorView(
             Image(
                 painter = painterResource(id = R.drawable.ic_warning),
                 contentDescription = null,
-                modifier = modifier.align(alignment = Alignment.Top)
+                modifier = Modifier.align(alignment = Alignment.Top)
             )
             Text(
                 text = errorMessage,
