@@ -43,7 +43,7 @@ fun HeaderBar(modifier: Modifier = Modifier, onNavigate: (PaymentRoute) -> Unit)
             contentDescription = LocalizedStrings.getValueForKey(
                 context,
                 ObfuscatedStrings.getString("q6JNV")).toString(),
-            modifier = modifier
+            modifier = Modifier
                 .align(Alignment.CenterStart)
                 .clickable(
                     onClick = { onNavigate(PaymentRoute.PaymentHome) }
@@ -53,7 +53,7 @@ fun HeaderBar(modifier: Modifier = Modifier, onNavigate: (PaymentRoute) -> Unit)
         Text(
             text = LocalizedStrings.getValueForKey(context,
                 ObfuscatedStrings.getString("q6JN6")).toString(),
-            modifier = modifier
+            modifier = Modifier
                 .align(Alignment.Center)
                 .semantics { heading() }
                 .focusRequester(focusRequester)
