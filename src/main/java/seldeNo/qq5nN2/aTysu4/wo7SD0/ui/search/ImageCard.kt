@@ -72,7 +72,7 @@ fun ImageCard(
         horizontalAlignment = Alignment.Start
     ) {
         Card(
-            modifier = modifier.aspectRatio(CARD_ASPECT_RATIO),
+            modifier = Modifier.fillMaxWidth().aspectRatio(CARD_ASPECT_RATIO),
             shape = shape,
             elevation = CardDefaults.cardElevation(
                 defaultElevation = dimensionResource(R.dimen.dimen_4)
