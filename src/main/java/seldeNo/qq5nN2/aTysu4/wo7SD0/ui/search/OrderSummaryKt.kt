@@ -84,7 +84,7 @@ fun OrderSummary(
                 Image(
                     painter = painterResource(id = DesignSystemR.drawable.ic_back_arrow),
                     contentDescription = (LocalizedStrings.getValueForKey(context, ObfuscatedStrings.getString("q6J6J"))).toString(),
-                    modifier = modifier.clickable {
+                    modifier = Modifier.clickable {
                         // The back arrow opens PaymentHome through onNavigate, while the app bar's
                         // own back action calls onBack, so the two routes can differ.
                         onNavigate(PaymentRoute.PaymentHome)
@@ -97,7 +97,7 @@ fun OrderSummary(
                         context,
                         ObfuscatedStrings.getString("q6J67")
                     )).toString(),
-                    modifier = modifier
+                    modifier = Modifier
                         .semantics { heading() }
                         .focusRequester(focusRequester)
                         .focusable(),
@@ -116,7 +116,7 @@ fun OrderSummary(
 
         // With spacedBy 16 on each side, this spacer leaves 16 + 4 + 16 = 36 between the app bar
         // and the first row.
-        Spacer(modifier = modifier.height(dimensionResource(id = R.dimen.dimen_4)))
+        Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.dimen_4)))
 
         LabelValueRow(
             label = (LocalizedStrings.getValueForKey(context, ObfuscatedStrings.getString("q6J6G"))).toString(),
@@ -155,13 +155,13 @@ fun OrderSummary(
         )
 
         // The gaps add up to 16 + 16 + 16 = 48 around the info box, and the same again after it.
-        Spacer(modifier = modifier.height(dimensionResource(id = R.dimen.dimen_16)))
+        Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.dimen_16)))
 
         InfoBox(
             text = (LocalizedStrings.getValueForKey(context, ObfuscatedStrings.getString("q6J6O"))).toString(),
         )
 
-        Spacer(modifier = modifier.height(dimensionResource(id = R.dimen.dimen_16)))
+        Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.dimen_16)))
 
         // This gets a fresh Modifier, so the screen's fillMaxSize, padding and scroll are not
         // applied a second time.
@@ -174,7 +174,7 @@ fun OrderSummary(
             style = underlineTextStyle()
         )
         Box(
-            modifier = modifier.fillMaxWidth().align(Alignment.CenterHorizontally),
+            modifier = Modifier.fillMaxWidth().align(Alignment.CenterHorizontally),
             contentAlignment = Alignment.TopStart
         ) {
             Column(
