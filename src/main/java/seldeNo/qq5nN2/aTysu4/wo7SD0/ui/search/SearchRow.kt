@@ -27,7 +27,7 @@ fun SearchRow(
 ) {
     val context = LocalContext.current
     Row(
-        modifier = Modifier,
+        modifier = modifier,
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -38,7 +38,7 @@ fun SearchRow(
             contentDescription = null
         )
         // Fixed dimen_16 gap between the icon and the label.
-        Spacer(modifier.width(dimensionResource(DimenRes.dimen_16)))
+        Spacer(Modifier.width(dimensionResource(DimenRes.dimen_16)))
         Text(
             LocalizedStrings.getValueForKey(context, ObfuscatedStrings.getString("q6Ja5")).toString(),
             color = colorResource(ColorRes.searchTint),
