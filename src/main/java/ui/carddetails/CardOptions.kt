@@ -1,5 +1,6 @@
 package ui.carddetails
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -38,7 +39,11 @@ private fun openCardHolderAgreement(context: Context, moreOptionsUIState: CardAg
                     putExtra(ObfuscatedStrings.decode("qq2at"), it)
                 }
             }
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No installed app can open this agreement; the tap is ignored.
+        }
     }
 }
 
