@@ -83,7 +83,7 @@ public fun BottomSheet(
             ) {
                 FaqLinkText(onNavigateToFaq = onFaqClick)
                 Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dimen_16)))
-                CopyableCardNumber(number = cardNumber.toString())
+                CopyableCardNumber(number = cardNumber.orEmpty())
                 Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dimen_24)))
                 LinkifiedText(text = text)
                 Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dimen_32)))
