@@ -60,6 +60,6 @@ fun IssuerScreen(modifier: Modifier = Modifier, statement: String, onBack: () ->
         )
         Spacer(Modifier.height(dimensionResource(R.dimen.dimen_12)))
         LinkifiedText(text = statement)
-        Spacer(modifier.height(dimensionResource(R.dimen.margin_xxl)))
+        Spacer(Modifier.height(dimensionResource(R.dimen.margin_xxl)))
     }
 }
