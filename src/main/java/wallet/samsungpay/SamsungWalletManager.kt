@@ -222,7 +222,7 @@ class SamsungWalletManager @Inject constructor(
 
             override fun onFail(errorCode: Int, errorData: Bundle?) {
                 // Reports the name of the SDK constant whose value equals errorCode.
-                val errorCodeName = SpayErrorCodes.getErrorCodeName(context,errorCode).toString()
+                val errorCodeName = SpayErrorCodes.getErrorCodeName(context,errorCode).orEmpty()
                 listener.fail(errorCodeName.ifEmpty { ObfuscatedStrings.getString("q6wV") })
             }
 
