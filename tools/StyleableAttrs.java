@@ -80,6 +80,9 @@ public class StyleableAttrs {
         Map<String, Integer> constants = new HashMap<>();
         Matcher c = JAVA_INDEX.matcher(text);
         while (c.find()) constants.put(c.group(1), Integer.parseInt(c.group(2)));
+        List<String> arrayNames = new ArrayList<>();
+        Matcher n = JAVA_ARRAY.matcher(text);
+        while (n.find()) arrayNames.add(n.group(1));
 
         StringBuilder out = new StringBuilder();
         Matcher a = JAVA_ARRAY.matcher(text);
@@ -107,7 +110,7 @@ public class StyleableAttrs {
             // the styleable's present constants move with their ids
             for (Map.Entry<String, Integer> k : constants.entrySet()) {
                 String key = k.getKey();
-                if (key.startsWith(name + "_") && k.getValue() < ids.size()) {
+                if (ownedBy(key, name, arrayNames) && k.getValue() < ids.size()) {
                     int moved = newIds.indexOf(ids.get(k.getValue()));
                     if (moved != k.getValue()) constantEdits.put(key, String.valueOf(moved));
                 }
@@ -123,7 +126,7 @@ public class StyleableAttrs {
             }
             arr.append("\n        };");
             for (Map.Entry<String, String> add : constantAdds.entrySet()) {
-                if (add.getKey().startsWith(name + "_")) {
+                if (ownedBy(add.getKey(), name, arrayNames)) {
                     arr.append("\n        public static final int ").append(add.getKey()).append(" = ").append(add.getValue()).append(";");
                 }
             }
@@ -138,6 +141,14 @@ public class StyleableAttrs {
                     "public static final int " + edit.getKey() + " = " + edit.getValue() + ";");
         }
         return result;
+    }
+
+    private static boolean ownedBy(String key, String name, List<String> arrayNames) {
+        if (!key.startsWith(name + "_")) return false;
+        for (String other : arrayNames) {
+            if (other.length() > name.length() && other.startsWith(name + "_") && key.startsWith(other + "_")) return false;
+        }
+        return true;
     }
 
     private static List<Integer> parseIds(String list) {
