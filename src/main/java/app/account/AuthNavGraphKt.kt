@@ -182,7 +182,7 @@ fun AuthNavHost(modifier: Modifier = Modifier, onCancel: () -> Unit, onAuthSucce
             AuthForm(
                 tag = route.email,
                 loading = uiState.isLoading,
-                passwordMessageKey = profileError?.messageKey,
+                secondMessageKey = profileError?.messageKey,
                 firstError = uiState.firstNameError,
                 secondError = uiState.lastNameError,
                 onFirstChange = { viewModel.onAction(AuthAction.FirstNameChanged(it)) },

@@ -17,7 +17,7 @@ private fun buttonsFirstPreview() {
 private fun buttonsSecondPreview() {
     AuthForm(
         ObfuscatedStrings.decode("qaYad"),
-        passwordMessageKey = ObfuscatedStrings.decode("qaYar"),
+        secondMessageKey = ObfuscatedStrings.decode("qaYar"),
     )
 }
 
@@ -25,6 +25,6 @@ private fun buttonsSecondPreview() {
 private fun buttonsThirdPreview() {
     AuthForm(
         ObfuscatedStrings.decode("qaYa2"),
-        passwordMessageKey = ObfuscatedStrings.decode("qaYat"),
+        secondMessageKey = ObfuscatedStrings.decode("qaYat"),
     )
 }

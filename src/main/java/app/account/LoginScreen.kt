@@ -74,7 +74,7 @@ private fun RegisterPreview() {
 fun AuthForm(
     tag: String,
     loading: Boolean = false,
-    passwordMessageKey: String? = null,
+    secondMessageKey: String? = null,
     firstError: FieldError? = null,
     secondError: FieldError? = null,
     onFirstChange: (String) -> Unit = {},
@@ -86,17 +86,17 @@ fun AuthForm(
     modifier: Modifier = Modifier,
 ) {
     val context = LocalContext.current
-    // A null key means the password field has no default message. The key is looked up again on
+    // A null key means the second field has no default message. The key is looked up again on
     // every recomposition.
-    val passwordDefaultMessage = if (passwordMessageKey != null) {
-        LocalizedStrings.getValueForKey(context, passwordMessageKey).toString()
+    val secondDefaultMessage = if (secondMessageKey != null) {
+        LocalizedStrings.getValueForKey(context, secondMessageKey).toString()
     } else {
         null
     }
     // Both field values survive recreation via rememberSaveable. The initial text is read once, on
     // first composition.
     var value by rememberSaveable { mutableStateOf(ObfuscatedStrings.getString("qaYVy")) }
-    var password by rememberSaveable { mutableStateOf(ObfuscatedStrings.getString("qaYVH")) }
+    var secondValue by rememberSaveable { mutableStateOf(ObfuscatedStrings.getString("qaYVH")) }
     // This is saved across configuration changes and never reset to false here. Once a submit
     // attempt fails, later Invalid errors appear as soon as they arrive.
     var showErrors by rememberSaveable { mutableStateOf(false) }
@@ -111,12 +111,12 @@ fun AuthForm(
         firstError == FieldError.Required -> validMessage
         else -> null
     }
-    // Unlike the first field, the password field falls back to the caller's default message
+    // Unlike the first field, the second field falls back to the caller's default message
     // instead of null, so it can show helper text before any error.
-    val passwordMessage = when {
+    val secondMessage = when {
         showErrors && secondError == FieldError.Invalid -> invalidMessage
         secondError == FieldError.Required -> validMessage
-        else -> passwordDefaultMessage
+        else -> secondDefaultMessage
     }
     val authTitle = LocalizedStrings.getValueForKey(context, ObfuscatedStrings.getString("qaYqu")).toString()
     val back = LocalizedStrings.getValueForKey(context, ObfuscatedStrings.getString("qaYq7")).toString()
@@ -224,9 +224,9 @@ fun AuthForm(
                 // Same ordering as the first field: local state first, then onSecondChange with
                 // the untrimmed text.
                 OutlinedInputField(
-                    value = password,
+                    value = secondValue,
                     onValueChange = { it: String ->
-                        password = it
+                        secondValue = it
                         onSecondChange(it)
                     },
                     modifier = Modifier.fillMaxWidth()
@@ -237,7 +237,7 @@ fun AuthForm(
                         capitalization = KeyboardCapitalization.Words,
                         keyboardType = KeyboardType.Text
                     ),
-                    errorText = passwordMessage
+                    errorText = secondMessage
                 )
 
                 Spacer(Modifier.height(dimensionResource(R.dimen.margin_xs)))
@@ -258,7 +258,7 @@ fun AuthForm(
                                 // submission and only sets showErrors. Values are trimmed here,
                                 // while the field state and the change callbacks keep the raw
                                 // text.
-                                onSubmit(value.trim(), password.trim())
+                                onSubmit(value.trim(), secondValue.trim())
                             } else {
                                 showErrors = true
                             }
