@@ -35,8 +35,8 @@ class PageTracker {
     @Synchronized
     fun buildReport(): String {
         val log = StringBuilder()
-        for (duduk in pageLog) {
-            log.append(duduk).append(ObfuscatedStrings.getString("q6fjt"))
+        for (entry in pageLog) {
+            log.append(entry).append(ObfuscatedStrings.getString("q6fjt"))
         }
         // Removes the last character appended after the final entry.
         if (log.length > 0) {
