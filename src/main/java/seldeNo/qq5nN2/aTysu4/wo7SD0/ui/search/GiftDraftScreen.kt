@@ -46,7 +46,7 @@ fun GiftDraftScreen(
                 onScamLearnMore = {},
                 onScamDismiss = {},
                 onNavigate = onUiEvent,
-                onBack = { onUiEvent(PaymentRoute.PaymentHome) },
+                onBack = onBack,
             )
             uiState.error?.let { Text(it, modifier = Modifier.padding(16.dp)) }
             if (canUseGooglePay && allowedPaymentMethod.isNotEmpty()) {
