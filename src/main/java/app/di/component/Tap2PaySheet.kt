@@ -15,9 +15,19 @@ import app.ui.cards.lambdas.AddCardSheet
 import com.blackhawk.myprepaidcenter.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class Tap2PaySheet(
-    private val tap2PayIsEnabled: Boolean,
-) : BottomSheetDialogFragment() {
+class Tap2PaySheet() : BottomSheetDialogFragment() {
+
+    // The flag is kept in the arguments, so the sheet that the fragment manager makes again after
+    // a rotation or a process restore (with no constructor argument) has it too.
+    constructor(tap2PayIsEnabled: Boolean) : this() {
+        arguments = Bundle().apply { putBoolean(KEY_TAP2PAY_ENABLED, tap2PayIsEnabled) }
+    }
+
+    private val tap2PayIsEnabled get() = requireArguments().getBoolean(KEY_TAP2PAY_ENABLED)
+
+    private companion object {
+        const val KEY_TAP2PAY_ENABLED = "tap2PayIsEnabled"
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)

@@ -11,6 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.addcard.test.Screen
 import app.cards.ui.cardlist.RedeemCardFragment
 import app.di.component.R
+import app.di.component.Tap2PaySheet
 import app.qrscanner.QrScannerActivity
 import app.start.HostDriver
 import app.start.StandInServerRule
@@ -85,5 +86,15 @@ class AddCardViewModelTest {
         openSheet(activity).getValue("qqSO").config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(Screen.waitUntil { shadowOf(activity).peekNextStartedActivity() != null })
         assertEquals(QrScannerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theMenuOutlivesTheScreenBeingRecreated() {
+        controller = HostDriver.launch()
+        openSheet(controller!!.get() as FragmentActivity)
+        // A rotation: the fragment manager makes the sheet again, with no constructor argument.
+        controller!!.recreate()
+        val again = controller!!.get() as FragmentActivity
+        assertTrue(Screen.waitUntil { again.supportFragmentManager.fragments.any { it is Tap2PaySheet } })
     }
 }
