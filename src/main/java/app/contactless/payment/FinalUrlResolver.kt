@@ -4,6 +4,7 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.newrelic.agent.android.instrumentation.URLConnectionInstrumentation
 
 import java.net.HttpURLConnection
+import java.net.ProtocolException
 import java.net.URL
 
 import javax.inject.Inject
@@ -22,7 +23,11 @@ class FinalUrlResolver @Inject constructor(
             var finalRedirect: String? = null
 
             var shouldRedirect = true
+            var hops = 0
             while (shouldRedirect) {
+                // Past HttpURLConnection's own limit of 20 redirects the chain fails like any other
+                // error, so a cycle off the landing hosts ends.
+                if (++hops > 20) throw ProtocolException("Too many redirects")
                 val connection = FirebasePerfUrlConnection.instrument(
                     URLConnectionInstrumentation.openConnection(HttpsConnections.openConnection(currentUrl))
                 ) as HttpURLConnection
