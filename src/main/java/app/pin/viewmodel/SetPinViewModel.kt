@@ -147,7 +147,7 @@ class SetPinViewModel @Inject constructor(private val setPinInteractor: SetPinAc
             setPinInteractor.invoke(_uiState.value.guid, uiState.value.newPin,ObfuscatedStrings.getString("aXy"))
                 .collect { resource ->
                     when (resource) {
-                        is Resource.SuccessResult -> {
+                        is Resource.PagedResult -> {
                             // The flag is cleared on both success and error; if it stayed set,
                             // every later request would be ignored.
                             setPinSubmissionInProgress(false)
@@ -161,9 +161,9 @@ class SetPinViewModel @Inject constructor(private val setPinInteractor: SetPinAc
                             setPinSubmissionInProgress(false)
                         }
 
-                        is Resource.PagedResult -> {
-                            // PagedResult counts as still loading, so the guard keeps blocking
-                            // resubmission.
+                        is Resource.SuccessResult -> {
+                            // An empty SuccessResult is the request in flight, so the guard keeps
+                            // blocking resubmission.
                             setPinSubmissionInProgress(true)
                         }
 
@@ -208,7 +208,7 @@ class SetPinViewModel @Inject constructor(private val setPinInteractor: SetPinAc
 
     private fun showSnackBar(body: String, state: SnackBarState) {
         _snackBarData.update {
-            it.copy(key = body, snackBarState = state)
+            it.copy(key = body, snackBarState = state, id = it.id + 1)
         }
     }
 

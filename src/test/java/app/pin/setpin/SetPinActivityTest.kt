@@ -55,13 +55,12 @@ class SetPinActivityTest {
         Screen.type(Screen.textFields(activity)[1], "7305")
         Screen.click(activity, "Set pin submit")
 
-        // The use case reports success before the server's answer (CardPinUpdater emits an empty
-        // SuccessResult first), so the screen's success state (on which it closes with RESULT_OK)
-        // is set while the request is still on its way.
+        // The screen's success state (on which it closes with RESULT_OK) follows the server's
+        // answer; CardPinUpdater's empty SuccessResult before it only marks the request in flight.
         val pins = AddCardRoutes.data(standIn.server).pins
         assertTrue(Screen.waitUntil { pins["card-guid-7"] != null })
         assertEquals("7305", pins["card-guid-7"])
-        assertTrue(activity.getViewModelClass().uiState.value.isSetPinSuccessful)
+        assertTrue(Screen.waitUntil { activity.getViewModelClass().uiState.value.isSetPinSuccessful })
     }
 
     @Test

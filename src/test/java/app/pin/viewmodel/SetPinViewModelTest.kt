@@ -5,10 +5,14 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.addcard.test.Screen
 import app.pin.event.PinUiEvent
+import app.pin.state.SnackBarMessage
 import app.pin.state.SnackBarState
 import app.standin.AddCardRoutes
 import app.start.HostDriver
 import app.start.StandInServerRule
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -69,5 +73,20 @@ class SetPinViewModelTest {
         Screen.waitUntil(java.time.Duration.ofSeconds(1)) { false }
         assertFalse(viewModel.uiState.value.isSetPinSuccessful)
         assertNull(pins["card-guid-2"])
+    }
+
+    /** The server refuses the PIN: no success, and each refusal shows its message again. */
+    @Test
+    fun aRefusedPinIsNoSuccessAndEachRefusalIsShown() {
+        val viewModel = viewModel("")
+        val shown = mutableListOf<SnackBarMessage>()
+        val watch = CoroutineScope(Dispatchers.Unconfined).launch { viewModel.snackBarData.collect { shown += it } }
+        enter(viewModel, "4821", "4821")
+        assertTrue(Screen.waitUntil { shown.count { it.snackBarState == SnackBarState.Error } == 1 })
+        assertFalse(viewModel.uiState.value.isSetPinSuccessful)
+        viewModel.handleSetPinUIEvent(PinUiEvent.CloseRequested {})
+        assertTrue(Screen.waitUntil { shown.count { it.snackBarState == SnackBarState.Error } == 2 })
+        assertFalse(viewModel.uiState.value.isSetPinSuccessful)
+        watch.cancel()
     }
 }
