@@ -48,7 +48,7 @@ fun MaskToggle(
         // Only this inner row is clickable, so the tap target is the icon plus label, not the
         // outer row's full width.
         Row(
-            modifier = Modifier.clickable { onEvent(CardAction.RegisterTap2PayEvent) },
+            modifier = Modifier.clickable { onEvent(CardAction.ToggleVisibility) },
             horizontalArrangement = Arrangement.SpaceEvenly,
             verticalAlignment = Alignment.CenterVertically
         ) {
