@@ -64,6 +64,14 @@ class CardHolderAgreementViewModel @Inject constructor(
     }
 
     /**
+     * The agreement has been opened: the navigation flag goes back to false, so the request opens
+     * it once, and a screen that starts again does not open it again.
+     */
+    fun onCardHolderAgreementOpened() {
+        _navigateToCHAWebScreen.update { false }
+    }
+
+    /**
      * Only the URL is cleared; the navigation flag is left as it is.
      */
     fun resetCardHolderAgreementUrl() {

@@ -76,6 +76,9 @@ class CardHolderAgreementFragment : BaseFragment<CardHolderAgreementViewModel>()
                             // Throws ActivityNotFoundException if no installed app handles this
                             // action and URI.
                             startActivity(intent)
+                            // Spent, so the collector below, which reads the flag after this one,
+                            // and the next start of this screen find it false.
+                            chaViewModel.onCardHolderAgreementOpened()
                         }
                     }
                 }
@@ -88,6 +91,7 @@ class CardHolderAgreementFragment : BaseFragment<CardHolderAgreementViewModel>()
                                 ObfuscatedStrings.getString("qa92"), uri
                             )
                             startActivity(intent)
+                            chaViewModel.onCardHolderAgreementOpened()
                         }
                     }
                 }

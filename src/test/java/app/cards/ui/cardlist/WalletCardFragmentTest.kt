@@ -27,6 +27,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,6 +79,13 @@ class WalletCardFragmentTest {
         HostDriver.settle(activity)
         assertFalse(details.handleCardDisplayForFullApp.value)
         assertFalse(details.handleCardDisplayForInstantApp.value)
+        // The toggle on the screen (its label, the hide key) sends the same action, and leaves the
+        // card as it was.
+        val card = details.cardDetailsUiState.value.cardViewData
+        assertNotNull(card)
+        click(activity, ObfuscatedStrings.decode("qq2mx"), merged = true)
+        assertEquals(card, details.cardDetailsUiState.value.cardViewData)
+        assertFalse(details.handleCardDisplayForFullApp.value)
     }
 
     /** The issuer's information screen shows for its one info type; any other shows nothing. */
@@ -110,6 +118,10 @@ class WalletCardFragmentTest {
         cha.getViewModelClass().openCardHolderAgreement()
         HostDriver.settle(activity)
         assertEquals(url, shadowOf(activity).nextStartedActivity.dataString)
+        // One tap opens it once, and coming back to the screen does not open it again.
+        controller!!.pause().stop().start().resume()
+        HostDriver.settle(activity)
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     /**
@@ -127,14 +139,15 @@ class WalletCardFragmentTest {
         assertEquals(pan, clipboard.primaryClip?.getItemAt(0)?.text?.toString())
     }
 
-    /** Clicks the Compose node that [description] describes. */
-    private fun click(activity: Activity, description: String) {
+    /** Clicks the Compose node that [description] describes ([merged]: with its children's descriptions). */
+    private fun click(activity: Activity, description: String, merged: Boolean = false) {
         fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
         fun find(n: SemanticsNode): SemanticsNode? =
             n.takeIf { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
                 ?: n.children.firstNotNullOfOrNull { find(it) }
-        val node = find(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)!!
+        val owner = root(activity.window.decorView)!!.semanticsOwner
+        val node = find(if (merged) owner.rootSemanticsNode else owner.unmergedRootSemanticsNode)!!
         node.config[SemanticsActions.OnClick].action!!.invoke()
         HostDriver.settle(activity)
     }
