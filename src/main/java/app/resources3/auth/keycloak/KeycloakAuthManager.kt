@@ -350,7 +350,8 @@ class KeycloakAuthManager @Inject constructor(
 
 
     /**
-     * Any result other than RESULT_OK is treated as a cancelled login, whatever the request code.
+     * Any result other than RESULT_OK is a failed logout for the logout request (1002), and a
+     * cancelled login for every other request code.
      */
     override fun onResponseReceive(resultCode: Int, data: Intent?, requestCode: Int) {
         if (resultCode == Activity.RESULT_OK) {
@@ -392,6 +393,8 @@ class KeycloakAuthManager @Inject constructor(
                 else -> {
                 }
             }
+        } else if (requestCode == 1002) {
+            endSessionCallback.onSessionEndedFailure(ObfuscatedStrings.getString("qaCaV"))
         } else {
             // Handle auth cancellation
 
