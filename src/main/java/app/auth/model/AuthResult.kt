@@ -13,13 +13,18 @@ data class AuthResult(
     val email: String?
 ) {
     /**
-     * Prints every field in declaration order, each after its own decoded label.
+     * Prints every field in declaration order, each after its own decoded label; the three tokens
+     * are masked (a missing one prints as null), so logs and crash reports hold no credentials.
      */
     override fun toString(): String =
-        ObfuscatedStrings.decode("qaoo") + accessToken +
-            ObfuscatedStrings.decode("qaog") + refreshToken +
-            ObfuscatedStrings.decode("qaom") + idToken +
+        ObfuscatedStrings.decode("qaoo") + MASK +
+            ObfuscatedStrings.decode("qaog") + refreshToken?.let { MASK } +
+            ObfuscatedStrings.decode("qaom") + idToken?.let { MASK } +
             ObfuscatedStrings.decode("qaoQ") + userId +
             ObfuscatedStrings.decode("qaof") + email +
             ObfuscatedStrings.decode("qaoY")
+
+    private companion object {
+        const val MASK = "***"
+    }
 }
