@@ -816,13 +816,13 @@ object DeviceInfoCollector {
     }
 
     // ── collectRootInfo  ───────────────────────────────────────────
-    // Stores the touch logger's event log
+    // Stores the touch logger's event log and its raw log, each under its own key
     fun collectRootInfo() {
         val tl = synchronized(TouchLogger::class.java) { TouchLogger.instance }
         val eventLog = tl.eventLog
         if (eventLog != null) putValue(eventLog, ObfuscatedStrings.getString("qNvVh"))
         val rawLog = TouchLogger.getInstance().rawLog
-        if (rawLog != null) putValue(eventLog, ObfuscatedStrings.getString("qNvVb"))
+        if (rawLog != null) putValue(rawLog, ObfuscatedStrings.getString("qNvVb"))
     }
 
     // ── getInstallerPackage  ───────────────────────────────────────
