@@ -63,7 +63,7 @@ class TermsOfUseFragment : BaseBindingFragment<FragmentCardMainBinding, MyCardDe
                 LegalLinks.getTermsOfUseUrlKey(
                     locale!!,
                     tourOFUseFlagValue.value
-                )
+                )?.let { LegalLinks.openUrl(requireContext(), LocalizedStrings.getValueForKey(requireContext(), it)) }
             }
         }
     }
