@@ -45,4 +45,4 @@ private fun describePricing(pricing: AmountConfig): String =
  * fixed placeholder.
  */
 private fun stable(value: Double?): String =
-    value?.let { BigDecimal(it).stripTrailingZeros().toPlainString() } ?: ObfuscatedStrings.getString("aTD")
+    value?.let { BigDecimal.valueOf(it).stripTrailingZeros().toPlainString() } ?: ObfuscatedStrings.getString("aTD")
