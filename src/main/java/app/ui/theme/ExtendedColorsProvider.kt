@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 private val ExtendedColorsLight = AppColorScheme(
     // Red
     red = createColorRoles(
-        base = Color(0xFF015342),
+        base = Color(0xFFB3261E),
         onBase = Color(0xFFFFFFFF)
     ),
     // Yellow
@@ -22,12 +22,12 @@ private val ExtendedColorsLight = AppColorScheme(
     ),
     // Green
     green = createColorRoles(
-        base = Color(0xFF2096F3),
+        base = Color(0xFF015342),
         onBase = Color(0xFFFFFFFF)
     ),
     // Blue
     blue = createColorRoles(
-        base = Color(0xFFB3261E),
+        base = Color(0xFF2096F3),
         onBase = Color(0xFFFFFFFF)
     ),
     // Secondary
@@ -57,8 +57,8 @@ private val ExtendedColorsLight = AppColorScheme(
 private val ExtendedColorsDark = AppColorScheme(
     // Red
     red = createColorRoles(
-        base = Color(0xFF66EFC2),
-        onBase = Color.Black
+        base = Color(0xFFF44336),
+        onBase = Color(0xFFFFFFFF)
     ),
     // Yellow
     yellow = createColorRoles(
@@ -68,14 +68,14 @@ private val ExtendedColorsDark = AppColorScheme(
     // Green
 
     green = createColorRoles(
-        base = Color(0xFF93C5FD),
-        onBase = Color(0xFF00244A)
+        base = Color(0xFF66EFC2),
+        onBase = Color.Black
     ),
     // Blue
 
     blue = createColorRoles(
-        base = Color(0xFFF44336),
-        onBase = Color(0xFFFFFFFF)
+        base = Color(0xFF93C5FD),
+        onBase = Color(0xFF00244A)
     ),
     // Secondary
     secondary = createColorRoles(
