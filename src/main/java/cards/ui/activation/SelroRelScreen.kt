@@ -34,6 +34,7 @@ import app.ui.theme.typography.AppTypography as TypographyTokens
 import app.core.preview.McwPreview
 import com.app.resources.R
 import app.consent.model.SelroRelUiEvent
+import app.marketing.consent.ChannelSettingsList
 import app.viewmodel.di.CommunicationPreferencesViewModel
 import app.core.text.LocalizedStrings
 import app.text.StringDecoder
@@ -215,6 +216,15 @@ internal fun NotificationToggleList(
                 context, StringDecoder.decode("qqU6O")
             ).toString(),
             style = TypographyTokens.commDescriptionTextStyle()
+        )
+
+        ChannelSettingsList(
+            emailEnabled = emailEnabled,
+            pushEnabled = pushEnabled,
+            smsEnabled = smsEnabled,
+            onEmailChange = onEmailToggled,
+            onPushChange = onPushToggled,
+            onSmsChange = onSmsToggled
         )
 
         Row(
