@@ -98,9 +98,9 @@ class FlagState implements Freezable {
       }
 
       if (!cached) {
-         cached = true;
          try {
             frozenValue = converter.toStringValue(value.call());
+            cached = true;
          } catch (Exception ex) {
             FlagUtils.rethrowUnchecked(ex);
          }
