@@ -2,7 +2,6 @@ package co.ixbenia.captcha;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,18 +37,18 @@ class IdStore {
      */
     private final ScheduledExecutorService scheduledExecutor = Executors.newScheduledThreadPool(1);
 
-    IdStore(Context context) {
-        prefs = getPreferences(context);
+    IdStore(Context context, String preferenceName) {
+        prefs = getPreferences(context, preferenceName);
         scheduleSaveCheck();
     }
 
-    private SharedPreferences getPreferences(Context context) {
-        return PreferenceManager.getDefaultSharedPreferences(context);
+    private SharedPreferences getPreferences(Context context, String preferenceName) {
+        return context.getSharedPreferences(preferenceName, Context.MODE_PRIVATE);
     }
 
     public synchronized static IdStore getInstance(final Context context, String preferenceName) {
         if (!instances.containsKey(preferenceName)) {
-            instances.put(preferenceName, new IdStore(context));
+            instances.put(preferenceName, new IdStore(context, preferenceName));
         }
         return instances.get(preferenceName);
     }
