@@ -75,7 +75,11 @@ public class ExpressionTokenizer
 	 * the top-level list.
 	 */
 	private void addToken(ExpressionToken token) {
-		if ((currentMap != null) && (pendingKey == null)) {
+		if ((currentMap != null) && (token.getValue() == null)) {
+			// A map holds no null key or value: the unknown token stands at the top level, where
+			// it ends the evaluation with a null result.
+			tokens.add(token);
+		} else if ((currentMap != null) && (pendingKey == null)) {
 			pendingKey = token.getValue().toString();
 		} else if (( currentMap != null) && (pendingKey != null)) {
 			currentMap.put(pendingKey, token.getValue());
