@@ -83,9 +83,11 @@ class QrScannerActivityTest {
     @Test
     fun aScannedLinkWhoseRedirectsGoRoundIsGivenUp() {
         standIn.server.rest("GET", "round") { StandInServer.Response.redirect(standIn.server.baseUrl() + "round") }
-        val referral = (HostDriver.launch().get() as AuthActivity).getViewModelClass()
+        val launcher = HostDriver.launch()
+        val referral = (launcher.get() as AuthActivity).getViewModelClass()
         referral.handleScannedData(standIn.server.baseUrl() + "round")
         assertTrue(Screen.waitUntil { standIn.server.requestLog().contains("GET /round -> 302") && !referral.progress.value })
+        launcher.pause().stop().destroy()
     }
 
     @Test
