@@ -8,9 +8,11 @@ import app.addcard.test.Screen
 import app.cards.ui.cardlist.CardFragment
 import app.core.di3.SessionHolder
 import app.core.di3.SessionStore
+import app.di.component.AuthActivity
 import app.di.component.R
 import app.login.viewmodel.LoginViewModel2
 import app.standin.OtpRoutes
+import app.standin.StandInServer
 import app.start.HostDriver
 import app.start.StandInServerRule
 import org.junit.After
@@ -84,5 +86,19 @@ class ProvisioningLinkTest {
         SessionStore.doFetchCard(true)
         assertTrue(Screen.waitUntil { host.childFragmentManager.primaryNavigationFragment is CardFragment })
         assertTrue(standIn.server.requestLog().any { it.contains(OtpRoutes.VALIDATE_TOKEN_PUB_PATH) })
+    }
+
+    /**
+     * A link that the launcher's referral flow resolves (a scanned code, an install referrer) and
+     * whose redirects go round in a circle is given up like one that leads nowhere: no token lands.
+     */
+    @Test
+    fun aLinkWhoseRedirectsGoRoundIsGivenUp() {
+        standIn.server.rest("GET", "round") { StandInServer.Response.redirect(standIn.server.baseUrl() + "round") }
+        controller = HostDriver.launch()
+        val referral = (controller!!.get() as AuthActivity).getViewModelClass()
+        referral.handleScannedData(standIn.server.baseUrl() + "round")
+        assertTrue(Screen.waitUntil { standIn.server.requestLog().contains("GET /round -> 302") && !referral.progress.value })
+        assertNull(SessionHolder.token)
     }
 }

@@ -5,8 +5,6 @@ import android.content.Intent
 import app.addcard.test.Screen
 import app.core.preview.Destination
 import app.core.preview.Navigator2
-import app.di.component.AuthActivity
-import app.standin.StandInServer
 import app.start.HostDriver
 import app.start.StandInServerRule
 import app.text.ObfuscatedStrings
@@ -77,17 +75,6 @@ class QrScannerActivityTest {
         // no card fetch starts.
         shadowOf(launcher).receiveResult(started.intent, result.resultCode, result.resultIntent)
         assertTrue(Screen.waitUntil { standIn.server.requestLog().contains("GET /redeem -> 302") })
-    }
-
-    /** A scanned link whose redirects go round in a circle is given up like one that leads nowhere. */
-    @Test
-    fun aScannedLinkWhoseRedirectsGoRoundIsGivenUp() {
-        standIn.server.rest("GET", "round") { StandInServer.Response.redirect(standIn.server.baseUrl() + "round") }
-        val launcher = HostDriver.launch()
-        val referral = (launcher.get() as AuthActivity).getViewModelClass()
-        referral.handleScannedData(standIn.server.baseUrl() + "round")
-        assertTrue(Screen.waitUntil { standIn.server.requestLog().contains("GET /round -> 302") && !referral.progress.value })
-        launcher.pause().stop().destroy()
     }
 
     @Test
