@@ -13,7 +13,8 @@ import java.util.Map;
  */
 public class HierarchyListenerRegistry {
 
-    public static Map<Integer, ChainedHierarchyListener> viewIdToListeners = new HashMap<>();
+    // Held weakly: the ViewGroup itself holds its chain, and a chain holds its listeners' Activity.
+    public static Map<Integer, WeakReference<ChainedHierarchyListener>> viewIdToListeners = new HashMap<>();
 
     private static final Map<Integer, WeakReference<ViewGroup>> viewIdToGroup = new HashMap<>();
 
@@ -36,13 +37,15 @@ public class HierarchyListenerRegistry {
         // The chain is installed the first time an id is seen on a given ViewGroup. Later calls for
         // that id and group only replace a listener inside the chain.
         WeakReference<ViewGroup> groupRef = viewIdToGroup.get(id);
-        if (!viewIdToListeners.containsKey(id) || groupRef == null || groupRef.get() != viewGroup) {
-            ChainedHierarchyListener newChainedListener = new ChainedHierarchyListener();
-            viewGroup.setOnHierarchyChangeListener(newChainedListener);
-            viewIdToListeners.put(id, newChainedListener);
+        WeakReference<ChainedHierarchyListener> chainRef = viewIdToListeners.get(id);
+        ChainedHierarchyListener chain = chainRef == null ? null : chainRef.get();
+        if (chain == null || groupRef == null || groupRef.get() != viewGroup) {
+            chain = new ChainedHierarchyListener();
+            viewGroup.setOnHierarchyChangeListener(chain);
+            viewIdToListeners.put(id, new WeakReference<>(chain));
             viewIdToGroup.put(id, new WeakReference<>(viewGroup));
         }
 
-        viewIdToListeners.get(id).addListener(childAddedListener, isAd);
+        chain.addListener(childAddedListener, isAd);
     }
 }

@@ -3,7 +3,7 @@ package app.network.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import app.core.network.crypto.CardSessionStore;
+import app.network.crypto.CardSessionStore;
 
 /**
  * Holds no state, so one shared instance serves every create() call.

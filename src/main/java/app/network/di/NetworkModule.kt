@@ -56,8 +56,8 @@ public object NetworkModule {
     public val RMS_ID_KEY: String = ObfuscatedStrings.getString("qVVa5")
 
     /**
-     * Qualifiers for telling OkHttpClient bindings apart; BINARY retention keeps them in class
-     * files for Dagger's processor.
+     * Qualifiers for telling OkHttpClient and Retrofit bindings apart; BINARY retention keeps them
+     * in class files for Dagger's processor.
      */
     @Qualifier
     @Retention(AnnotationRetention.BINARY)
@@ -66,6 +66,10 @@ public object NetworkModule {
     @Qualifier
     @Retention(AnnotationRetention.BINARY)
     public annotation class BFFInterceptorOkHttpClient
+
+    @Qualifier
+    @Retention(AnnotationRetention.BINARY)
+    public annotation class SecondaryRetrofit
 
     @Provides
     @Singleton
@@ -206,6 +210,7 @@ public object NetworkModule {
     }
     @Provides
     @Singleton
+    @SecondaryRetrofit
     fun provideSecondaryRetrofit(
         client: OkHttpClient
     ): Retrofit {

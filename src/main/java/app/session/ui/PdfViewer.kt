@@ -3,6 +3,7 @@ package app.session.ui
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.accessibility.AccessibilityEvent
 import android.webkit.WebView
 import androidx.compose.foundation.layout.Arrangement
@@ -77,10 +78,14 @@ private fun createWebView(isLoading: MutableState<Boolean>, context: Context): W
         importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
 
         // This runs on every layout pass, so accessibility services re-read content as the page
-        // changes.
-        viewTreeObserver.addOnGlobalLayoutListener {
+        // changes. It is on the window's observer only while the view is attached to it.
+        val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED)
         }
+        addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+            override fun onViewDetachedFromWindow(v: View) = viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        })
     }
 }
 

@@ -1,7 +1,11 @@
 package app.session.ui
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.Signature
 import androidx.fragment.app.FragmentActivity
 import app.addcard.test.Screen
 import app.config.secondary.SessionTimeoutManager
@@ -86,6 +90,37 @@ class LogoutTest {
         assertFalse(again.isFinishing)
         (again as SessionTimeoutManager.TimeoutListener).doLogout()
         assertTrue(Screen.waitUntil { relaunched(again) != null })
+        assertNull(SessionStore.jwtToken)
+    }
+
+    /** In the instant app, logout with an id token opens the provider's end-session page first. */
+    @Test
+    fun instantAppLogoutEndsTheProviderSessionBeforeStartingAgain() {
+        controller = HostDriver.launch()
+        val activity = controller!!.get() as FragmentActivity
+        val packages = shadowOf(activity.packageManager)
+        packages.getInternalMutablePackageInfo(activity.packageName).applicationInfo!!.privateFlags =
+            ApplicationInfo.PRIVATE_FLAG_INSTANT
+        // A browser to show the page in.
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        packages.addActivityIfNotPresent(browser)
+        packages.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https")
+        })
+        packages.getInternalMutablePackageInfo(browser.packageName).signatures = arrayOf(Signature("00"))
+        SessionStore.jwtToken = "signed-in"
+        SessionStore.idToken = "id-token"
+        (activity as Navigator2).navigateTo(Destination.PROFILE)
+        assertTrue(Screen.waitUntil { Screen.allTexts(activity).contains(LOGOUT) })
+        Screen.click(activity, LOGOUT)
+
+        var page: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        assertTrue(Screen.waitUntil { page = shadowOf(activity).nextStartedActivityForResult; page != null })
+        assertEquals(1002, page!!.requestCode)
+        assertFalse(activity.isFinishing)
+        // The user backs out of the page: the session ends here all the same.
+        shadowOf(activity).receiveResult(page!!.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(Screen.waitUntil { relaunched(activity) != null })
         assertNull(SessionStore.jwtToken)
     }
 }

@@ -301,7 +301,7 @@ class KeycloakAuthManager @Inject constructor(
                     ?.getParcelable<Intent>(ObfuscatedStrings.getString("qaCb"))?.let { parcelableExtra ->
                         parcelableExtra.setPackage(null)
                     }
-                endSessionListener.onSessionEndedSuccess()
+                (activityContext as Activity).startActivityForResult(authIntent, 1002)
             } else {
                 // In the full app, any failure to start the logout is treated as success after
                 // overwriting the stored token. Request code 1002 must match onResponseReceive.
