@@ -29,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
 
 /**
  * Job: log out, from the app's start: the profile menu's logout item (SettingsViewModel.logoutUser
@@ -114,7 +115,7 @@ class LogoutTest {
         assertTrue(Screen.waitUntil { Screen.allTexts(activity).contains(LOGOUT) })
         Screen.click(activity, LOGOUT)
 
-        var page: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        var page: ShadowActivity.IntentForResult? = null
         assertTrue(Screen.waitUntil { page = shadowOf(activity).nextStartedActivityForResult; page != null })
         assertEquals(1002, page!!.requestCode)
         assertFalse(activity.isFinishing)
